@@ -1,0 +1,20 @@
+package app.scramble;
+
+import android.content.DialogInterface;
+
+/**
+ * Closes the no-more-clues dialog and turns the actions back on.
+ */
+class FinalOkListener implements DialogInterface.OnClickListener
+{
+	final ScrambleGameFragment2 owner;
+	FinalOkListener(ScrambleGameFragment2 owner)
+	{
+	    this.owner=owner;
+	}
+	public void onClick(DialogInterface dialog, int which)
+	{
+	    dialog.dismiss();
+	    owner.enableActions();
+	}
+}

@@ -1,0 +1,61 @@
+package app.storage;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.SQLException;
+import android.database.sqlite.SQLiteDatabase;
+
+import app.model.GameConfig;
+
+import java.util.ArrayList;
+
+public class HighScoreDb {
+
+    private static HighScoreDb instance;
+    private static Context myContext;
+    private static SharedPreferences p;
+    private static SQLiteDatabase myDatabase;
+
+    public static synchronized HighScoreDb getInstance(Context context) {
+        myContext = context;
+        if (instance == null) {
+            instance = new HighScoreDb();
+            try {
+                initDatabase(myContext);
+            } catch (SQLException exc) {
+                exc.printStackTrace();
+            }
+        }
+        return HighScoreDb.instance;
+    }
+
+    private static void initDatabase(Context context) {
+        p = context.getSharedPreferences("myPref", 0);
+        myDatabase = SQLiteDatabase.openOrCreateDatabase(p.getString("internalDbPath", "") + "/User.db", null);
+    }
+    public void saveScore(float score){
+        ContentValues cv = new ContentValues();
+        cv.put("score", score);
+        cv.put("gaming", GameConfig.gaming);
+        cv.put("game", GameConfig.game);
+
+        myDatabase.insert("highscore", null, cv);
+    }
+
+    public ArrayList getTopScores() {
+        ArrayList wordList = new ArrayList();
+        float score;
+        Cursor cursor = myDatabase.rawQuery("SELECT distinct score FROM highscore where gaming="+ GameConfig.gaming+" AND game="+GameConfig.game+" order by score desc limit 3", null);
+        cursor.moveToFirst();
+        while (!cursor.isAfterLast()) {
+            score = cursor.getFloat(0);
+            wordList.add(score);
+            cursor.moveToNext();
+        }
+        cursor.close();
+        return wordList;
+    }
+
+}

@@ -1,0 +1,95 @@
+package com.seltavik.ld.dict.activity;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.seltavik.ld.dict.archit.SplashActivity;
+
+import app.storage.AppUtils;
+
+import game.GameConfig;
+
+import app.resources.AnimIds;
+import app.resources.ResourceIds;
+import res.LayoutIds;
+
+import app.scramble.ScrambleGameFragment;
+import app.scramble.ScrambleGameFragment2;
+
+import app.notify.util.AnalyticsHelper;
+
+/**
+ * Hosts the guess-the-word game and shows one of two fragments, chosen by GameConfig.gameMode.
+ */
+public class GuessGameActivity extends ActionBarImplementation {
+
+    private FragmentTransaction fragmentTransaction;
+    private Fragment alternateFragment, defaultFragment;
+    private SharedPreferences preferences;
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        finish();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+
+        AppUtils.refreshState();
+
+        // When SplashActivity.appState is 0, the app restarts and no layout or fragment is set up.
+        if (SplashActivity.appState == 0) {
+            AppUtils.restartApp(this);
+            finish();
+        } else {
+
+            try {
+                AnalyticsHelper.getInstance(this).logCustomEvent("Guess the word Page");
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            // Applies the custom enter and exit transition animations when this screen opens.
+            GuessGameActivity.this.overridePendingTransition(AnimIds.enterAnim, AnimIds.exitAnim);
+
+            setContentView(LayoutIds.guessGame);
+
+            preferences = GuessGameActivity.this.getSharedPreferences("myPref", 0);
+
+            // An empty title keeps the action bar free of text, with only the back navigation
+            // shown.
+            setupActionBar("", null, null, true);
+
+            showMenuItems = showExtraMenuItems = false;
+            // Mode 1 loads ScrambleGameFragment. Any other value loads ScrambleGameFragment2 into
+            // the same container.
+            if (GameConfig.gameMode == 1) {
+                alternateFragment = new ScrambleGameFragment();
+                fragmentTransaction = getSupportFragmentManager().p();
+                fragmentTransaction.r(ResourceIds.fragmentContainer, alternateFragment);
+                fragmentTransaction.j();
+            } else {
+                defaultFragment = new ScrambleGameFragment2();
+                fragmentTransaction = getSupportFragmentManager().p();
+                fragmentTransaction.r(ResourceIds.fragmentContainer, defaultFragment);
+                fragmentTransaction.j();
+            }
+        }
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+    }
+}

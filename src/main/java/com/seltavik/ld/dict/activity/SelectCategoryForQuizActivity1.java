@@ -1,0 +1,124 @@
+package com.seltavik.ld.dict.activity;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.p0_2;
+
+import app.resources.AnimIds;
+import resources.LayoutIds;
+import app.resources.ResourceIds;
+import app.resources.ResourceIdsD;
+import app.scramble.QuizSelectionFragment;
+import app.scramble.QuizSelectionFragment2;
+import app.storage.AppUtils;
+
+import com.seltavik.ld.dict.archit.SplashActivity;
+
+import model.GameConfig;
+
+/**
+ * Hosts the quiz category picker. The QuizCat extra picks which selection fragment fills the
+ * placeholder.
+ */
+public class SelectCategoryForQuizActivity1 extends ActionBarImplementation {
+    private TextView titleText;
+    private Fragment fragment;
+    private p0_2 transaction;
+
+    /**
+     * Stays -1 only until onCreate reads the extra, whose default is 0.
+     */
+    private int quizCategory = -1;
+    private boolean single = true;
+    private Bundle arguments;
+    private SharedPreferences prefs;
+
+    @Override
+    public void onBackPressed() {
+        // Quiz mode is reset to 1 before leaving. The screen is finished explicitly except for
+        // category 1.
+        GameConfig.quizMode = 1;
+        super.onBackPressed();
+        if (quizCategory != 1)
+            finish();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        AppUtils.init();
+        // A load status of 0 means startup data is not ready, so the app restarts and nothing is
+        // inflated.
+        if (SplashActivity.loadStatus == 0) {
+            AppUtils.restartApp(SelectCategoryForQuizActivity1.this);
+            this.finish();
+            return;
+
+        }
+        // The custom enter and exit animations apply to this screen's arrival.
+        overridePendingTransition(AnimIds.enterAnim, AnimIds.exitAnim);
+        setContentView(LayoutIds.activity_select_category_quiz1);
+        initContainer(this, ResourceIds.container);
+        prefs = getSharedPreferences("myPref", MODE_PRIVATE);
+        showSearchAction = showShareAction = false;
+        titleText = findViewById(ResourceIds.titleView);
+        // 0 shows the table of contents, 1 the staple list, and any other value falls back to the
+        // table of contents.
+        quizCategory = getIntent().getIntExtra("QuizCat", 0);
+        // Chooses between single and multi quiz titles and is forwarded to the fragment.
+        single = getIntent().getBooleanExtra("single", true);
+        String title = "";
+
+        switch (quizCategory) {
+            case 0:
+                title = single ? getString(ResourceIdsD.singleQuizTocTitle) : getString(ResourceIdsD.multiQuizTocTitle);
+                titleText.setText("Table of Contents");
+                arguments = new Bundle();
+                arguments.putBoolean("single", single);
+                fragment = new QuizSelectionFragment2();
+                fragment.setArguments(arguments);
+                transaction = getSupportFragmentManager().p();
+                transaction.r(ResourceIds.placeholder, fragment);
+                transaction.j();
+                break;
+            case 1:
+                title = single ? getString(ResourceIdsD.singleQuizStaplesTitle) : getString(ResourceIdsD.multiQuizStaplesTitle);
+                titleText.setText("Staple List");
+                arguments = new Bundle();
+                // Only the staple list fragment gets the quiz flag, marking it as used for quiz
+                // selection.
+                arguments.putBoolean("quiz", true);
+                arguments.putBoolean("single", single);
+                fragment = new QuizSelectionFragment();
+                fragment.setArguments(arguments);
+                transaction = getSupportFragmentManager().p();
+                transaction.r(ResourceIds.placeholder, fragment);
+                transaction.j();
+                break;
+            default:
+                // Unlike case 0, this path leaves the action bar title empty.
+                titleText.setText("Table of Contents");
+                arguments = new Bundle();
+                arguments.putBoolean("single", single);
+                fragment = new QuizSelectionFragment2();
+                fragment.setArguments(arguments);
+                transaction = getSupportFragmentManager().p();
+                transaction.r(ResourceIds.placeholder, fragment);
+                transaction.j();
+        }
+        setupActionBar(title, null, null, true);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+    }
+}

@@ -1,0 +1,87 @@
+package com.seltavik.ld.dict.activity;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.p0_2;
+
+import com.seltavik.ld.dict.archit.SplashActivity;
+
+import app.storage.AppUtils;
+
+import game.GameConfig;
+
+import app.scramble.SynonymQuizFragment;
+import app.scramble.ScrambleQuizFragment;
+
+import app.resources.AnimIds;
+import resources.LayoutRes;
+import app.resources.ResourceIds;
+
+import app.notify.util.AnalyticsHelper;
+
+/**
+ * Shows the quiz chosen by GameConfig.gameMode in fragment_container: SynonymQuizFragment for mode
+ * 1 and ScrambleQuizFragment for any other value.
+ */
+public class SynonymGameActivity extends ActionBarImplementation {
+    private Fragment gameFragment=null;
+    private Fragment altGameFragment=null;
+
+    private p0_2 fragmentTransaction=null;
+
+    private SharedPreferences prefs;
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        this.finish();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        AppUtils.onActivityCreate();
+        if (SplashActivity.splashStatus == 0) {
+            AppUtils.restartApp(this);
+            this.finish();
+            return;
+        }
+        SynonymGameActivity.this.overridePendingTransition(AnimIds.enter_transition, AnimIds.exit_transition);
+        this.setContentView(LayoutRes.activity_synonym_game);
+        searchEnabled = menuEnabled = Boolean.FALSE;
+
+        prefs = getSharedPreferences("myPref", MODE_PRIVATE);
+
+        // A new fragment is created and placed on every onCreate that passes the splash check.
+        if (GameConfig.gameMode == 1) {
+            gameFragment = new SynonymQuizFragment();
+            fragmentTransaction = this.getSupportFragmentManager().p();
+            fragmentTransaction.r(ResourceIds.fragment_container,gameFragment);
+            fragmentTransaction.j();
+        } else {
+            altGameFragment = new ScrambleQuizFragment();
+            fragmentTransaction = this.getSupportFragmentManager().p();
+            fragmentTransaction.r(ResourceIds.fragment_container,altGameFragment);
+            fragmentTransaction.j();
+        }
+    }
+
+    @Override
+    protected void onStart() {
+        try {
+            // The same event name is logged for both quiz modes.
+            AnalyticsHelper.getInstance(this).logCustomEvent("Army of Synonym Page");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        super.onStart();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+    }
+}

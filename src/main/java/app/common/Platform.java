@@ -10,7 +10,7 @@ abstract class Platform {
 
 
     static String formatDouble(double value){
-        return String.format(Locale.ROOT, "", Double.valueOf(value));
+        return String.format(Locale.ROOT, "%.4g", Double.valueOf(value));
     }
 
     private static PlatformApi createPlatform() {

@@ -23,19 +23,19 @@ public final class Stopwatch {
     private static String abbreviation(TimeUnit timeUnit){
         switch (timeUnit){
             case HOURS:
-                return "";
+                return "h";
             case NANOSECONDS:
-                return "";
+                return "ns";
             case MICROSECONDS:
-                return "";
+                return "\u03bcs";
             case MILLISECONDS:
-                return "";
+                return "ms";
             case SECONDS:
-                return "";
+                return "s";
             case MINUTES:
                 return "min";
             case DAYS:
-                return "";
+                return "d";
             default:
                 throw new AssertionError();
         }

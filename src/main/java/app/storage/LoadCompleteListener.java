@@ -19,6 +19,7 @@ public final class LoadCompleteListener implements OnCompleteListener {
    public final ArrayList fourthItems;
    public final ArrayList fifthItems;
    public final int total;
+   public final TaskCallback callback;
 
    public LoadCompleteListener(QuizLoader loader, int mode, int level, int page, ArrayList firstItems, List secondItems, ArrayList thirdItems, ArrayList fourthItems, ArrayList fifthItems, int total, TaskCallback callback) {
       this.loader = loader;
@@ -31,10 +32,11 @@ public final class LoadCompleteListener implements OnCompleteListener {
       this.fourthItems = fourthItems;
       this.fifthItems = fifthItems;
       this.total = total;
+      this.callback = callback;
    }
 
    @Override
    public final void onComplete(Task task) {
-      QuizLoader.finishLoad(this.loader, this.mode, this.level, this.page, this.firstItems, this.secondItems, this.thirdItems, this.fourthItems, this.fifthItems, this.total, null, task);
+      QuizLoader.finishLoad(this.loader, this.mode, this.level, this.page, this.firstItems, this.secondItems, this.thirdItems, this.fourthItems, this.fifthItems, this.total, this.callback, task);
    }
 }

@@ -19,6 +19,7 @@ public final class LoadRunnable implements Runnable {
    public final ArrayList fourthItems;
    public final ArrayList fifthItems;
    public final int total;
+   public final TaskCallback callback;
 
    public LoadRunnable(QuizLoader loader, Task task, int mode, int page, int level, ArrayList firstItems, List secondItems, ArrayList thirdItems, ArrayList fourthItems, ArrayList fifthItems, int total, TaskCallback callback) {
       this.loader = loader;
@@ -32,10 +33,11 @@ public final class LoadRunnable implements Runnable {
       this.fourthItems = fourthItems;
       this.fifthItems = fifthItems;
       this.total = total;
+      this.callback = callback;
    }
 
    @Override
    public final void run() {
-      QuizLoader.loadQuiz(this.loader, this.task, this.mode, this.page, this.level, this.firstItems, this.secondItems, this.thirdItems, this.fourthItems, this.fifthItems, this.total, null);
+      QuizLoader.loadQuiz(this.loader, this.task, this.mode, this.page, this.level, this.firstItems, this.secondItems, this.thirdItems, this.fourthItems, this.fifthItems, this.total, this.callback);
    }
 }

@@ -1,0 +1,8 @@
+package app.callback;
+
+public interface TaskCallback {
+
+    void onSuccess(int loadedCount);
+
+    void onFailure(Exception e);
+}

@@ -28,7 +28,7 @@ import com.seltavik.ld.dict.activity.QuizActivity;
 import compat.DrawableUtils;
 import model.GameConfig;
 import model.QuizCategory;
-import ads.InterstitialCallback;
+import listeners.InterstitialCallback;
 
 import java.util.ArrayList;
 

@@ -38,7 +38,7 @@ public abstract class UserDataRepository {
      * Update the Firebase ID token
      */
     public static void refreshIdToken(final ResultCallback resultCallback) {
-        currentUser().s0().addOnCompleteListener(task -> onTokenRefreshed(resultCallback, task));
+        currentUser().getIdToken(true).addOnCompleteListener(task -> onTokenRefreshed(resultCallback, task));
     }
 
     /**
@@ -49,7 +49,7 @@ public abstract class UserDataRepository {
         FirebaseFirestore rootRef = GlobalApplication.getFirestore();
 
         try {
-            userContributionDict(rootRef).f("user_contribute_config").y("api_keys").i()
+            userContributionDict(rootRef).collection("user_contribute_config").document("api_keys").get()
                     .addOnCompleteListener(task -> onApiKeysFetched(resultCallback, task));
         }catch (Exception e){
             e.printStackTrace();
@@ -58,7 +58,7 @@ public abstract class UserDataRepository {
 
     private static DocumentReference userContributionDict(FirebaseFirestore rootRef) {
 
-        return rootRef.b("user_contribution").y("dict");
+        return rootRef.collection("user_contribution").document("dict");
 
     }
     
@@ -66,40 +66,40 @@ public abstract class UserDataRepository {
      * Retrieve the {@link FirebaseUser} representative of the user.
      */
     public static FirebaseUser currentUser() {
-        return FirebaseAuth.getInstance().h();
+        return FirebaseAuth.getInstance().getCurrentUser();
     }
 
     public static void loadInAppPurchases(Context context) {
 
         context.getSharedPreferences("myPref", Context.MODE_PRIVATE).edit();
-        FirebaseFirestore db = FirebaseFirestore.h();
+        FirebaseFirestore db = FirebaseFirestore.getInstance();
         final List<SubscriptionDetail> list = new ArrayList<>();
-        if (FirebaseAuth.getInstance().h() != null) {
-            db.b("user_detail")
-                    .y(FirebaseAuth.getInstance().h().E0())
-                    .f("inapp_details")
-                    .x("app_name", "Toefl")
-                    .g().addOnCompleteListener(task -> onInAppDetailsLoaded(list, context, task))
+        if (FirebaseAuth.getInstance().getCurrentUser() != null) {
+            db.collection("user_detail")
+                    .document(FirebaseAuth.getInstance().getCurrentUser().getUid())
+                    .collection("inapp_details")
+                    .whereEqualTo("app_name", "Toefl")
+                    .get().addOnCompleteListener(task -> onInAppDetailsLoaded(list, context, task))
             ;
         }
     }
 
     public static void loadInAppPurchasesForCard(Context context) {
         context.getSharedPreferences("myPref", Context.MODE_PRIVATE).edit();
-        FirebaseFirestore db = FirebaseFirestore.h();
+        FirebaseFirestore db = FirebaseFirestore.getInstance();
         final List<SubscriptionDetail> list = new ArrayList<>();
-        if (FirebaseAuth.getInstance().h() != null) {
-            db.b("user_detail")
-                    .y(FirebaseAuth.getInstance().h().E0())
-                    .f("inapp_details").
-                    x("app_name", "Toefl").g()
+        if (FirebaseAuth.getInstance().getCurrentUser() != null) {
+            db.collection("user_detail")
+                    .document(FirebaseAuth.getInstance().getCurrentUser().getUid())
+                    .collection("inapp_details").
+                    whereEqualTo("app_name", "Toefl").get()
                     .addOnCompleteListener(task -> onInAppDetailsLoadedSilently(list, context, task));
         }
     }
 
     public static boolean isUserSignedIn()
     {
-        return currentUser() != null && currentUser().F0();
+        return currentUser() != null && currentUser().isEmailVerified();
     }
 
     /**
@@ -108,14 +108,14 @@ public abstract class UserDataRepository {
     public static void checkUserDeleted(UserDeletedCallback deletedCallback) {
         String userId = AppUtils.getUserId();
         System.out.println("User id isUserDeleted :- "+AppUtils.getUserId());
-        GlobalApplication.getFirestore().b("user_detail")
-                .y(userId).i().addOnCompleteListener(new OnCompleteListener() {
+        GlobalApplication.getFirestore().collection("user_detail")
+                .document(userId).get().addOnCompleteListener(new OnCompleteListener() {
             @Override
             public void onComplete(Task task) {
                 DocumentSnapshot doc = (DocumentSnapshot) task.getResult();
                 int delete = 0;
-                if (doc.a() && doc.e("user_account_delete_status")!=null){
-                    delete = Integer.parseInt(doc.e("user_account_delete_status").toString());
+                if (doc.exists() && doc.get("user_account_delete_status")!=null){
+                    delete = Integer.parseInt(doc.get("user_account_delete_status").toString());
                 }
                 boolean isUserDeleted = false;
                 if (delete==1)
@@ -139,9 +139,9 @@ public abstract class UserDataRepository {
             DocumentSnapshot resultDocument = task.getResult();
             Map<String, String> data = new HashMap<>();
 
-            if(resultDocument.f() != null)
+            if(resultDocument.getData() != null)
             {
-                data = (HashMap<String, String>)resultDocument.f();
+                data = (HashMap<String, String>)resultDocument.getData();
             }
 
             if(resultCallback != null)
@@ -159,17 +159,17 @@ public abstract class UserDataRepository {
 
     private static void onInAppDetailsLoaded(final List<SubscriptionDetail> list, Context context, Task<QuerySnapshot> task) {
         if (task.isSuccessful()) {
-            Log.i("inAppDetail", "getInAppDetailsFromFirebaseCardClick: task is successful" + task.getResult().f().size());
-            if (task.getResult().f().size() > 0) {
+            Log.i("inAppDetail", "getInAppDetailsFromFirebaseCardClick: task is successful" + task.getResult().getDocuments().size());
+            if (task.getResult().getDocuments().size() > 0) {
                 for (QueryDocumentSnapshot document : task.getResult()) {
-                    Log.d("inAppDetail", "getinAppDetailDetailsFromFirebaseCardClick: task is successful" + document.h());
+                    Log.d("inAppDetail", "getinAppDetailDetailsFromFirebaseCardClick: task is successful" + document.getId());
                     try {
-                        SubscriptionDetail subscription = new SubscriptionDetail(document.f().get("order_id").toString(),
-                                document.f().get("purchase_token").toString(),
-                                document.f().get("sku").toString(),
-                                document.f().get("purchase_time").toString(),
+                        SubscriptionDetail subscription = new SubscriptionDetail(document.getData().get("order_id").toString(),
+                                document.getData().get("purchase_token").toString(),
+                                document.getData().get("sku").toString(),
+                                document.getData().get("purchase_time").toString(),
                                 "",
-                                (Boolean) document.f().get("is_autorenew")
+                                (Boolean) document.getData().get("is_autorenew")
                         );
                         Log.i("inAppDetail", "getinAppDetailDetailsFromFirebaseCardClick: inAppDetail detail :- purchaseToken = " + subscription.getPurchaseToken() + ", sku = " + subscription.getSku() + ", purchaseTime = " + subscription.getPurchaseTime());
 
@@ -207,17 +207,17 @@ public abstract class UserDataRepository {
 
     private static void onInAppDetailsLoadedSilently(final List<SubscriptionDetail> list, Context context, Task<QuerySnapshot> task) {
         if (task.isSuccessful()) {
-            Log.i("InApp", "getInAppDetailsFromFirebaseCardClick: task is successful" + task.getResult().f().size());
-            if (task.getResult().f().size() > 0) {
+            Log.i("InApp", "getInAppDetailsFromFirebaseCardClick: task is successful" + task.getResult().getDocuments().size());
+            if (task.getResult().getDocuments().size() > 0) {
                 for (QueryDocumentSnapshot document : task.getResult()) {
-                    Log.d("inAppDetail", "getinAppDetailDetailsFromFirebaseCardClick: task is successful" + document.h());
+                    Log.d("inAppDetail", "getinAppDetailDetailsFromFirebaseCardClick: task is successful" + document.getId());
                     try {
-                        SubscriptionDetail subscription = new SubscriptionDetail(document.f().get("order_id").toString(),
-                                document.f().get("purchase_token").toString(),
-                                document.f().get("sku").toString(),
-                                document.f().get("purchase_time").toString(),
+                        SubscriptionDetail subscription = new SubscriptionDetail(document.getData().get("order_id").toString(),
+                                document.getData().get("purchase_token").toString(),
+                                document.getData().get("sku").toString(),
+                                document.getData().get("purchase_time").toString(),
                                 "",
-                                (Boolean) document.f().get("is_autorenew")
+                                (Boolean) document.getData().get("is_autorenew")
                         );
                         Log.i("inAppDetail", "getinAppDetailDetailsFromFirebaseCardClick: inAppDetail detail :- purchaseToken = " + subscription.getPurchaseToken() + ", sku = " + subscription.getSku() + ", purchaseTime = " + subscription.getPurchaseTime());
 
@@ -294,14 +294,14 @@ public abstract class UserDataRepository {
 
         if (user != null) {
             for (Purchase purchase:purchases) {
-                if (purchase.c().get(0).equalsIgnoreCase("com.seltavik.ld.dict.premiumuser")) {
+                if (purchase.getProducts().get(0).equalsIgnoreCase("com.seltavik.ld.dict.premiumuser")) {
                     InAppPurchaseDetail detail = null;
                     SubscriptionDetail subscription = null;
 
                     try {
-                        Log.i("NewSubscriptions", "storeSubsDetailOnFireBase :- " + purchase.a() + " -- " + purchase.d() + " -- " + purchase.f() + " -- " + purchase.e() + " -- " + purchase.c().get(0));
-                        detail = new InAppPurchaseDetail("Toefl", purchase.a(), purchase.f(), purchase.c().get(0), null, "" + purchase.e(), purchase.i());
-                        subscription = new SubscriptionDetail("" + purchase.a(), "" + purchase.f(), purchase.c().get(0), "" + purchase.e(),"",purchase.i());
+                        Log.i("NewSubscriptions", "storeSubsDetailOnFireBase :- " + purchase.getOrderId() + " -- " + purchase.getPackageName() + " -- " + purchase.getPurchaseToken() + " -- " + purchase.getPurchaseTime() + " -- " + purchase.getProducts().get(0));
+                        detail = new InAppPurchaseDetail("Toefl", purchase.getOrderId(), purchase.getPurchaseToken(), purchase.getProducts().get(0), null, "" + purchase.getPurchaseTime(), purchase.isAutoRenewing());
+                        subscription = new SubscriptionDetail("" + purchase.getOrderId(), "" + purchase.getPurchaseToken(), purchase.getProducts().get(0), "" + purchase.getPurchaseTime(),"",purchase.isAutoRenewing());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -309,14 +309,14 @@ public abstract class UserDataRepository {
 
                     DataManager.getInstance().insertSubscription(subscription);
 
-                    FirebaseFirestore rootRef = FirebaseFirestore.h();
-                    WriteBatch batch = rootRef.a();
+                    FirebaseFirestore rootRef = FirebaseFirestore.getInstance();
+                    WriteBatch batch = rootRef.batch();
                     Map<String, Object> accountData = detail.toMap();
-                    batch.b(rootRef.b("user_detail")
-                            .y(user.E0()).f("inapp_details").y("dict_Toefl_com.seltavik.ld.dict.premiumuser"), accountData);
+                    batch.set(rootRef.collection("user_detail")
+                            .document(user.getUid()).collection("inapp_details").document("dict_Toefl_com.seltavik.ld.dict.premiumuser"), accountData);
 
                     try {
-                        batch.a().addOnCompleteListener(task -> onInAppUploaded(task));
+                        batch.commit().addOnCompleteListener(task -> onInAppUploaded(task));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -331,9 +331,9 @@ public abstract class UserDataRepository {
     public static void markAccountDeleted(boolean isUserSignOut, final ResultCallback callback) {
         String userId = AppUtils.getUserId();
         FirebaseFirestore rootRef = GlobalApplication.getFirestore();
-        WriteBatch batch = rootRef.a();
-        DocumentReference profileRef = rootRef.b("user_detail")
-                .y(userId);
+        WriteBatch batch = rootRef.batch();
+        DocumentReference profileRef = rootRef.collection("user_detail")
+                .document(userId);
 
         Map<String, Object> stateData = new HashMap<>();
         String userDeleteStatus = "user_account_delete_status";
@@ -342,7 +342,7 @@ public abstract class UserDataRepository {
 
         stateData.put(userDeleteStatus, 1);
         batch.set(profileRef, stateData, SetOptions.mergeFields(userDeleteStatus));
-        batch.a().addOnCompleteListener(task -> onDeleteStatusSaved(callback, task));
+        batch.commit().addOnCompleteListener(task -> onDeleteStatusSaved(callback, task));
     }
 
     /**
@@ -350,28 +350,28 @@ public abstract class UserDataRepository {
      */
     public static void saveUserBasicInfo(FirebaseUser user, String collectionTitle, String language, final ResultCallback callback) {
         FirebaseFirestore rootRef = GlobalApplication.getFirestore();
-        WriteBatch batch = rootRef.a();
+        WriteBatch batch = rootRef.batch();
         // Batched write for updating user profile and the app collection
-        UserBasicInfo accountBasicInfo = new UserBasicInfo(user.E0(), user.getDisplayName(),
+        UserBasicInfo accountBasicInfo = new UserBasicInfo(user.getUid(), user.getDisplayName(),
                 user.getEmail(), user.getPhoneNumber(), user.getPhotoUrl() != null ? user.getPhotoUrl().toString() : null,
-                user.F0() ? 1 : 0);
+                user.isEmailVerified() ? 1 : 0);
 
         Map<String, Object> accountData = accountBasicInfo.toMap();
-        DocumentReference accountInfo = rootRef.b("user_detail")
-                .y(user.E0()).f("profile").y("login_info");
+        DocumentReference accountInfo = rootRef.collection("user_detail")
+                .document(user.getUid()).collection("profile").document("login_info");
 
-        batch.b(accountInfo, accountData);
-        batch.set(accountInfo, accountData, SetOptions.c(accountBasicInfo.getFieldNames()));
+        batch.set(accountInfo, accountData);
+        batch.set(accountInfo, accountData, SetOptions.mergeFields(accountBasicInfo.getFieldNames()));
 
-        DocumentReference app_collection = rootRef.b("user_detail").y(user.E0()).f(
-                "app_collection").y("5");
+        DocumentReference app_collection = rootRef.collection("user_detail").document(user.getUid()).collection(
+                "app_collection").document("5");
 
         AppCollectionItem item = new AppCollectionItem("5", collectionTitle, language, null);
 
-        batch.b(app_collection, item.toMap());
+        batch.set(app_collection, item.toMap());
 
         try {
-            batch.a().addOnCompleteListener(task -> onBasicInfoSaved(callback, task));
+            batch.commit().addOnCompleteListener(task -> onBasicInfoSaved(callback, task));
         }catch (Exception e){
             e.printStackTrace();
         }

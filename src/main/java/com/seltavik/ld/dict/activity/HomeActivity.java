@@ -246,7 +246,7 @@ public class HomeActivity extends ActionBarImplementation implements FeaturedLis
 
 
     @Override
-    public void onPurchasesUpdated(com.android.billingclient.api.d_2 billingResult, List purchases) {
+    public void onPurchasesUpdated(com.android.billingclient.api.BillingResult billingResult, List purchases) {
 
     }
 
@@ -405,7 +405,7 @@ public class HomeActivity extends ActionBarImplementation implements FeaturedLis
             handleMissingUser(true);
         } else {
             System.out.println("User Delete user name is not null. from HomeActivity");
-            FirebaseAuth.getInstance().h().K0();
+            FirebaseAuth.getInstance().getCurrentUser().reload();
         }
         // The toolbar, drawer listener and banner are rebuilt on every resume, and this activity
         // is registered as current.

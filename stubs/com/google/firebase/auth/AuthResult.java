@@ -1,0 +1,7 @@
+// Stand-in for Firebase Authentication's AuthResult, which no registry here serves.
+package com.google.firebase.auth;
+
+public interface AuthResult {
+
+    FirebaseUser getUser();
+}

@@ -26,7 +26,7 @@ import com.seltavik.ld.dict.activity.MultilpeQuizActivity;
 import com.seltavik.ld.dict.activity.PotpurriTableActivity;
 import com.seltavik.ld.dict.activity.QuizActivity;
 import compat.DrawableUtils;
-import model.GameConfig;
+import game.GameConfig;
 import model.QuizCategory;
 import ads.InterstitialCallback;
 

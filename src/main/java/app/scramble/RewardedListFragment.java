@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.DividerItemDecoration;
 
 import app.binding.TermListBinding;
-import app.callbacks.DiceStateListener;
+import listeners.DiceStateListener;
 import app.callbacks.TermListCallbacks;
 import app.factories.TermListViewModelFactory;
 import app.resources.DrawableRes;
@@ -46,13 +46,13 @@ public class RewardedListFragment extends Fragment implements TermListCallbacks,
     private void observeItems(TermListViewModel viewModel) {
         // Tied to the view lifecycle, so updates stop when the view is destroyed. reloadItems
         // calls this again.
-        viewModel.getTermsData().h(this.getViewLifecycleOwner(), items -> {
+        viewModel.getTermsData().observe(this.getViewLifecycleOwner(), items -> {
             publishItems(viewModel, (List) items);
         });
     }
 
     @Override
-    public void onDiceStateChanged(boolean restore) {
+    public void onSearchRefresh(boolean restore) {
         // Only a restore reloads, and it reuses the query currently held in the search filter.
         if (restore) {
             this.viewModel.reloadAndSearch(this.items.getQuery());
@@ -88,12 +88,12 @@ public class RewardedListFragment extends Fragment implements TermListCallbacks,
     @Override
     public void reloadItems() {
         this.observeItems(this.viewModel);
-        this.binding.termList.q1(0);
+        this.binding.termList.scrollToPosition(0);
     }
 
     @Override
     public void updateCounter(Integer counter) {
-        this.binding.termList.q1(counter);
+        this.binding.termList.scrollToPosition(counter);
     }
 
     @Override
@@ -106,7 +106,7 @@ public class RewardedListFragment extends Fragment implements TermListCallbacks,
         this.viewModel.init(this, this.getArguments());
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this.getContext(), 1);
         dividerItemDecoration.setDrawable(ContextCompat.getDrawable(this.getContext(), DrawableRes.listDivider));
-        this.binding.termList.j(dividerItemDecoration);
+        this.binding.termList.addItemDecoration(dividerItemDecoration);
         this.binding.termList.setHasFixedSize(false);
         this.observeItems(this.viewModel);
         this.binding.setSearchFilter(this.items);

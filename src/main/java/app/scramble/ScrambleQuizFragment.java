@@ -28,7 +28,7 @@ import app.storage.DictionaryDatabase;
 import com.seltavik.ld.dict.activity.ActionBarImplementation;
 import com.seltavik.ld.dict.activity.ScrambleResultActivity;
 
-import g.a_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -184,10 +184,10 @@ public class ScrambleQuizFragment extends Fragment {
 		// Shuffling and then taking the first currentIndex entries gives a random pick with no
 		// position used twice.
 		Collections.shuffle(allWordIds);
-		timerView.setBackground(a_2.b(getActivity(), DrawableRes.timerBackground));
-		soundButton.setBackground(a_2.b(getActivity(), DrawableRes.soundOn));
-		pauseButton.setBackground(a_2.b(getActivity(), DrawableRes.pauseBackground));
-		nextButton.setBackground(a_2.b(getActivity(), DrawableRes.nextBackground));
+		timerView.setBackground(AppCompatResources.getDrawable(getActivity(), DrawableRes.timerBackground));
+		soundButton.setBackground(AppCompatResources.getDrawable(getActivity(), DrawableRes.soundOn));
+		pauseButton.setBackground(AppCompatResources.getDrawable(getActivity(), DrawableRes.pauseBackground));
+		nextButton.setBackground(AppCompatResources.getDrawable(getActivity(), DrawableRes.nextBackground));
 		quizWordIds = new ArrayList();
 		for(int i=0;i<currentIndex;i++)
         {
@@ -236,7 +236,7 @@ public class ScrambleQuizFragment extends Fragment {
 		 soundOn = getActivity().getIntent().getBooleanExtra("sound", soundOn);
 		if(soundOn){
 			soundButton.setBackgroundResource(DrawableRes.soundOn);
-			soundPlayer.playSound(RawRes.ding);
+			soundPlayer.play(RawRes.ding);
 		}else{
 			soundButton.setBackgroundResource(DrawableRes.soundOff);
 		}
@@ -423,7 +423,7 @@ public class ScrambleQuizFragment extends Fragment {
 				view.setBackgroundResource(DrawableRes.rightOption);
                 view.setEnabled(false);
 				if(soundOn){
-					soundPlayer.playSound(RawRes.rightButtonSound);
+					soundPlayer.play(RawRes.rightButtonSound);
 				}
                 // Counts correct picks for this word. loadNextQuestion resets it, and the third
                 // pick finishes the word.
@@ -465,7 +465,7 @@ public class ScrambleQuizFragment extends Fragment {
                 nextView.setTextColor(getResources().getColor(ColorRes.wrongTextColor));
                 nextView.setVisibility(View.VISIBLE);
 				if(soundOn){
-					soundPlayer.playSound(RawRes.wrongButtonSound);
+					soundPlayer.play(RawRes.wrongButtonSound);
 				}
                 Animation fadeOut = new AlphaAnimation(1, 0);  // AlphaAnimation
                 // controls

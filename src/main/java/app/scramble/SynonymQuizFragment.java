@@ -29,7 +29,7 @@ import app.resources.ResourceIds;
 import app.resources.StringRes;
 import app.storage.DictionaryDatabase;
 
-import util.DrawableUtils;
+import compat.DrawableUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -7,7 +7,7 @@ import android.database.Cursor;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 
-import app.model.GameConfig;
+import game.GameConfig;
 
 import java.util.ArrayList;
 
@@ -38,8 +38,8 @@ public class HighScoreDb {
     public void saveScore(float score){
         ContentValues cv = new ContentValues();
         cv.put("score", score);
-        cv.put("gaming", GameConfig.gaming);
-        cv.put("game", GameConfig.game);
+        cv.put("gaming", GameConfig.mode);
+        cv.put("game", GameConfig.type);
 
         myDatabase.insert("highscore", null, cv);
     }
@@ -47,7 +47,7 @@ public class HighScoreDb {
     public ArrayList getTopScores() {
         ArrayList wordList = new ArrayList();
         float score;
-        Cursor cursor = myDatabase.rawQuery("SELECT distinct score FROM highscore where gaming="+ GameConfig.gaming+" AND game="+GameConfig.game+" order by score desc limit 3", null);
+        Cursor cursor = myDatabase.rawQuery("SELECT distinct score FROM highscore where gaming="+ GameConfig.mode+" AND game="+GameConfig.type+" order by score desc limit 3", null);
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
             score = cursor.getFloat(0);

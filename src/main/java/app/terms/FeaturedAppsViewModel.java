@@ -20,7 +20,7 @@ import app.model.Category;
 import java.util.List;
 
 import app.listeners.FeaturedListener;
-import app.listeners.HoldListener;
+import listeners.HoldListener;
 
 /**
  * View model for the featured categories list. initialize must be called before getAdapter or

@@ -23,7 +23,7 @@ import app.model.SubCategory;
 
 import java.util.List;
 
-import app.listeners.InterstitialCallback;
+import listeners.InterstitialCallback;
 
 /**
  * View model for the potpourri table of contents. Categories are fetched when the model is built.
@@ -84,7 +84,7 @@ public class PotpourriViewModel extends AndroidViewModel {
         if (prefs.getBoolean("ispremium", false) == false && prefs.getInt("for_potpourri_interstitial_counter", 0) >= 4) {
             ((ActionBarImplementation) activity).showInterstitialAd(new InterstitialCallback() {
                 @Override
-                public void onAdDismissed(boolean adIsStopped) {
+                public void onAdClosed(boolean adIsStopped) {
                     prefsEditor.putInt("for_potpourri_interstitial_counter", 0);
                     prefsEditor.apply();
                     intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);

@@ -15,13 +15,13 @@ import android.widget.TextView;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.seltavik.ld.dict.activity.CubeViewActivity;
 import com.seltavik.ld.dict.archit.ui.activities.PremiumActivity;
 
 import app.data.TermRepository;
-import app.listeners.TermListListener;
+import app.callbacks.TermListCallbacks;
 import app.model.WordEntry;
 import app.resources.ResourceColors;
 import app.resources.ResourceIds;
@@ -42,7 +42,7 @@ import java.util.Map;
  */
 public class TermListViewModel extends AndroidViewModel {
 
-    private s_2 searchResults;
+    private MutableLiveData searchResults;
     private LiveData termsData;
     private SharedPreferences prefs;
     private RewardedListFragment fragment;
@@ -54,9 +54,9 @@ public class TermListViewModel extends AndroidViewModel {
     private List terms;
     Context context;
     private List allTerms = null;
-    TermListListener listener;
+    TermListCallbacks listener;
 
-    public TermListViewModel(Application application, TermListListener l) {
+    public TermListViewModel(Application application, TermListCallbacks l) {
         super(application);
         listener = l;
     }
@@ -90,7 +90,7 @@ public class TermListViewModel extends AndroidViewModel {
                 @Override
                 public void onClick(View view) {
                     TextView tv = (TextView) view;
-                    listener.scrollToPosition((Integer) indexMap.get(tv.getText()));
+                    listener.updateCounter((Integer) indexMap.get(tv.getText()));
                 }
             });
             az.addView(textView);
@@ -119,7 +119,7 @@ public class TermListViewModel extends AndroidViewModel {
     }
 
     private void dismissDialog(DialogInterface dialog, int which) {
-        listener.onPremiumDeclined();
+        listener.showRewardedAd();
     }
 
     public BindingListAdapter getTermAdapter() {
@@ -254,7 +254,7 @@ public class TermListViewModel extends AndroidViewModel {
         int len = (search != null
         ? search.trim().length()
                 : 0);
-        listener.showNoResults(false);
+        listener.setLoadingState(false);
         if (len > 0) {
             ArrayList foundTerms = new ArrayList();
 
@@ -268,28 +268,28 @@ public class TermListViewModel extends AndroidViewModel {
             System.out.println("search list size :- " + search + " " + foundTerms.size());
             // With no match, the full list stays visible while the no-results flag is raised.
             if (foundTerms.size() != 0) {
-                searchResults = new s_2();
-                searchResults.n(foundTerms);
+                searchResults = new MutableLiveData();
+                searchResults.setValue(foundTerms);
                 termsData = searchResults;
-                listener.onTermsChanged();
+                listener.reloadItems();
             } else {
-                searchResults = new s_2();
-                searchResults.n(allTerms);
+                searchResults = new MutableLiveData();
+                searchResults.setValue(allTerms);
                 termsData = searchResults;
-                listener.onTermsChanged();
+                listener.reloadItems();
             }
 
             if (foundTerms.size() == 0) {
-                listener.showNoResults(true);
+                listener.setLoadingState(true);
             } else {
-                listener.showNoResults(false);
+                listener.setLoadingState(false);
             }
         }  else {
-            listener.showNoResults(false);
-            searchResults = new s_2();
-            searchResults.n(allTerms);
+            listener.setLoadingState(false);
+            searchResults = new MutableLiveData();
+            searchResults.setValue(allTerms);
             termsData = searchResults;
-            listener.onTermsChanged();
+            listener.reloadItems();
         }
     }
 
@@ -303,7 +303,7 @@ public class TermListViewModel extends AndroidViewModel {
             premium = false;
         } else
             premium = true;
-        searchResults = new s_2();
+        searchResults = new MutableLiveData();
         searchResults = TermRepository.getInstance()
                 .getTerms(subCatId);
         copyTerms(searchResults);

@@ -14,8 +14,8 @@ import com.seltavik.ld.dict.activity.TermsActivityToefl;
 
 import java.util.ArrayList;
 
-import app.listeners.TermLoaderListener;
-import app.state.TermsState;
+import callbacks.TermsCallback;
+import handlers.TermClickHandler;
 import app.storage.DictionaryDatabase;
 
 /**
@@ -32,11 +32,11 @@ public class TermLoaderViewModel extends AndroidViewModel {
     public boolean isPremium;
     private int catId;
     public String catName = "";
-    private TermLoaderListener callback;
+    private TermsCallback callback;
     private LoadTermsTask loadTask = null;
     public boolean loading  = false;
 
-    public TermLoaderViewModel(Application application, TermLoaderListener cb) {
+    public TermLoaderViewModel(Application application, TermsCallback cb) {
         super(application);
         callback = cb;
     }
@@ -46,18 +46,18 @@ public class TermLoaderViewModel extends AndroidViewModel {
      */
     private void onCancelLoad(DialogInterface dlg) {
         loadTask.cancel(true);
-        callback.onLoadCancelled();
+        callback.closeScreen();
     }
 
     public void load(TermsActivityToefl a,
                      Context c,
-                     Intent intent, TermsState box) {
+                     Intent intent, TermClickHandler box) {
         context = c;
         activity = a;
         preferences = context.getSharedPreferences("myPref", Context.MODE_PRIVATE);
         // The dialog exists before execute(), so onPreExecute can configure it.
         progressDialog = ProgressDialog.show(context, null, "Loading data.Please wait!",true);
-        box.position = intent.getIntExtra("position", -1);
+        box.currentPosition = intent.getIntExtra("position", -1);
         catName = intent.getStringExtra("catname");
         catId = intent.getIntExtra("catid", 0);
         loadTask = new LoadTermsTask();
@@ -93,7 +93,7 @@ public class TermLoaderViewModel extends AndroidViewModel {
         @Override
         protected void onPreExecute() {
             loading = true;
-            callback.setLoading(loading);
+            callback.setProgressVisible(loading);
             progressDialog.setCancelable(true);
             progressDialog.setCanceledOnTouchOutside(false);
             super.onPreExecute();
@@ -105,7 +105,7 @@ public class TermLoaderViewModel extends AndroidViewModel {
             // onCancelLoad.
             progressDialog.dismiss();
             loading = false;
-            callback.setLoading(loading);
+            callback.setProgressVisible(loading);
             callback.setBackgroundColor(catId);
         }
     }

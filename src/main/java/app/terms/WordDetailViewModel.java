@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import app.listeners.DiceFragmentCallbacks;
-import app.listeners.HoldListener;
+import listeners.HoldListener;
 
 import app.controls.ActionControls;
 import app.controls.IconSettings;

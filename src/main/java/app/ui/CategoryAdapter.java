@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.CategoryCardBinding;
-import app.callbacks.CategoryCallback;
+import viewmodels.CategoryCallback;
 import app.resources.DrawableRes;
 import app.resources.StringRes;
 

@@ -3,26 +3,26 @@ package app.ui;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.f0_2;
-import androidx.fragment.app.k0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.scramble.DataBoundListFragment;
 import app.scramble.QuizSelectionFragment;
 
-public class MainPagerAdapter extends k0_2 {
+public class MainPagerAdapter extends FragmentPagerAdapter {
 
-    public MainPagerAdapter(f0_2 fm) {
+    public MainPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 
     @Override
-    public int e() {
+    public int getCount() {
         // Returns 1 for the pager.
         return 1;
     }
 
     @Override
-    public CharSequence g(int position) {
+    public CharSequence getPageTitle(int position) {
         // text of tabs
         switch (position) {
             case 0:
@@ -35,7 +35,7 @@ public class MainPagerAdapter extends k0_2 {
     }
 
     @Override
-    public Fragment u(int position) {
+    public Fragment getItem(int position) {
         switch (position) {
             case 0:
                 return new DataBoundListFragment();

@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.graphics.DrawableUtils;
-import app.listeners.ClickListener;
+import compat.DrawableUtils;
+import app.listener.ClickListener;
 import app.model.WordEntry;
 import app.resources.ColorRes;
 import app.resources.DrawableRes;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.model.SubCategory;
 import app.scramble.RewardedListFragment;
@@ -14,7 +14,7 @@ import java.util.ArrayList;
 /**
  * One RewardedListFragment page per SubCategory, each titled with its name.
  */
-public class SubCategoryPagerAdapter extends n0_2 {
+public class SubCategoryPagerAdapter extends FragmentStatePagerAdapter {
 
     private boolean isPremium;
     private String categoryName;

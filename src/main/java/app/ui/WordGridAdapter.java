@@ -24,7 +24,7 @@ import app.notify.util.AnalyticsHelper;
 import app.storage.DictionaryDatabase;
 import app.table.GridTableAdapter;
 import app.terms.PotpurriViewModel;
-import g.a_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Grid adapter over a table whose row 0 and column 0 hold headers. The table reports body
@@ -135,7 +135,7 @@ public class WordGridAdapter extends GridTableAdapter
         else {
             // Reset on every bind so a recycled view does not keep the empty or selected
             // background.
-            tv.setBackground(a_2.b(context, R.drawable.cell_background));
+            tv.setBackground(AppCompatResources.getDrawable(context, R.drawable.cell_background));
             // Text before "@@" is later read back as the existing value in the edit dialog.
             tv.setTag(cellText + "@@" + row + " " + column);
             tv.setText(cellText);
@@ -153,7 +153,7 @@ public class WordGridAdapter extends GridTableAdapter
         // other value follow the device night mode.
         if (prefs.getString("SYSTEMDEFAULT", "SYSTEMDEFAULT").equalsIgnoreCase("DARKMODE")) {
             System.out.println("Theme : dark theme");
-            t.setBackground(a_2.b(context, R.drawable.empty_cell_dark));
+            t.setBackground(AppCompatResources.getDrawable(context, R.drawable.empty_cell_dark));
         } else if (prefs.getString("SYSTEMDEFAULT", "SYSTEMDEFAULT").equalsIgnoreCase("LIGHTMODE")) {
             System.out.println("Theme : light theme");
             t.setBackgroundResource(R.drawable.empty_cell_light);
@@ -162,7 +162,7 @@ public class WordGridAdapter extends GridTableAdapter
             // If the night bits are neither YES nor NO, the background is left as it was.
             if ((context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES) {
                 System.out.println("Theme : system default : dark theme");
-                t.setBackground(a_2.b(context, R.drawable.empty_cell_dark));
+                t.setBackground(AppCompatResources.getDrawable(context, R.drawable.empty_cell_dark));
             } else if ((context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_NO) {
                 System.out.println("Theme : system default : light theme");
                 t.setBackgroundResource(R.drawable.empty_cell_light);
@@ -177,7 +177,7 @@ public class WordGridAdapter extends GridTableAdapter
     final void applyThemeToView(View selectedView, SharedPreferences prefs) {
         if (prefs.getString("SYSTEMDEFAULT", "SYSTEMDEFAULT").equalsIgnoreCase("DARKMODE")) {
             System.out.println("Theme : dark theme");
-            selectedView.setBackground(a_2.b(context, R.drawable.empty_cell_dark));
+            selectedView.setBackground(AppCompatResources.getDrawable(context, R.drawable.empty_cell_dark));
         } else if (prefs.getString("SYSTEMDEFAULT", "SYSTEMDEFAULT").equalsIgnoreCase("LIGHTMODE")) {
             System.out.println("Theme : light theme");
             selectedView.setBackgroundResource(R.drawable.empty_cell_light);
@@ -185,7 +185,7 @@ public class WordGridAdapter extends GridTableAdapter
             System.out.println("Theme : system default");
             if ((context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES) {
                 System.out.println("Theme : system default : dark theme");
-                selectedView.setBackground(a_2.b(context, R.drawable.empty_cell_dark));
+                selectedView.setBackground(AppCompatResources.getDrawable(context, R.drawable.empty_cell_dark));
             } else if ((context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_NO) {
                 System.out.println("Theme : system default : light theme");
                 selectedView.setBackgroundResource(R.drawable.empty_cell_light);
@@ -205,7 +205,7 @@ public class WordGridAdapter extends GridTableAdapter
      * Closes the edit flow for a filled cell by restoring its normal background and text colour.
      */
     final void resetSelection() {
-        selectedView.setBackground(a_2.b(context, R.drawable.cell_background));
+        selectedView.setBackground(AppCompatResources.getDrawable(context, R.drawable.cell_background));
         ((TextView) selectedView).setTextColor(context.getResources().getColor(R.color.cell_text));
         dialog.dismiss();
         clickable = true;
@@ -411,7 +411,7 @@ public class WordGridAdapter extends GridTableAdapter
                                 ((TextView) view).setTextColor(grid.context.getResources().getColor(R.color.cell_text));
                                 // Restores the filled-cell look rather than the themed empty look
                                 // used in the empty branch.
-                                view.setBackground(a_2.b(grid.context, R.drawable.cell_background));
+                                view.setBackground(AppCompatResources.getDrawable(grid.context, R.drawable.cell_background));
                                 grid.dialog.dismiss();
                                 grid.clickable = true;
                             }
@@ -424,7 +424,7 @@ public class WordGridAdapter extends GridTableAdapter
                                     KeyEvent event) {
                                 if (keyCode == KeyEvent.KEYCODE_BACK) {
                                     arg0.cancel();
-                                    view.setBackground(a_2.b(grid.context, R.drawable.cell_background));
+                                    view.setBackground(AppCompatResources.getDrawable(grid.context, R.drawable.cell_background));
                                     ((TextView) view).setTextColor(grid.context.getResources().getColor(R.color.cell_text));
                                     grid.clickable = true;
                                     return true;
@@ -543,7 +543,7 @@ public class WordGridAdapter extends GridTableAdapter
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
-                submit.selectedView.setBackground(a_2.b(submit.listener.grid.context, R.drawable.cell_background));
+                submit.selectedView.setBackground(AppCompatResources.getDrawable(submit.listener.grid.context, R.drawable.cell_background));
                 ((TextView) submit.selectedView).setTextColor(submit.listener.grid.context.getResources().getColor(R.color.cell_text));
                 submit.listener.grid.dialog.dismiss();
                 submit.listener.grid.clickable = true;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-import app.model.GameConfig;
+import game.GameConfig;
 import app.model.QuizCategory;
 import app.resources.ColorRes;
 import app.resources.LayoutRes;

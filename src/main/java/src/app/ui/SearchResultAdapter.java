@@ -13,7 +13,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.regex.Pattern;
 
-import app.model.GameConfig;
+import game.GameConfig;
 import app.model.WordEntry;
 import app.resources.LayoutRes;
 import app.resources.ResourceIds;

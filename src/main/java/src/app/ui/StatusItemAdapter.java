@@ -16,7 +16,7 @@ import app.items.ListItem;
 import app.resources.DrawableRes;
 import app.resources.LayoutRes;
 import app.resources.ResourceIds;
-import app.util.DrawableUtils;
+import compat.DrawableUtils;
 
 /**
  * Shows ListItem rows, each with a done or pending icon taken from isDone().

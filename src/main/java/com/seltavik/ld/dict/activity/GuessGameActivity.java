@@ -22,7 +22,7 @@ import app.scramble.ScrambleGameFragment2;
 import app.notify.util.AnalyticsHelper;
 
 /**
- * Hosts the guess-the-word game and shows one of two fragments, chosen by GameConfig.gameMode.
+ * Hosts the guess-the-word game and shows one of two fragments, chosen by GameConfig.mode.
  */
 public class GuessGameActivity extends ActionBarImplementation {
 
@@ -69,16 +69,16 @@ public class GuessGameActivity extends ActionBarImplementation {
             showMenuItems = showExtraMenuItems = false;
             // Mode 1 loads ScrambleGameFragment. Any other value loads ScrambleGameFragment2 into
             // the same container.
-            if (GameConfig.gameMode == 1) {
+            if (GameConfig.mode == 1) {
                 alternateFragment = new ScrambleGameFragment();
-                fragmentTransaction = getSupportFragmentManager().p();
-                fragmentTransaction.r(ResourceIds.fragmentContainer, alternateFragment);
-                fragmentTransaction.j();
+                fragmentTransaction = getSupportFragmentManager().beginTransaction();
+                fragmentTransaction.replace(ResourceIds.fragmentContainer, alternateFragment);
+                fragmentTransaction.commit();
             } else {
                 defaultFragment = new ScrambleGameFragment2();
-                fragmentTransaction = getSupportFragmentManager().p();
-                fragmentTransaction.r(ResourceIds.fragmentContainer, defaultFragment);
-                fragmentTransaction.j();
+                fragmentTransaction = getSupportFragmentManager().beginTransaction();
+                fragmentTransaction.replace(ResourceIds.fragmentContainer, defaultFragment);
+                fragmentTransaction.commit();
             }
         }
     }

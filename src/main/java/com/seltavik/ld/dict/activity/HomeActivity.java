@@ -221,7 +221,7 @@ public class HomeActivity extends ActionBarImplementation implements FeaturedLis
     private void observeViewModel(FeaturedAppsViewModel viewModel) {
         // Each category list from getCategories replaces the view model items. Null lists are
         // skipped.
-        viewModel.getCategories().h(this, categoryList -> updateViewModelList(viewModel, (List) categoryList));
+        viewModel.getCategories().observe(this, categoryList -> updateViewModelList(viewModel, (List) categoryList));
     }
 
     private void showNotificationSettingsDialog() {
@@ -303,7 +303,7 @@ public class HomeActivity extends ActionBarImplementation implements FeaturedLis
             if (interCount >= 4)  {
                 isShowing = showInterstitialAd(new InterstitialCallback() {
                     @Override
-                    public void onInterstitialDismissed(boolean isShowed) {
+                    public void onAdClosed(boolean isShowed) {
                         openTermsActivity(category);
                     }
                 });
@@ -319,12 +319,12 @@ public class HomeActivity extends ActionBarImplementation implements FeaturedLis
         // This stops repeat opens during one press.
         AppUtils.attachHoldListener(view, new HoldListener() {
             @Override
-            public void onPressStart() {
+            public void onHoldStart() {
                 view.setEnabled(false);
             }
 
             @Override
-            public void onPressEnd() {
+            public void onHoldEnd() {
                 view.setEnabled(true);
                 openTermsActivity(category);
             }
@@ -358,8 +358,8 @@ public class HomeActivity extends ActionBarImplementation implements FeaturedLis
         DrawerLayout drawer = binding.drawerLayout;
         // Back goes to AppExitActivity with request code 306 unless this drawer check on
         // Gravity.START passes. The reply is handled in onActivityResult.
-        if (drawer != null && drawer.C(Gravity.START)) {
-            binding.drawerLayout.d(Gravity.START);
+        if (drawer != null && drawer.isDrawerOpen(Gravity.START)) {
+            binding.drawerLayout.closeDrawer(Gravity.START);
         } else {
             startActivityForResult(new android.content.Intent(this, AppExitActivity.class), 306);
         }

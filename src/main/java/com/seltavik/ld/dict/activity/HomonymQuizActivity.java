@@ -32,7 +32,7 @@ import app.storage.DictionaryDatabase;
 import app.notify.util.AnalyticsHelper;
 import app.notify.util.SoundPlayer;
 
-import app.graphics.DrawableUtils;
+import compat.DrawableUtils;
 
 import app.model.PassageHomonym;
 

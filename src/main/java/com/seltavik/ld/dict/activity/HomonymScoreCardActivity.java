@@ -18,7 +18,7 @@ import app.notify.util.AnalyticsHelper;
 
 import compat.DrawableUtils;
 
-import config.GameConfig;
+import game.GameConfig;
 
 import app.storage.AppUtils;
 import app.storage.DataManager;
@@ -85,8 +85,8 @@ public class HomonymScoreCardActivity extends ActionBarImplementation{
 	@Override
 	public void onBackPressed() {
 		super.onBackPressed();
-		// Leaving by back resets GameConfig.quizCount to 0.
-		GameConfig.quizCount = 0;
+		// Leaving by back resets GameConfig.playCount to 0.
+		GameConfig.playCount = 0;
 		finish();
 	}
 	@Override

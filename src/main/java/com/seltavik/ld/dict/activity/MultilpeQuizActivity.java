@@ -44,7 +44,7 @@ import java.util.TimerTask;
 
 import androidx.core.content.ContextCompat;
 
-import app.graphics.DrawableUtils;
+import compat.DrawableUtils;
 
 /**
  * Runs a timed multiple-answer quiz over quizIds, walking the list from the end: currentIndex

@@ -10,6 +10,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.content.res.AppCompatResources;
+
 import com.seltavik.ld.dict.archit.SplashActivity;
 
 import app.ui.QuizAnswerAdapter;
@@ -168,7 +170,7 @@ public class PassageQuizActivity extends ActionBarImplementation {
 		wordOptionsList = (ListView) findViewById(ResourceIds.optionsList);
 
 		nextButton
-				.setBackground(g.a_2.b(this, DrawableRes.buttonBackground));
+				.setBackground(AppCompatResources.getDrawable(this, DrawableRes.buttonBackground));
 
 		savedState = new Bundle();
 
@@ -196,7 +198,7 @@ public class PassageQuizActivity extends ActionBarImplementation {
 		advanceOrFinish();
 
 		if (soundOn) {
-			soundPlayer.playSound(RawIds.quizStartSound);
+			soundPlayer.play(RawIds.quizStartSound);
 		}
 
 	}

@@ -189,7 +189,7 @@ public class PeopleGridActivity extends ActionBarImplementation implements Inter
     }
 
     @Override
-    public void onInterstitialClosed(boolean finishActivity) {
+    public void onAdClosed(boolean finishActivity) {
         if (finishActivity) {
             finish();
         }

@@ -27,9 +27,9 @@ import app.storage.DataManager;
 
 import com.seltavik.ld.dict.archit.SplashActivity;
 
-import util.DrawableUtils;
+import compat.DrawableUtils;
 
-import model.GameConfig;
+import game.GameConfig;
 
 import java.io.Serializable;
 import java.text.SimpleDateFormat;
@@ -311,9 +311,9 @@ public class ScoreCardActivityToefl extends ActionBarImplementation {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
-                        // startTab is set before StaplesActivity starts so it can be read on
+                        // The mode is set before StaplesActivity starts so it can be read on
                         // arrival.
-                        GameConfig.startTab = 2;
+                        GameConfig.mode = 2;
                         Intent intent = new Intent(ScoreCardActivityToefl.this, StaplesActivity.class);
                         intent.putExtra("sound",getIntent().getBooleanExtra("sound", false));
                         intent.putExtra("fromPage", "Single Quiz Scorecard");

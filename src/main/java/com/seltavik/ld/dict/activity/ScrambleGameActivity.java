@@ -58,16 +58,16 @@ public class ScrambleGameActivity extends ActionBarImplementation {
 	    	setToolbarTitle("Scramble Challenge", null, null, true);
 			challengeFragment = new ScrambleGameFragment3();
 	    	transaction = getSupportFragmentManager().beginTransaction();
-		   	transaction.r(ResourceIds.fragmentContainer, challengeFragment);
-		   	transaction.j();
+		   	transaction.replace(ResourceIds.fragmentContainer, challengeFragment);
+		   	transaction.commit();
 		   	
 	    } else {
 	    	
 	    	setToolbarTitle("Scramble", null, null, true);
 			scrambleFragment = new ScrambleFragment();
 	    	transaction = getSupportFragmentManager().beginTransaction();
-		   	transaction.r(ResourceIds.fragmentContainer, scrambleFragment);
-		   	transaction.j();
+		   	transaction.replace(ResourceIds.fragmentContainer, scrambleFragment);
+		   	transaction.commit();
 		   	
 	    }
 	    

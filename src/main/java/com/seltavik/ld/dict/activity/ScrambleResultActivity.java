@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.seltavik.ld.dict.archit.SplashActivity;
 import com.seltavik.ld.dict.archit.ui.activities.PremiumActivity;
 
-import graphics.DrawableUtils;
+import compat.DrawableUtils;
 
 import java.util.ArrayList;
 

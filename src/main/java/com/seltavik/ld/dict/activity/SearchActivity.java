@@ -135,7 +135,7 @@ public class SearchActivity extends ActionBarImplementation implements Interstit
 
     /**
      * The rewarded ad needs a network; without one only a toast is shown. A granted reward comes
-     * back through onRewardedAdComplete.
+     * back through onSearchRefresh.
      */
     private void onWatchAdClicked(DialogInterface dialog, int which) {
         if (AppUtils.isNetworkAvailable(this)) {
@@ -372,7 +372,7 @@ public class SearchActivity extends ActionBarImplementation implements Interstit
     }
 
     @Override
-    public void onRewardedAdComplete(boolean isReward) {
+    public void onAdClosed(boolean isReward) {
         if (isReward) {
             openTermDetail(selectedPosition);
         }

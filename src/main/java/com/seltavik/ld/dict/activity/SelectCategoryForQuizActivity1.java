@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.p0_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.resources.AnimIds;
 import resources.LayoutIds;
@@ -17,7 +17,7 @@ import app.storage.AppUtils;
 
 import com.seltavik.ld.dict.archit.SplashActivity;
 
-import model.GameConfig;
+import game.GameConfig;
 
 /**
  * Hosts the quiz category picker. The QuizCat extra picks which selection fragment fills the
@@ -26,7 +26,7 @@ import model.GameConfig;
 public class SelectCategoryForQuizActivity1 extends ActionBarImplementation {
     private TextView titleText;
     private Fragment fragment;
-    private p0_2 transaction;
+    private FragmentTransaction transaction;
 
     /**
      * Stays -1 only until onCreate reads the extra, whose default is 0.
@@ -40,7 +40,7 @@ public class SelectCategoryForQuizActivity1 extends ActionBarImplementation {
     public void onBackPressed() {
         // Quiz mode is reset to 1 before leaving. The screen is finished explicitly except for
         // category 1.
-        GameConfig.quizMode = 1;
+        GameConfig.mode = 1;
         super.onBackPressed();
         if (quizCategory != 1)
             finish();
@@ -80,9 +80,9 @@ public class SelectCategoryForQuizActivity1 extends ActionBarImplementation {
                 arguments.putBoolean("single", single);
                 fragment = new QuizSelectionFragment2();
                 fragment.setArguments(arguments);
-                transaction = getSupportFragmentManager().p();
-                transaction.r(ResourceIds.placeholder, fragment);
-                transaction.j();
+                transaction = getSupportFragmentManager().beginTransaction();
+                transaction.replace(ResourceIds.placeholder, fragment);
+                transaction.commit();
                 break;
             case 1:
                 title = single ? getString(ResourceIdsD.singleQuizStaplesTitle) : getString(ResourceIdsD.multiQuizStaplesTitle);
@@ -94,9 +94,9 @@ public class SelectCategoryForQuizActivity1 extends ActionBarImplementation {
                 arguments.putBoolean("single", single);
                 fragment = new QuizSelectionFragment();
                 fragment.setArguments(arguments);
-                transaction = getSupportFragmentManager().p();
-                transaction.r(ResourceIds.placeholder, fragment);
-                transaction.j();
+                transaction = getSupportFragmentManager().beginTransaction();
+                transaction.replace(ResourceIds.placeholder, fragment);
+                transaction.commit();
                 break;
             default:
                 // Unlike case 0, this path leaves the action bar title empty.
@@ -105,9 +105,9 @@ public class SelectCategoryForQuizActivity1 extends ActionBarImplementation {
                 arguments.putBoolean("single", single);
                 fragment = new QuizSelectionFragment2();
                 fragment.setArguments(arguments);
-                transaction = getSupportFragmentManager().p();
-                transaction.r(ResourceIds.placeholder, fragment);
-                transaction.j();
+                transaction = getSupportFragmentManager().beginTransaction();
+                transaction.replace(ResourceIds.placeholder, fragment);
+                transaction.commit();
         }
         setupActionBar(title, null, null, true);
     }

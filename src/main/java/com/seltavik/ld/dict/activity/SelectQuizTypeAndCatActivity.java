@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import model.GameConfig;
+import game.GameConfig;
 
 /**
  * Sets quiz mode 2 and forwards to the staples screen with no UI of its own.
@@ -14,7 +14,7 @@ public class SelectQuizTypeAndCatActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        GameConfig.quizMode = 2;
+        GameConfig.mode = 2;
         Intent i = new Intent(SelectQuizTypeAndCatActivity.this, StaplesActivity .class);
         i.putExtra("fromPage", "Home");
         startActivity(i);

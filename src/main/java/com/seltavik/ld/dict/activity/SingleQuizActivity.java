@@ -16,6 +16,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
+
 import com.seltavik.ld.dict.archit.SplashActivity;
 
 import app.storage.AppUtils;
@@ -123,10 +125,10 @@ public class SingleQuizActivity extends ActionBarImplementation {
 			optionViews[i] = (TextView)findViewById(optionIds[i]);
 		}
 
-		timerText.setBackground(g.a_2.b(this,DrawableRes.timerBackground));
-		soundButton.setBackground(g.a_2.b(this,DrawableRes.soundOn));
-		pauseButton.setBackground(g.a_2.b(this,DrawableRes.pauseIcon));
-		skipButton.setBackground(g.a_2.b(this,DrawableRes.skipIcon));
+		timerText.setBackground(AppCompatResources.getDrawable(this,DrawableRes.timerBackground));
+		soundButton.setBackground(AppCompatResources.getDrawable(this,DrawableRes.soundOn));
+		pauseButton.setBackground(AppCompatResources.getDrawable(this,DrawableRes.pauseIcon));
+		skipButton.setBackground(AppCompatResources.getDrawable(this,DrawableRes.skipIcon));
 
 		soundPlayer = new SoundPlayer(this);
 
@@ -208,20 +210,20 @@ public class SingleQuizActivity extends ActionBarImplementation {
 		// replay or the score card; the toggle is never written back to prefs.
 		soundOn = getIntent().getBooleanExtra("sound", soundOn);
 		if(soundOn){
-			soundButton.setBackground(g.a_2.b(this,DrawableRes.soundOn));
+			soundButton.setBackground(AppCompatResources.getDrawable(this,DrawableRes.soundOn));
 			soundPlayer.play(SoundRes.quizStart);
 		}else
-			soundButton.setBackground(g.a_2.b(this, DrawableRes.soundOff));
+			soundButton.setBackground(AppCompatResources.getDrawable(this, DrawableRes.soundOff));
 
 		soundButton.setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View v) {
 				if(soundOn){
 					soundOn = false;
-					soundButton.setBackground(g.a_2.b(SingleQuizActivity.this, DrawableRes.soundOff));
+					soundButton.setBackground(AppCompatResources.getDrawable(SingleQuizActivity.this, DrawableRes.soundOff));
 				}else{
 					soundOn = true;
-					soundButton.setBackground(g.a_2.b(SingleQuizActivity.this,DrawableRes.soundOn));
+					soundButton.setBackground(AppCompatResources.getDrawable(SingleQuizActivity.this,DrawableRes.soundOn));
 				}
 			}
 		});
@@ -380,7 +382,7 @@ public class SingleQuizActivity extends ActionBarImplementation {
 		questionNumber=totalQuestions-remaining;
 		scoreText.setText(Integer.toString(questionNumber));
 		for(int i=0;i<optionIds.length;i++){
-			optionViews[i].setBackground(g.a_2.b(this, DrawableRes.optionDefault));
+			optionViews[i].setBackground(AppCompatResources.getDrawable(this, DrawableRes.optionDefault));
 		}
 		// Only the last draw is kept, so correctIndex ends as one value in 0..3, the slot that
 		// gets the right answer; the other three slots get wrong options.
@@ -528,7 +530,7 @@ public class SingleQuizActivity extends ActionBarImplementation {
 				optionViews[i].setEnabled(false);
 			}
 			optionViews[correctIndex]
-					.setBackground(g.a_2.b(this, DrawableRes.optionCorrect));
+					.setBackground(AppCompatResources.getDrawable(this, DrawableRes.optionCorrect));
 			skippedCount = skippedCount + 1;
 			countdownTimer.cancel();
 			remaining = remaining - 1;
@@ -558,8 +560,8 @@ public class SingleQuizActivity extends ActionBarImplementation {
 					countdownTimer.cancel();
 					if(correctIndex!=0){
 						optionViews[correctIndex]
-								.setBackground(g.a_2.b(SingleQuizActivity.this, DrawableRes.optionCorrect));
-						optionViews[0].setBackground(g.a_2.b(SingleQuizActivity.this,
+								.setBackground(AppCompatResources.getDrawable(SingleQuizActivity.this, DrawableRes.optionCorrect));
+						optionViews[0].setBackground(AppCompatResources.getDrawable(SingleQuizActivity.this,
 								DrawableRes.optionWrong));
 						if(soundOn)
 							soundPlayer.play(SoundRes.wrongAnswer);
@@ -576,7 +578,7 @@ public class SingleQuizActivity extends ActionBarImplementation {
 						handler.postDelayed(runnable, 500);
 					}else{
 						optionViews[correctIndex]
-								.setBackground(g.a_2.b(SingleQuizActivity.this, DrawableRes.optionCorrect));
+								.setBackground(AppCompatResources.getDrawable(SingleQuizActivity.this, DrawableRes.optionCorrect));
 						if(soundOn)
 							soundPlayer.play(SoundRes.correctAnswer);
 						remaining = remaining - 1;
@@ -602,8 +604,8 @@ public class SingleQuizActivity extends ActionBarImplementation {
 					countdownTimer.cancel();
 					if(correctIndex!=1){
 						optionViews[correctIndex]
-								.setBackground(g.a_2.b(SingleQuizActivity.this, DrawableRes.optionCorrect));
-						optionViews[1].setBackground(g.a_2.b(SingleQuizActivity.this,
+								.setBackground(AppCompatResources.getDrawable(SingleQuizActivity.this, DrawableRes.optionCorrect));
+						optionViews[1].setBackground(AppCompatResources.getDrawable(SingleQuizActivity.this,
 								DrawableRes.optionWrong));
 						if(soundOn)
 							soundPlayer.play(SoundRes.wrongAnswer);
@@ -618,7 +620,7 @@ public class SingleQuizActivity extends ActionBarImplementation {
 						handler.postDelayed(runnable, 500);
 					}else{
 						optionViews[correctIndex]
-								.setBackground(g.a_2.b(SingleQuizActivity.this, DrawableRes.optionCorrect));
+								.setBackground(AppCompatResources.getDrawable(SingleQuizActivity.this, DrawableRes.optionCorrect));
 						if(soundOn)
 							soundPlayer.play(SoundRes.correctAnswer);
 						remaining = remaining - 1;
@@ -644,8 +646,8 @@ public class SingleQuizActivity extends ActionBarImplementation {
 					countdownTimer.cancel();
 					if(correctIndex!=2){
 						optionViews[correctIndex]
-								.setBackground(g.a_2.b(SingleQuizActivity.this, DrawableRes.optionCorrect));
-						optionViews[2].setBackground(g.a_2.b(SingleQuizActivity.this,
+								.setBackground(AppCompatResources.getDrawable(SingleQuizActivity.this, DrawableRes.optionCorrect));
+						optionViews[2].setBackground(AppCompatResources.getDrawable(SingleQuizActivity.this,
 								DrawableRes.optionWrong));
 						if(soundOn)
 							soundPlayer.play(SoundRes.wrongAnswer);
@@ -660,7 +662,7 @@ public class SingleQuizActivity extends ActionBarImplementation {
 						handler.postDelayed(runnable, 500);
 					}else{
 						optionViews[correctIndex]
-								.setBackground(g.a_2.b(SingleQuizActivity.this, DrawableRes.optionCorrect));
+								.setBackground(AppCompatResources.getDrawable(SingleQuizActivity.this, DrawableRes.optionCorrect));
 						if(soundOn)
 							soundPlayer.play(SoundRes.correctAnswer);
 						remaining = remaining - 1;
@@ -685,8 +687,8 @@ public class SingleQuizActivity extends ActionBarImplementation {
 					countdownTimer.cancel();
 					if(correctIndex!=3){
 						optionViews[correctIndex]
-								.setBackground(g.a_2.b(SingleQuizActivity.this, DrawableRes.optionCorrect));
-						optionViews[3].setBackground(g.a_2.b(SingleQuizActivity.this,
+								.setBackground(AppCompatResources.getDrawable(SingleQuizActivity.this, DrawableRes.optionCorrect));
+						optionViews[3].setBackground(AppCompatResources.getDrawable(SingleQuizActivity.this,
 								DrawableRes.optionWrong));
 						if(soundOn)
 							soundPlayer.play(SoundRes.wrongAnswer);
@@ -701,7 +703,7 @@ public class SingleQuizActivity extends ActionBarImplementation {
 						handler.postDelayed(runnable, 500);
 					}else{
 						optionViews[correctIndex]
-								.setBackground(g.a_2.b(SingleQuizActivity.this, DrawableRes.optionCorrect));
+								.setBackground(AppCompatResources.getDrawable(SingleQuizActivity.this, DrawableRes.optionCorrect));
 						if(soundOn)
 							soundPlayer.play(SoundRes.correctAnswer);
 						remaining = remaining - 1;

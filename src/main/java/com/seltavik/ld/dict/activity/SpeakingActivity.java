@@ -17,7 +17,7 @@ import android.widget.ToggleButton;
 
 import com.seltavik.ld.dict.archit.SplashActivity;
 
-import ui.DrawableUtils;
+import compat.DrawableUtils;
 
 import app.storage.AppUtils;
 

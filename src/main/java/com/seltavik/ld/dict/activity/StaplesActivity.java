@@ -17,7 +17,7 @@ import app.storage.AppUtils;
 import game.GameConfig;
 
 import listeners.ContributeBinding;
-import listeners.SyncListener;
+import listener.SyncListener;
 
 import app.resources.AnimIds;
 import resources.LayoutRes;
@@ -94,7 +94,7 @@ public class StaplesActivity extends ActionBarImplementation {
                                     // Only success reaches the listener. A failure just hides the
                                     // overlay.
                                     if ((StaplesActivity.this.getSyncListener() != null) && (hostActivity != null)) {
-                                        StaplesActivity.this.getSyncListener().onSyncComplete();
+                                        StaplesActivity.this.getSyncListener().onSync();
 
                                     }
                                 }
@@ -151,7 +151,7 @@ public class StaplesActivity extends ActionBarImplementation {
         try {
             // Section type 5 is logged as the revise page. Any other type includes the "fromPage"
             // extra in the event name.
-            if (GameConfig.sectionType == 5) {
+            if (GameConfig.mode == 5) {
                 AnalyticsHelper.getInstance(this).logCustomEvent("Revise Page");
             } else
                 AnalyticsHelper.getInstance(this).logCustomEvent("Staple Page " + getIntent().getStringExtra("fromPage"));

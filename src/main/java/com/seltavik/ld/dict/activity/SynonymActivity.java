@@ -22,7 +22,7 @@ import resources.StringRes;
 
 /**
  * Picks how many words to play and passes that count to SynonymGameActivity as "no_of_words". The
- * title and visible controls depend on GameConfig.gameMode.
+ * title and visible controls depend on GameConfig.mode.
  */
 public class SynonymActivity extends ActionBarImplementation implements SeekBar.OnSeekBarChangeListener {
 
@@ -54,7 +54,7 @@ public class SynonymActivity extends ActionBarImplementation implements SeekBar.
      * stored or default value. Other modes leave the layout as it is.
      */
     public void applyModeLayout() {
-        if (GameConfig.gameMode == 1) {
+        if (GameConfig.mode == 1) {
             titleText.setText(StringRes.synonym_quiz_heading);
             wordCountBar.setVisibility(View.INVISIBLE);
             findViewById(ResourceIds.layout_word_count).setVisibility(View.INVISIBLE);
@@ -80,7 +80,7 @@ public class SynonymActivity extends ActionBarImplementation implements SeekBar.
         SynonymActivity.this.overridePendingTransition(AnimIds.enter_transition, AnimIds.exit_transition);
         setContentView(LayoutRes.activity_synonym);
         loadBannerAd(this, ResourceIds.banner_container);
-        setupActionBar(GameConfig.gameMode == 1 ? getResources().getString(StringRes.title_synonym_quiz) : getResources().getString(StringRes.title_scramble_quiz), null, null, true);
+        setupActionBar(GameConfig.mode == 1 ? getResources().getString(StringRes.title_synonym_quiz) : getResources().getString(StringRes.title_scramble_quiz), null, null, true);
         searchEnabled = menuEnabled = Boolean.FALSE;
         titleText = findViewById(ResourceIds.tv_synonym_title);
         wordCountBar = findViewById(ResourceIds.sb_word_count);

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.p0_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.seltavik.ld.dict.archit.SplashActivity;
 
@@ -22,14 +22,14 @@ import app.resources.ResourceIds;
 import app.notify.util.AnalyticsHelper;
 
 /**
- * Shows the quiz chosen by GameConfig.gameMode in fragment_container: SynonymQuizFragment for mode
+ * Shows the quiz chosen by GameConfig.mode in fragment_container: SynonymQuizFragment for mode
  * 1 and ScrambleQuizFragment for any other value.
  */
 public class SynonymGameActivity extends ActionBarImplementation {
     private Fragment gameFragment=null;
     private Fragment altGameFragment=null;
 
-    private p0_2 fragmentTransaction=null;
+    private FragmentTransaction fragmentTransaction=null;
 
     private SharedPreferences prefs;
 
@@ -55,16 +55,16 @@ public class SynonymGameActivity extends ActionBarImplementation {
         prefs = getSharedPreferences("myPref", MODE_PRIVATE);
 
         // A new fragment is created and placed on every onCreate that passes the splash check.
-        if (GameConfig.gameMode == 1) {
+        if (GameConfig.mode == 1) {
             gameFragment = new SynonymQuizFragment();
-            fragmentTransaction = this.getSupportFragmentManager().p();
-            fragmentTransaction.r(ResourceIds.fragment_container,gameFragment);
-            fragmentTransaction.j();
+            fragmentTransaction = this.getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.replace(ResourceIds.fragment_container,gameFragment);
+            fragmentTransaction.commit();
         } else {
             altGameFragment = new ScrambleQuizFragment();
-            fragmentTransaction = this.getSupportFragmentManager().p();
-            fragmentTransaction.r(ResourceIds.fragment_container,altGameFragment);
-            fragmentTransaction.j();
+            fragmentTransaction = this.getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.replace(ResourceIds.fragment_container,altGameFragment);
+            fragmentTransaction.commit();
         }
     }
 

@@ -70,7 +70,7 @@ public class TopicsListActivity extends ActionBarImplementation {
      */
     private void observeItems(TopicsListViewModel viewModel) {
         // Every list the view model emits is handed straight back to it through submitTopics.
-        viewModel.getTopics().h(this, termItems -> submitList(viewModel, (ArrayList) termItems));
+        viewModel.getTopics().observe(this, termItems -> submitList(viewModel, (ArrayList) termItems));
     }
 
     /**

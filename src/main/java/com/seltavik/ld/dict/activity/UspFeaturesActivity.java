@@ -52,7 +52,7 @@ public class UspFeaturesActivity extends ActionBarImplementation {
         // define recycler view item decoration
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(binding.recyclerView.getContext(),
-                layoutManager.r2());
+                layoutManager.getOrientation());
         // get shared preferences
         SharedPreferences preferences = getSharedPreferences("myPref", 0);
         // The theme is read from "myPref" opened in private mode (0).
@@ -114,7 +114,7 @@ public class UspFeaturesActivity extends ActionBarImplementation {
      */
     private void observeItems(CategoryCallback viewModel) {
         // Each emitted list is handed straight back to the view model through submitFeatures.
-        viewModel.getFeatures().h(this, userFeatures -> {
+        viewModel.getFeatures().observe(this, userFeatures -> {
             submitList(viewModel, (ArrayList) userFeatures);
         });
     }

@@ -41,7 +41,7 @@ import java.io.OutputStream;
 import listeners.DiceFragmentCallbacks;
 import listeners.DiceStateListener;
 
-import model.GameConfig;
+import game.GameConfig;
 import model.WordEntry;
 
 import prefs.AppPrefs;
@@ -258,7 +258,7 @@ public class DiceFragment extends Fragment
     }
 
     @Override
-    public void navigateToSplash(boolean isFavoriteChangesMade) {
+    public void onSearchRefresh(boolean isFavoriteChangesMade) {
 
         // The app restarts from the splash screen only when favourites changed. Otherwise nothing
         // happens and this screen stays open.

@@ -30,9 +30,9 @@ import com.seltavik.ld.dict.activity.SpeakingListActivity;
 import com.seltavik.ld.dict.activity.SynonymActivity;
 import com.seltavik.ld.dict.util.ExpandableListViewAnimated;
 
-import drawables.DrawableUtils;
+import compat.DrawableUtils;
 
-import model.GameConfig;
+import game.GameConfig;
 import model.QuizCategory;
 import model.WordEntry;
 
@@ -237,10 +237,10 @@ public class GameFragment extends Fragment {
             public boolean onChildClick(ExpandableListView parent, View v,
                                         int groupPosition, int childPosition, long id) {
 
-                // groupIndex and childIndex tell the screen being launched which mode was picked.
-                // childIndex does not always equal childPosition: in the first group Guess The
+                // GameConfig.mode and type tell the screen being launched which mode was picked.
+                // type does not always equal childPosition: in the first group Guess The
                 // Word sets 2 and Scramble sets 1, and in the second group Scramble sets 3.
-                GameConfig.groupIndex = groupPosition;
+                GameConfig.mode = groupPosition;
 
                 switch (groupPosition) {
 
@@ -248,7 +248,7 @@ public class GameFragment extends Fragment {
 
                         switch (childPosition) {
                             case 0:
-                                GameConfig.childIndex = 0;
+                                GameConfig.type = 0;
                                 Intent startACtivityArmySynonym = new Intent(
                                         getActivity(),
                                         SynonymActivity.class);
@@ -257,8 +257,8 @@ public class GameFragment extends Fragment {
                                 break;
                             case 1:
                                 // Guess The Word and Scramble both open ScrambleActivity, and only
-                                // childIndex tells them apart.
-                                GameConfig.childIndex = 2;
+                                // type tells them apart.
+                                GameConfig.type = 2;
                                 Intent startACtivityWordGuess = new Intent(
                                         getActivity(),
                                         ScrambleActivity.class);
@@ -266,7 +266,7 @@ public class GameFragment extends Fragment {
                                 selectedCategory = "Guess The Word Challenge";
                                 break;
                             case 2:
-                                GameConfig.childIndex = 1;
+                                GameConfig.type = 1;
                                 Intent startACtivityScramble = new Intent(
                                         getActivity(),
                                         ScrambleActivity.class);
@@ -279,7 +279,7 @@ public class GameFragment extends Fragment {
                     case 1:
                         switch (childPosition) {
                             case 0:
-                                GameConfig.childIndex = 0;
+                                GameConfig.type = 0;
                                 Intent startACtivityArmySynonym = new Intent(
                                         getActivity(),
                                         SynonymActivity.class);
@@ -287,7 +287,7 @@ public class GameFragment extends Fragment {
                                 selectedCategory = "Army Of Synonyms Challenge";
                                 break;
                             case 1:
-                                GameConfig.childIndex = 1;
+                                GameConfig.type = 1;
                                 Intent startACtivityWordGuess = new Intent(
                                         getActivity(),
                                         ScrambleActivity.class);
@@ -295,7 +295,7 @@ public class GameFragment extends Fragment {
                                 selectedCategory = "Guess The Word Challenge";
                                 break;
                             case 2:
-                                GameConfig.childIndex = 3;
+                                GameConfig.type = 3;
                                 Intent startACtivityScramble = new Intent(
                                         getActivity(),
                                         ScrambleActivity.class);
@@ -310,7 +310,7 @@ public class GameFragment extends Fragment {
                     case 2:
                         switch (childPosition) {
                             case 0:
-                                GameConfig.childIndex = 0;
+                                GameConfig.type = 0;
                                 Intent startACtivityQuizMCQ = new Intent(
                                         getActivity(),
                                         SelectCategoryForQuizActivity1.class);
@@ -322,7 +322,7 @@ public class GameFragment extends Fragment {
                                 selectedCategory = "Single Choice Questions";
                                 break;
                             case 1:
-                                GameConfig.childIndex = 1;
+                                GameConfig.type = 1;
                                 Intent startACrivityMultpleChoiceQuestion = new Intent(
                                         getActivity(),
                                         SelectCategoryForQuizActivity1.class);
@@ -332,7 +332,7 @@ public class GameFragment extends Fragment {
                                 selectedCategory = "Multiple Choice Questions";
                                 break;
                             case 2:
-                                GameConfig.childIndex = 2;
+                                GameConfig.type = 2;
                                 Intent startACrivityJumbledSentence = new Intent(
                                         getActivity(),
                                         JumbleQuesSelectionActivity.class);
@@ -341,7 +341,7 @@ public class GameFragment extends Fragment {
                                 break;
                             case 3:
 
-                                GameConfig.childIndex = 3;
+                                GameConfig.type = 3;
                                 Intent startACrivitySingleHomonyms = new Intent(
                                         getActivity(),
                                         HomonymQuesSelectionActivity.class);
@@ -353,7 +353,7 @@ public class GameFragment extends Fragment {
                                 break;
                             case 4:
 
-                                GameConfig.childIndex = 4;
+                                GameConfig.type = 4;
                                 Intent startACrivityMultiHomonyms = new Intent(
                                         getActivity(),
                                         HomonymQuesSelectionActivity.class);
@@ -363,7 +363,7 @@ public class GameFragment extends Fragment {
                                 break;
                             case 5:
 
-                                GameConfig.childIndex = 5;
+                                GameConfig.type = 5;
                                 Intent startACrivityPassageQuiz = new Intent(
                                         getActivity(),
                                         PassageQuizActivity.class);
@@ -371,7 +371,7 @@ public class GameFragment extends Fragment {
                                 selectedCategory = "Reading Comprehension";
                                 break;
                             case 6:
-                                GameConfig.childIndex = 6;
+                                GameConfig.type = 6;
                                 Intent startACrivityPassageQuizCons = new Intent(
                                         getActivity(),
                                         PassageQuizConsSelection.class);
@@ -379,7 +379,7 @@ public class GameFragment extends Fragment {
                                 selectedCategory = "Passage Rearrangement";
                                 break;
                             case 7:
-                                GameConfig.childIndex = 7;
+                                GameConfig.type = 7;
                                 Intent startACrivitySpeakingAndQuiz = new Intent(
                                         getActivity(),
                                         SpeakingListActivity.class);

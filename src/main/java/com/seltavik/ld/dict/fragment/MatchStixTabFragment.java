@@ -23,7 +23,7 @@ import com.seltavik.ld.dict.activity.EditDialogActivity;
 import app.storage.DataManager;
 import app.storage.CategoryDb;
 
-import model.GameConfig;
+import game.GameConfig;
 import model.QuizCategory;
 import model.WordEntry;
 

@@ -28,7 +28,7 @@ import app.storage.AppUtils;
 import app.storage.DataManager;
 import app.storage.DictionaryManager;
 
-import model.GameConfig;
+import game.GameConfig;
 import model.WordEntry;
 
 import java.util.ArrayList;
@@ -61,7 +61,7 @@ public class StapledWordFragment extends Fragment {
 			wordRecycler.setAdapter(new ClickableListAdapter(getActivity(), stapledWords,new ClickableListAdapter.ItemActionListener(){
 
 				@Override
-				public void onClick2(View v, final int position) {
+				public void onItemClick(View v, final int position) {
 					if(GameConfig.mode == 1){
 
 						detailPanel.setVisibility(View.VISIBLE);
@@ -113,12 +113,12 @@ public class StapledWordFragment extends Fragment {
 						// Request code 3121 must match the check in onActivityResult, which
 						// reloads the list after CubeViewActivity returns.
 						startActivityForResult(intent, 3121);
-						scrollPosition = layoutManager.e2();
+						scrollPosition = layoutManager.findFirstVisibleItemPosition();
 					}
 				}
 
 				@Override
-				public void onLongClick2(View v, final int position)
+				public void onItemLongClick(View v, final int position)
 				{
 					new AlertDialog.Builder(getActivity())
 							.setMessage(getString(R.string.message_remove_staple) + " " 
@@ -137,7 +137,7 @@ public class StapledWordFragment extends Fragment {
 											AppUtils.clearStapleData(stapledWords.get(position).getId());
 											// This has to run before loadStapledWords, which reads
 											// scrollPosition back after setting the new adapter.
-											scrollPosition = layoutManager.e2();
+											scrollPosition = layoutManager.findFirstVisibleItemPosition();
 											loadStapledWords();
 										}
 									}).setNegativeButton(R.string.message_no,
@@ -157,7 +157,7 @@ public class StapledWordFragment extends Fragment {
 			// restore the scroll position saved before the list was reloaded
 			try {
 				if (scrollPosition != -1)
-					wordRecycler.q1(scrollPosition);
+					wordRecycler.scrollToPosition(scrollPosition);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -198,7 +198,7 @@ public class StapledWordFragment extends Fragment {
 
 		DividerItemDecoration itemDecorator = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
 		itemDecorator.setDrawable(ContextCompat.getDrawable(getContext(), R.drawable.divider));
-		wordRecycler.j(itemDecorator);
+		wordRecycler.addItemDecoration(itemDecorator);
 
 		loadStapledWords();
 

@@ -1,0 +1,11 @@
+package app.callback;
+
+/**
+ * Told whether a server call succeeded.
+ */
+public interface ResultCallback {
+
+    void onSuccess();
+
+    void onFailure(Exception exception);
+}

@@ -1,0 +1,13 @@
+package callbacks;
+
+/**
+ * The terms screen as its loader sees it.
+ */
+public interface TermsCallback {
+
+    void setProgressVisible(boolean visible);
+
+    void closeScreen();
+
+    void setBackgroundColor(int colorSet);
+}

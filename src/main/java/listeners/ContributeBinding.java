@@ -1,0 +1,13 @@
+package listeners;
+
+/**
+ * Told how a sync of the saved words with the server goes.
+ */
+public interface ContributeBinding {
+
+    void onSyncStarted();
+
+    void onSyncComplete();
+
+    void onSyncFailed();
+}

@@ -1,0 +1,9 @@
+package listeners;
+
+/**
+ * Told when the premium state changes.
+ */
+public interface PremiumListener {
+
+    void onPremiumStatusChanged();
+}

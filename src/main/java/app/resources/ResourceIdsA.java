@@ -1,5 +1,7 @@
 package app.resources;
 
+import com.seltavik.ld.dict.R;
+
 /**
  * Holder of Android resource ids. It is abstract and has only static fields, so it is never
  * instantiated. Each value uses the 0xPPTTEEEE layout: package byte 0x7f, then type byte 0x0c for
@@ -169,4 +171,14 @@ abstract public class ResourceIdsA {
     public static int resIdLowerX1 = 0x7f0c0146;
     public static int resIdLowerY1 = 0x7f0c014c;
     public static int resIdLowerZ1 = 0x7f0c014d;
+    public static int alphabetIndexItem = R.layout.item_alphabet_index;
+    public static int diceFragmentLayout = R.layout.fragment_dice;
+    public static int featuredItemLayout = R.layout.main_list_item;
+    public static int gameFragmentLayout = R.layout.fragment_game;
+    public static int mediaListItem = R.layout.item_media_list;
+    public static int numberedQuestionItem = R.layout.item_numbered_question;
+    public static int resultListItem = R.layout.item_result_list;
+    public static int scrambleFragment = R.layout.fragment_scramble;
+    public static int termListItem = R.layout.term_list_item;
+    public static int textListItem = R.layout.item_text_list;
 }

@@ -1,5 +1,7 @@
 package app.resources;
 
+import com.seltavik.ld.dict.R;
+
 /**
  * Type byte 0x11. Entry indices start at 0 here: resIdLowerA is 0x7f110000.
  */
@@ -9,4 +11,7 @@ abstract public class ResourceIdsC {
     public static int resIdLowerC = 0x7f110004;
     public static int resIdLowerD = 0x7f110005;
     public static int resIdLowerE = 0x7f110006;
+    public static int correctDrop = R.raw.correct;
+    public static int gameStart = R.raw.start;
+    public static int wrongDrop = R.raw.wrong;
 }

@@ -1,5 +1,7 @@
 package app.resources;
 
+import com.seltavik.ld.dict.R;
+
 /**
  * Holder of Android resource ids with type byte 0x12 throughout. Entries run from 0x0002 to 0x037a
  * (2 to 890), with many gaps. The fields are not final, so they are not compile-time constants,
@@ -207,4 +209,41 @@ abstract public class ResourceIdsD {
     public static int resIdLowerS2 = 0x7f120372;
     public static int resIdLowerT2 = 0x7f120379;
     public static int resIdLowerU2 = 0x7f12037a;
+    public static int clueTitle = R.string.clue_title;
+    public static int continueAsGuest = R.string.continue_as_guest;
+    public static int contributionMessage = R.string.contribution_message;
+    public static int edubankAddedMessage = R.string.edubank_added_message;
+    public static int edubankRemovedMessage = R.string.edubank_removed_message;
+    public static int favoriteAddedMessage = R.string.edubank_added_message;
+    public static int fileProviderAuthority = R.string.file_provider_authority;
+    public static int firstQuillMessage = R.string.first_quill_message;
+    public static int firstQuillTitle = R.string.first_quill_title;
+    public static int later = R.string.later;
+    public static int lettersShuffled = R.string.letters_shuffled;
+    public static int loading = R.string.loading;
+    public static int loadingMessage = R.string.loading;
+    public static int multiQuizStaplesTitle = R.string.multi_quiz_staples_title;
+    public static int multiQuizTocTitle = R.string.multi_category_quiz;
+    public static int noInternetMessage = R.string.no_internet_message;
+    public static int noMoreClues = R.string.no_more_clues;
+    public static int noQuillsMessage = R.string.no_quills_message;
+    public static int noQuillsTitle = R.string.no_quills_title;
+    public static int openFavouritesAction = R.string.open_edubank;
+    public static int premiumDialogButton = R.string.upgrade;
+    public static int premiumDialogMessage = R.string.premium_message;
+    public static int premiumDialogNegative = R.string.later;
+    public static int premiumDialogPositive = R.string.upgrade;
+    public static int premiumDialogTitle = R.string.premium_title;
+    public static int premiumMessage = R.string.premium_message;
+    public static int premiumTitle = R.string.premium_title;
+    public static int shareSubject = R.string.share_subject;
+    public static int shareTextPrefix = R.string.share_text_prefix;
+    public static int signIn = R.string.sign_in;
+    public static int signInMessage = R.string.sign_in_message;
+    public static int signInTitle = R.string.sign_in_title;
+    public static int singleQuizStaplesTitle = R.string.single_quiz_staples_title;
+    public static int singleQuizTocTitle = R.string.single_category_quiz;
+    public static int staplesTitle = R.string.staples_title;
+    public static int upgrade = R.string.upgrade;
+    public static int watchVideoButton = R.string.watch_video;
 }

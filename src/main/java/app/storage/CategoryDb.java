@@ -40,7 +40,7 @@ public class CategoryDb {
     }
 
     private static void initDatabase() {
-        myDatabase = SQLiteDatabase.openOrCreateDatabase(GlobalApplication.p.getString("internalDbPath", "") + "/User.db", null);
+        myDatabase = SQLiteDatabase.openOrCreateDatabase(GlobalApplication.preferences.getString("internalDbPath", "") + "/User.db", null);
     }
 
     public void createTables(SQLiteDatabase db) {

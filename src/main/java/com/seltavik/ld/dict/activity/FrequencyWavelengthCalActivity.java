@@ -79,9 +79,9 @@ public class FrequencyWavelengthCalActivity extends ActionBarImplementation
     }
 
     private void setupAnalytics() {
-        AppUtils.refreshState();
+        AppUtils.init();
 
-        if (SplashActivity.appState == 0) {
+        if (SplashActivity.launchState == 0) {
             AppUtils.restartApp(this);
             finish();
         } else {

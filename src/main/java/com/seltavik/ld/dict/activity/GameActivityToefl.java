@@ -28,11 +28,11 @@ public class GameActivityToefl extends ActionBarImplementation {
 
         super.onCreate(savedInstanceState);
 
-        AppUtils.refreshState();
+        AppUtils.init();
 
-        // When SplashActivity.appState is 0, the app is restarted and this screen finishes without
+        // When SplashActivity.launchState is 0, the app is restarted and this screen finishes without
         // building its layout.
-        if (SplashActivity.appState == 0) {
+        if (SplashActivity.launchState == 0) {
             AppUtils.restartApp(this);
             finish();
         } else {

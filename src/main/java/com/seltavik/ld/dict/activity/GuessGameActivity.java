@@ -41,10 +41,10 @@ public class GuessGameActivity extends ActionBarImplementation {
 
         super.onCreate(savedInstanceState);
 
-        AppUtils.refreshState();
+        AppUtils.init();
 
-        // When SplashActivity.appState is 0, the app restarts and no layout or fragment is set up.
-        if (SplashActivity.appState == 0) {
+        // When SplashActivity.launchState is 0, the app restarts and no layout or fragment is set up.
+        if (SplashActivity.launchState == 0) {
             AppUtils.restartApp(this);
             finish();
         } else {

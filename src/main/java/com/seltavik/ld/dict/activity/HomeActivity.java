@@ -209,11 +209,11 @@ public class HomeActivity extends ActionBarImplementation implements FeaturedLis
     }
 
     private void checkSplashState() {
-        AppUtils.initializeApp();
+        AppUtils.init();
 
-        // A splashState of 0 sends the user to the splash screen and closes this activity.
-        if (SplashActivity.splashState == 0) {
-            AppUtils.goToSplash(this);
+        // A launchState of 0 sends the user to the splash screen and closes this activity.
+        if (SplashActivity.launchState == 0) {
+            AppUtils.restartApp(this);
             finish();
         }
     }

@@ -350,9 +350,9 @@ public class HomonymMultipleQuizActivity extends ActionBarImplementation {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppUtils.initializeApp();
-        if (SplashActivity.splashState == 0) {
-            AppUtils.goToSplash(this);
+        AppUtils.init();
+        if (SplashActivity.launchState == 0) {
+            AppUtils.restartApp(this);
             finish();
         } else {
             overridePendingTransition(AnimIds.enterAnim, AnimIds.exitAnim);

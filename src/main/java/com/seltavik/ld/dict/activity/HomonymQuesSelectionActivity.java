@@ -43,10 +43,10 @@ public class HomonymQuesSelectionActivity extends ActionBarImplementation implem
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		AppUtils.prepare();
+		AppUtils.init();
 		// With a launch status of 0 the app is restarted and this screen closes before any view is
 		// set up.
-		if (SplashActivity.launchStatus == 0) {
+		if (SplashActivity.launchState == 0) {
 			AppUtils.restartApp(this);
 			finish();
 			return;

@@ -500,8 +500,8 @@ public class HomonymQuizActivity extends ActionBarImplementation {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		AppUtils.prepare();
-		if (SplashActivity.launchStatus == 0) {
+		AppUtils.init();
+		if (SplashActivity.launchState == 0) {
 			AppUtils.restartApp(this);
 			finish();
 			return;

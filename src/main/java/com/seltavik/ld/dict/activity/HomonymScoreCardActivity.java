@@ -93,9 +93,9 @@ public class HomonymScoreCardActivity extends ActionBarImplementation{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		AppUtils.init();
-		// A launchState of 0 shows the update dialog and finishes without building the screen.
+		// A launchState of 0 hands over to the splash screen and finishes without building the screen.
 		if(SplashActivity.launchState==0){
-			AppUtils.showUpdateDialog(this);
+			AppUtils.restartApp(this);
 			finish();
 		}else{
 			setContentView(Layouts.homonymScoreCard);

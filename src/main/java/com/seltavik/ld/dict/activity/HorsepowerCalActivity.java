@@ -62,13 +62,13 @@ public class HorsepowerCalActivity extends ActionBarImplementation implements Ho
     }
 
     /**
-     * A launchState of 0 shows the update dialog and finishes. onCreate still calls setupBinding
+     * A launchState of 0 hands over to the splash screen and finishes. onCreate still calls setupBinding
      * after this returns. Otherwise the page view is logged, and failures are only printed.
      */
     private void logScreenView() {
         AppUtils.init();
         if(SplashActivity.launchState==0){
-            AppUtils.showUpdateDialog(this);
+            AppUtils.restartApp(this);
             finish();
         } else{
             try {

@@ -59,7 +59,7 @@ public class JumbleQuesSelectionActivity extends ActionBarImplementation impleme
 
 		AppUtils.init();
 		if(SplashActivity.launchState==0){
-			AppUtils.showUpdateDialog(this);
+			AppUtils.restartApp(this);
 			finish();
 		}else	{
 			overridePendingTransition(Anims.enter, Anims.exit);

@@ -91,7 +91,7 @@ public class JumbleQuizActivity extends ActionBarImplementation {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppUtils.initialize();
+        AppUtils.init();
         // launchState 0 means the app was not started through the splash screen, so the app is
         // restarted and this screen closed instead of building the quiz.
         if (SplashActivity.launchState == 0) {

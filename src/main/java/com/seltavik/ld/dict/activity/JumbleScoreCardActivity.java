@@ -47,7 +47,7 @@ public class JumbleScoreCardActivity extends ActionBarImplementation {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppUtils.initialize();
+        AppUtils.init();
         // launchState 0 means the app did not start through the splash screen, so it is restarted
         // rather than showing results.
         if (SplashActivity.launchState == 0) {

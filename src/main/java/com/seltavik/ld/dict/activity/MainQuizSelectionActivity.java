@@ -34,7 +34,7 @@ public class MainQuizSelectionActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppUtils.initialize();
+        AppUtils.init();
         if (SplashActivity.launchState == 0) {
             AppUtils.restartApp(this);
             finish();

@@ -89,9 +89,9 @@ public class MillingSpeedCalActivity extends ActionBarImplementation implements 
     }
 
     private void checkAccess() {
-        AppUtils.checkSession();
-        if (SplashActivity.sessionState == 0) {
-            AppUtils.redirectToSplash(this);
+        AppUtils.init();
+        if (SplashActivity.launchState == 0) {
+            AppUtils.restartApp(this);
             finish();
         } else {
             try {

@@ -91,7 +91,7 @@ public class MoreGameActivity
         // Opened from a link: treat the session as started
         if (Intent.ACTION_VIEW.equals(action)
                 && dataString != null) {
-            SplashActivity.sessionState = 1;
+            SplashActivity.launchState = 1;
         }
 
         try {
@@ -103,10 +103,10 @@ public class MoreGameActivity
             e.printStackTrace();
         }
 
-        AppUtils.checkSession();
+        AppUtils.init();
 
-        if (SplashActivity.sessionState == 0) {
-            AppUtils.redirectToSplash(this);
+        if (SplashActivity.launchState == 0) {
+            AppUtils.restartApp(this);
             finish();
         }
     }

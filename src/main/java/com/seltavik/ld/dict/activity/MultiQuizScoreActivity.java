@@ -82,9 +82,9 @@ public class MultiQuizScoreActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppUtils.checkSession();
-        if (SplashActivity.sessionState == 0) {
-            AppUtils.redirectToSplash(this);
+        AppUtils.init();
+        if (SplashActivity.launchState == 0) {
+            AppUtils.restartApp(this);
             finish();
         } else {
             setContentView(LayoutIds.multiQuizScore);

@@ -149,11 +149,11 @@ public class NumberOfQuizQueActivity extends ActionBarImplementation implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		AppUtils.prepareGlobals();
-		// When initStatus is 0, startup is routed back through the splash screen, and this screen
+		AppUtils.init();
+		// When launchState is 0, startup is routed back through the splash screen, and this screen
 		// closes before any layout is set.
-		if (SplashActivity.initStatus == 0) {
-			AppUtils.restartFromSplash(NumberOfQuizQueActivity.this);
+		if (SplashActivity.launchState == 0) {
+			AppUtils.restartApp(NumberOfQuizQueActivity.this);
 			finish();
 			return;
 		}

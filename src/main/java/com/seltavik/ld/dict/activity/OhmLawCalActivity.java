@@ -65,9 +65,9 @@ public class OhmLawCalActivity extends ActionBarImplementation implements
     }
 
     private void trackPageView() {
-        AppUtils.prepareGlobals();
-        if (SplashActivity.initStatus == 0) {
-            AppUtils.restartFromSplash(this);
+        AppUtils.init();
+        if (SplashActivity.launchState == 0) {
+            AppUtils.restartApp(this);
             finish();
             return;
         }

@@ -144,9 +144,9 @@ public class PassageQuizActivity extends ActionBarImplementation {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		AppUtils.prepareGlobals();
-		if (SplashActivity.initStatus == 0) {
-			AppUtils.restartFromSplash(PassageQuizActivity.this);
+		AppUtils.init();
+		if (SplashActivity.launchState == 0) {
+			AppUtils.restartApp(PassageQuizActivity.this);
 			finish();
 			return;
 		}

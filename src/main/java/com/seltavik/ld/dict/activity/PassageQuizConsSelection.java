@@ -58,9 +58,9 @@ public class PassageQuizConsSelection extends ActionBarImplementation implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        AppUtils.prepareGlobals();
-        if (SplashActivity.initStatus == 0) {
-            AppUtils.restartFromSplash(PassageQuizConsSelection.this);
+        AppUtils.init();
+        if (SplashActivity.launchState == 0) {
+            AppUtils.restartApp(PassageQuizConsSelection.this);
             finish();
             return;
         }

@@ -136,11 +136,11 @@ public class PassageQuizConstructingActivity extends ActionBarImplementation {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppUtils.initApp();
-        // When initState is 0 the screen hands over to the splash and finishes before any layout
+        AppUtils.init();
+        // When launchState is 0 the screen hands over to the splash and finishes before any layout
         // is set. Everything below assumes that initialisation has run.
-        if (SplashActivity.initState == 0) {
-            AppUtils.goToSplash(this);
+        if (SplashActivity.launchState == 0) {
+            AppUtils.restartApp(this);
             finish();
             return;
         }

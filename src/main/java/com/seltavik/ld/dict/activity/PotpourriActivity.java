@@ -28,9 +28,9 @@ public class PotpourriActivity extends ActionBarImplementation {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppUtils.initApp();
-        if (SplashActivity.initState == 0) {
-            AppUtils.goToSplash(this);
+        AppUtils.init();
+        if (SplashActivity.launchState == 0) {
+            AppUtils.restartApp(this);
             finish();
             return;
         }

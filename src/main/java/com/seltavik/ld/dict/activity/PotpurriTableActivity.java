@@ -45,9 +45,9 @@ public class PotpurriTableActivity extends ActionBarImplementation implements Ac
      * When the app is not initialised, this hands over to the splash and finishes.
      */
     private void checkAppState() {
-        AppUtils.initApp();
-        if (SplashActivity.initState == 0) {
-            AppUtils.goToSplash(this);
+        AppUtils.init();
+        if (SplashActivity.launchState == 0) {
+            AppUtils.restartApp(this);
             finish();
             return;
         }

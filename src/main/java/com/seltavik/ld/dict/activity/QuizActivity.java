@@ -607,7 +607,7 @@ public class QuizActivity extends ActionBarImplementation {
 		AppUtils.init();
 		// When the splash status is still 0, the app is restarted and nothing below runs,
 		// including setContentView.
-		if (SplashActivity.initStatus == 0) {
+		if (SplashActivity.launchState == 0) {
 			AppUtils.restartApp(this);
 			this.finish();
 			return;

@@ -83,7 +83,7 @@ public class ResistanceColorCodeCalActivity extends ActionBarImplementation impl
     }
 
     private void verifyAndTrack() {
-        AppUtils.initialize();
+        AppUtils.init();
 
         // launchState 0 sends the user to the splash screen and closes this page instead of
         // logging the page event.
@@ -94,7 +94,7 @@ public class ResistanceColorCodeCalActivity extends ActionBarImplementation impl
                 e.printStackTrace();
             }
         } else {
-            AppUtils.redirectToSplash(this);
+            AppUtils.restartApp(this);
             finish();
         }
     }

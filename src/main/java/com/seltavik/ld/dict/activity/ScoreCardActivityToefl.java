@@ -106,11 +106,11 @@ public class ScoreCardActivityToefl extends ActionBarImplementation {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        AppUtils.initialize();
+        AppUtils.init();
 
         // The return stops any view from being touched after the redirect to the splash screen.
         if (SplashActivity.launchState == 0) {
-            AppUtils.redirectToSplash(this);
+            AppUtils.restartApp(this);
             finish();
             return;
         }

@@ -41,12 +41,12 @@ public class ScrambleActivity extends ActionBarImplementation implements SeekBar
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		AppUtils.initialize();
+		AppUtils.init();
 
-		// With initState 0 the splash opens and this activity finishes before any layout is set,
+		// With launchState 0 the splash opens and this activity finishes before any layout is set,
 		// so none of the view fields below are assigned.
-		if (SplashActivity.initState == 0) {
-			AppUtils.openSplash(this);
+		if (SplashActivity.launchState == 0) {
+			AppUtils.restartApp(this);
 			finish();
 			return;
 		}

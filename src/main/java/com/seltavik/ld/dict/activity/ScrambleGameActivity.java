@@ -37,11 +37,11 @@ public class ScrambleGameActivity extends ActionBarImplementation {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
-		AppUtils.initialize();
+		AppUtils.init();
 		
 		// Returns before setContentView, so fragmentContainer exists only past this guard.
-		if (SplashActivity.initState == 0) {
-			AppUtils.openSplash(this);
+		if (SplashActivity.launchState == 0) {
+			AppUtils.restartApp(this);
 			finish();
 			return;
 		}

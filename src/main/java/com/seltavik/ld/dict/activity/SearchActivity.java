@@ -251,7 +251,7 @@ public class SearchActivity extends ActionBarImplementation implements Interstit
         AppUtils.init();
         // A load status of 0 means startup data is not ready; the app restarts and this screen
         // ends before any view is bound.
-        if (SplashActivity.loadStatus == 0) {
+        if (SplashActivity.launchState == 0) {
             AppUtils.restartApp(SearchActivity.this);
             this.finish();
             return;

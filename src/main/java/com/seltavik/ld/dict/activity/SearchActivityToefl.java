@@ -166,7 +166,7 @@ public class SearchActivityToefl extends ActionBarImplementation implements Dice
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppUtils.init();
-        if (SplashActivity.loadStatus == 0) {
+        if (SplashActivity.launchState == 0) {
             AppUtils.restartApp(SearchActivityToefl.this);
             this.finish();
             return;

@@ -52,7 +52,7 @@ public class SelectCategoryForQuizActivity1 extends ActionBarImplementation {
         AppUtils.init();
         // A load status of 0 means startup data is not ready, so the app restarts and nothing is
         // inflated.
-        if (SplashActivity.loadStatus == 0) {
+        if (SplashActivity.launchState == 0) {
             AppUtils.restartApp(SelectCategoryForQuizActivity1.this);
             this.finish();
             return;

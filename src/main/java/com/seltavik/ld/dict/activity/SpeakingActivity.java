@@ -95,10 +95,10 @@ public class SpeakingActivity extends Activity {
 
         requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-        AppUtils.onActivityCreate();
-        // When splashStatus is 0, the app restarts and this activity finishes before any layout or
+        AppUtils.init();
+        // When launchState is 0, the app restarts and this activity finishes before any layout or
         // view field is set up.
-        if (SplashActivity.splashStatus == 0) {
+        if (SplashActivity.launchState == 0) {
             AppUtils.restartApp(this);
             this.finish();
             return;

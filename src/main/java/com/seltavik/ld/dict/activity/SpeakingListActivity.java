@@ -72,8 +72,8 @@ public class SpeakingListActivity extends ActionBarImplementation {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        AppUtils.onActivityCreate();
-        if (SplashActivity.splashStatus == 0) {
+        AppUtils.init();
+        if (SplashActivity.launchState == 0) {
             AppUtils.restartApp(this);
             this.finish();
             return;

@@ -54,8 +54,8 @@ public class StaplesActivity extends ActionBarImplementation {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppUtils.onActivityCreate();
-        if (SplashActivity.splashStatus == 0) {
+        AppUtils.init();
+        if (SplashActivity.launchState == 0) {
             AppUtils.restartApp(this);
             this.finish();
             return;

@@ -69,11 +69,11 @@ public class TermsActivityToefl extends ActionBarImplementation implements Terms
      * if the splash screen has not set its start state
      */
     private void redirectIfNotInitialized() {
-        AppUtils.checkAppState();
+        AppUtils.init();
         // A start state of 0 triggers a restart. finish() does not return from onCreate, so
         // initViews still runs afterwards.
-        if (SplashActivity.startState == 0) {
-            AppUtils.restart(this);
+        if (SplashActivity.launchState == 0) {
+            AppUtils.restartApp(this);
             finish();
         }
     }

@@ -69,9 +69,9 @@ public class TorquePowerCalActivity extends ActionBarImplementation implements T
      * has not set its start state, else logs the page visit
      */
     private void redirectIfNotInitialized() {
-        AppUtils.checkAppState();
-        if (SplashActivity.startState == 0) {
-            AppUtils.restart(this);
+        AppUtils.init();
+        if (SplashActivity.launchState == 0) {
+            AppUtils.restartApp(this);
             finish();
         } else {
             try {

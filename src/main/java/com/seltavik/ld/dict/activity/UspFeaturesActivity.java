@@ -77,9 +77,9 @@ public class UspFeaturesActivity extends ActionBarImplementation {
      * if the splash screen has not set its start state
      */
     private void redirectIfNotInitialized() {
-        AppUtils.checkAppState();
-        if (SplashActivity.startState == 0) {
-            AppUtils.restart(this);
+        AppUtils.init();
+        if (SplashActivity.launchState == 0) {
+            AppUtils.restartApp(this);
             finish();
         }
     }

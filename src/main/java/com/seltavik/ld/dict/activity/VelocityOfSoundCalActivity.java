@@ -72,11 +72,11 @@ public class VelocityOfSoundCalActivity extends ActionBarImplementation implemen
      * has not set its start state, else logs the page visit
      */
     private void redirectIfNotInitialized() {
-        AppUtils.checkAppState();
+        AppUtils.init();
         // A start state of 0 triggers a restart. finish() does not return, so initViews still runs
         // after it.
-        if (SplashActivity.startState == 0) {
-            AppUtils.restart(this);
+        if (SplashActivity.launchState == 0) {
+            AppUtils.restartApp(this);
             finish();
         } else {
             // logging

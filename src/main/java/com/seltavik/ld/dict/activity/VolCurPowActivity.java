@@ -63,9 +63,9 @@ public class VolCurPowActivity extends ActionBarImplementation implements VolCur
      * has not set its start state, else logs the page visit
      */
     private void redirectIfNotInitialized() {
-        AppUtils.checkAppState();
-        if (SplashActivity.startState == 0) {
-            AppUtils.restart(this);
+        AppUtils.init();
+        if (SplashActivity.launchState == 0) {
+            AppUtils.restartApp(this);
             finish();
         } else {
             // logging

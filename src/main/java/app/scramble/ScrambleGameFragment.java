@@ -411,7 +411,7 @@ public class ScrambleGameFragment extends Fragment
         super.onActivityCreated(savedInstanceState);
 
         ((ActionBarImplementation) getActivity()).setupActionBar(getActivity().getResources().getString(StringRes.gameTitle ), null, null, true);
-        ((ActionBarImplementation) getActivity()).initContainer(getActivity(), ResourceIds.gameContainer);
+        ((ActionBarImplementation) getActivity()).setupActionBar(getActivity(), ResourceIds.gameContainer);
         clearSubtitle();
 
         wrongCountView = (TextView) getView().findViewById(ResourceIds.wrongCountText);

@@ -113,7 +113,7 @@ public class ScrambleGameFragment2 extends Fragment{
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		((ActionBarImplementation)getActivity()).setupActionBar(getActivity().getResources().getString(StringRes.gameTitle), null, null, true);
-		((ActionBarImplementation)getActivity()).setupLayout(getActivity(),ResourceIds.rootLayout);
+		((ActionBarImplementation)getActivity()).setupActionBar(getActivity(),ResourceIds.rootLayout);
 		
 		wrongView=(TextView)getView().findViewById(ResourceIds.wrongCount);
 		wrongView.setText(""+wrongCount);

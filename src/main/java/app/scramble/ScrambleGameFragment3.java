@@ -107,7 +107,7 @@ public class ScrambleGameFragment3 extends Fragment {
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		((ActionBarImplementation) getActivity()).setUpActionBar(getActivity(),
+		((ActionBarImplementation) getActivity()).setupActionBar(getActivity(),
 				ResourceIds.toolbar);
 		TextView tvScreenTitle = ((TextView) getView().findViewById(
 				ResourceIds.screenTitle));

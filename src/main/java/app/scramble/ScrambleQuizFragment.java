@@ -134,9 +134,9 @@ public class ScrambleQuizFragment extends Fragment {
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		((ActionBarImplementation) getActivity()).setUpToolbar(getActivity(), ResourceIds.toolbar);
+		((ActionBarImplementation) getActivity()).setupActionBar(getActivity(), ResourceIds.toolbar);
 		((ActionBarImplementation) getActivity())
-				.setToolbarTitle(getActivity().getResources().getString(StringRes.quizTitle), null, null, true);
+				.setupActionBar(getActivity().getResources().getString(StringRes.quizTitle), null, null, true);
 		wrongView = (TextView) getView().findViewById(ResourceIds.wrongCountText);
 		wrongView.setText("" + wrongCount);
 

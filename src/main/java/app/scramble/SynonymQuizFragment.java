@@ -160,7 +160,7 @@ public class SynonymQuizFragment extends Fragment{
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		((ActionBarImplementation) getActivity()).initScreen(getActivity(), ResourceIds.quizContainer);
+		((ActionBarImplementation) getActivity()).setupActionBar(getActivity(), ResourceIds.quizContainer);
 		setupActionBar();
 
 		this.wrongCountText = ((TextView) getView().findViewById(ResourceIds.wrongCountText));
@@ -511,7 +511,7 @@ public class SynonymQuizFragment extends Fragment{
 	}
 
 	public void setupActionBar() {
-		((ActionBarImplementation) getActivity()).setActionBar(getActivity().getResources().getString(StringRes.synonymQuizTitle), null, null, true);
+		((ActionBarImplementation) getActivity()).setupActionBar(getActivity().getResources().getString(StringRes.synonymQuizTitle), null, null, true);
 		((TextView) getView().findViewById(ResourceIds.headerText)).setText("");
 	}
 }

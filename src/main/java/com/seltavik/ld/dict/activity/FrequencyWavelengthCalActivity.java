@@ -69,10 +69,10 @@ public class FrequencyWavelengthCalActivity extends ActionBarImplementation
                 getIntent().getStringExtra("title")
         );
 
-        setupRootLayout(this, ResourceIds.rootLayout);
+        setupActionBar(this, ResourceIds.rootLayout);
 
         setupActionBar(getIntent().getStringExtra("title"), null, null, true);
-        showMenuItems = false;
+        showSearch = false;
 
         preferences = getSharedPreferences("myPref", MODE_PRIVATE);
         applyTheme(preferences, binding.themeLayout);

@@ -45,12 +45,12 @@ public class GameActivityToefl extends ActionBarImplementation {
 
             setContentView(LayoutIds.gameToefl);
 
-            setupRootLayout(this, ResourceIds.rootLayout);
+            setupActionBar(this, ResourceIds.rootLayout);
 
             setupActionBar(getString(StringIds.gameTitle), null, null, true);
 
             // Hides both the standard and the extra action-bar menu items.
-            showExtraMenuItems = showMenuItems = false;
+            showOptionsMenu = showSearch = false;
         }
     }
 

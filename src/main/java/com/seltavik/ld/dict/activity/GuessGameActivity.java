@@ -66,7 +66,7 @@ public class GuessGameActivity extends ActionBarImplementation {
             // shown.
             setupActionBar("", null, null, true);
 
-            showMenuItems = showExtraMenuItems = false;
+            showSearch = showOptionsMenu = false;
             // Mode 1 loads ScrambleGameFragment. Any other value loads ScrambleGameFragment2 into
             // the same container.
             if (GameConfig.gameMode == 1) {

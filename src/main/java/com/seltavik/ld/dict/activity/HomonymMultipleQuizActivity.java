@@ -358,10 +358,10 @@ public class HomonymMultipleQuizActivity extends ActionBarImplementation {
             overridePendingTransition(AnimIds.enterAnim, AnimIds.exitAnim);
             setContentView(LayoutIds.activityHomonymMultipleQuiz);
             loadBannerAd(this, ResourceIds.themeId);
-            setupToolbar(getResources().getString(StringIds.homonymQuizTitle),
+            setupActionBar(getResources().getString(StringIds.homonymQuizTitle),
                     null, null,
                     true);
-            bannerEnabled = interstitialEnabled = false;
+            showSearch = showOptionsMenu = false;
             final LinearLayout ll = findViewById(ResourceIds.quizContainer);
             checkButton = findViewById(ResourceIds.checkButton);
             nextButton = findViewById(ResourceIds.nextButton);

@@ -53,9 +53,9 @@ public class HomonymQuesSelectionActivity extends ActionBarImplementation implem
 		}
 		overridePendingTransition(AnimIds.enterAnim, AnimIds.exitAnim);
 		setContentView(LayoutIds.homonymQuesSelection);
-		setupToolbar(HomonymQuesSelectionActivity.this,ResourceIds.toolbar);
-		configureActionBar("Homonym Quiz", null, null, true);
-		primaryMenuEnabled = secondaryMenuEnabled = Boolean.FALSE;
+		setupActionBar(HomonymQuesSelectionActivity.this,ResourceIds.toolbar);
+		setupActionBar("Homonym Quiz", null, null, true);
+		showSearch = showOptionsMenu = Boolean.FALSE;
 		seekBar = (SeekBar) findViewById(ResourceIds.questionSeekBar);
 		startButton = (Button) findViewById(ResourceIds.startQuizButton);
 		questionCountText = (TextView) findViewById(ResourceIds.questionCountLabel);

@@ -508,12 +508,12 @@ public class HomonymQuizActivity extends ActionBarImplementation {
 		}
 		overridePendingTransition(AnimIds.enterAnim, AnimIds.exitAnim);
 		setContentView(LayoutIds.homonymQuiz);
-		setupToolbar(HomonymQuizActivity.this,
+		setupActionBar(HomonymQuizActivity.this,
 				ResourceIds.toolbar);
-		configureActionBar(getString(StringIds.homonymQuizTitle),
+		setupActionBar(getString(StringIds.homonymQuizTitle),
 				null, null, true);
 
-		primaryMenuEnabled = secondaryMenuEnabled = Boolean.FALSE;
+		showSearch = showOptionsMenu = Boolean.FALSE;
 
 		questionText = (TextView) findViewById(ResourceIds.questionText);
 		questionText.setMovementMethod(new ScrollingMovementMethod());

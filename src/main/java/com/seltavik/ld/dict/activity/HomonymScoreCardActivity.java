@@ -102,9 +102,9 @@ public class HomonymScoreCardActivity extends ActionBarImplementation{
 			setupActionBar(
 					this, 
 					Ids.toolbar);
-			setActionBarTitle("Scorecard", null, null, true);
+			setupActionBar("Scorecard", null, null, true);
 
-			showSearchMenu = showOptionsMenu =  false;
+			showSearch = showOptionsMenu =  false;
 			correctBar = (ImageView) findViewById(Ids.correctBar);
 			wrongBar = (ImageView) findViewById(Ids.wrongBar);
 			totalBar = (ImageView) findViewById(Ids.totalBar);

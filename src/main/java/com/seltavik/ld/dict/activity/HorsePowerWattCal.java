@@ -57,7 +57,7 @@ public class HorsePowerWattCal extends ActionBarImplementation implements HorseP
         // null when absent.
         this.viewModel.init(this, this.calcData, this.getIntent().getStringExtra(
                 "title"));
-        setActionBarTitle( getIntent().getStringExtra(
+        setupActionBar( getIntent().getStringExtra(
                 "title"),null, null, true);
         setupActionBar(
                 this,

@@ -53,9 +53,9 @@ public class HorsepowerCalActivity extends ActionBarImplementation implements Ho
         this.viewModel.init(this, this.calcData,
                 this.getIntent().getStringExtra("title"));
         setupActionBar(this, Ids.toolbar);
-        setActionBarTitle( getIntent().getStringExtra(
+        setupActionBar( getIntent().getStringExtra(
                 "title"),null, null, true);
-        this.showSearchMenu = false;
+        this.showSearch = false;
         prefs = getSharedPreferences("myPref",
                 MODE_PRIVATE);
         applyTheme(prefs, binding.calculatorLayout);

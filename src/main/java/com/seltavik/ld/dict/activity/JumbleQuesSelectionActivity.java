@@ -68,10 +68,10 @@ public class JumbleQuesSelectionActivity extends ActionBarImplementation impleme
 			setupActionBar(
 					this, 
 					Ids.toolbar);
-			setActionBarTitle(
+			setupActionBar(
 					getString(Strings.jumbleScreenTitle), null, null, true);
 
-			showSearchMenu = showOptionsMenu =  false;
+			showSearch = showOptionsMenu =  false;
 			quesSeekBar = (SeekBar) findViewById(Ids.quesSeekBar);
 			startButton = (Button) findViewById(Ids.startButton);
 			countLabel = (TextView) findViewById(Ids.countLabel);

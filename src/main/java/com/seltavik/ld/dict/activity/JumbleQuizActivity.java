@@ -99,12 +99,12 @@ public class JumbleQuizActivity extends ActionBarImplementation {
             finish();
         } else {
             setContentView(Layouts.jumble_quiz);
-            setUpLayout(this, Ids.root_layout);
-            setUpActionBar(getString(Strings.jumble_quiz), null, null, true);
+            setupActionBar(this, Ids.root_layout);
+            setupActionBar(getString(Strings.jumble_quiz), null, null, true);
 
 
 
-                showSearch = showShare = Boolean.FALSE;
+                showSearch = showOptionsMenu = Boolean.FALSE;
 
 
             rowsContainer = findViewById(Ids.rows_container);

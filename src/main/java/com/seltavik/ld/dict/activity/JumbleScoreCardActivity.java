@@ -56,13 +56,13 @@ public class JumbleScoreCardActivity extends ActionBarImplementation {
         } else
             {
             setContentView(Layouts.jumble_scorecard);
-            setUpActionBar(title, null, null, true);
+            setupActionBar(title, null, null, true);
 
-                showSearch = showShare = Boolean.FALSE;
+                showSearch = showOptionsMenu = Boolean.FALSE;
 
 
             prefs = getSharedPreferences("myPref", MODE_PRIVATE);
-            setUpLayout(this, Ids.root_layout);
+            setupActionBar(this, Ids.root_layout);
             resultList = (ListView) findViewById(Ids.result_list);
             retryButton = (Button) findViewById(Ids.retry_button);
             extraButton = (Button) findViewById(Ids.extra_button);

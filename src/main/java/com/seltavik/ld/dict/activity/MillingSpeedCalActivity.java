@@ -75,8 +75,8 @@ public class MillingSpeedCalActivity extends ActionBarImplementation implements 
                 getIntent().getStringExtra(
                         "title"));
 
-        setUpToolbar(this, ResourceIds.toolbar);
-        setUpActionBar(getIntent()
+        setupActionBar(this, ResourceIds.toolbar);
+        setupActionBar(getIntent()
                         .getStringExtra("title"),
                 null, null, true);
 

@@ -31,7 +31,7 @@ public class MoreGameActivity
         super.onCreate(savedInstanceState);
         handleIntent();
         setupScreen();
-        showHomeMenu = Boolean.TRUE;
+        showSearch = Boolean.TRUE;
     }
 
     @Override
@@ -63,7 +63,7 @@ public class MoreGameActivity
         viewModel.loadGames(this);
         observeData(viewModel);
 
-        setUpActionBar("More Games",
+        setupActionBar("More Games",
                 null, null, true);
     }
 

@@ -89,13 +89,13 @@ public class MultiQuizScoreActivity
         } else {
             setContentView(LayoutIds.multiQuizScore);
 
-            setUpActionBar("Scorecard",
+            setupActionBar("Scorecard",
                     null, null, true);
 
-            setUpToolbar(this, ResourceIds.toolbar);
+            setupActionBar(this, ResourceIds.toolbar);
 
             showOptionsMenu = Boolean.FALSE;
-            showHomeMenu = Boolean.FALSE;
+            showSearch = Boolean.FALSE;
 
             scoreList =
                     findViewById(ResourceIds.scoreList);

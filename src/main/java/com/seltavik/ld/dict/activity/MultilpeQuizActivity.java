@@ -543,12 +543,12 @@ public class MultilpeQuizActivity extends ActionBarImplementation {
         } else {
             overridePendingTransition(AnimIds.enter, AnimIds.exit);
             setContentView(LayoutIds.activity_multiple_quiz);
-            setupBaseLayout(this, ResourceIds.root_layout);
+            setupActionBar(this, ResourceIds.root_layout);
         }
         prefs= getSharedPreferences("myPref", MODE_PRIVATE);
 
         setupActionBar(getString(StringIds.multi_quiz_title), null, null, true);
-        showMenuIcon=showShareIcon=false;
+        showSearch=showOptionsMenu=false;
          initViews();
         questionText = (TextView) findViewById(ResourceIds.question_text);
         totalText = (TextView) findViewById(ResourceIds.total_text);

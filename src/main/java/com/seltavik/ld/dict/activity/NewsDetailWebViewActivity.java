@@ -32,7 +32,7 @@ public class NewsDetailWebViewActivity extends ActionBarImplementation {
 		}
 
 		setContentView(LayoutIds.activity_news_detail_web_view);
-		showHomeIcon = false;
+		showOptionsMenu = false;
 		// The page to show comes from the "url" extra.
 		pageUrl = getIntent().getStringExtra("url");
 		webView = (WebView) findViewById(ResourceIds.web_view);

@@ -159,8 +159,8 @@ public class NumberOfQuizQueActivity extends ActionBarImplementation implements
 		}
 
 		setContentView(LayoutIds.activityNumberOfQuizQue);
-		setupToolbar(this, ResourceIds.toolbar);
-		secondaryMenuVisible = primaryMenuVisible = false;
+		setupActionBar(this, ResourceIds.toolbar);
+		showOptionsMenu = showSearch = false;
 		seekBar = (SeekBar) findViewById(ResourceIds.quizSeekBar);
 		startQuizButton = (Button) findViewById(ResourceIds.startQuizButton);
 		selectedCount = (TextView) findViewById(ResourceIds.selectedCountText);
@@ -175,9 +175,9 @@ public class NumberOfQuizQueActivity extends ActionBarImplementation implements
 		subCatId = getIntent().getIntExtra("SubCatId", -1);
 
 		if (singleMode == true) {
-			setToolbarTitle(getString(StringIds.singleQuizTitle), null, null, true);
+			setupActionBar(getString(StringIds.singleQuizTitle), null, null, true);
 		} else {
-			setToolbarTitle(getString(StringIds.multipleQuizTitle), null, null, true);
+			setupActionBar(getString(StringIds.multipleQuizTitle), null, null, true);
 		}
 
 		if (savedQuesCount <= 0) {

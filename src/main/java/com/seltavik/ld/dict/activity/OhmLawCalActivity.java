@@ -44,7 +44,7 @@ public class OhmLawCalActivity extends ActionBarImplementation implements
         viewModel = new ViewModelProvider(this, new OhmLawViewModelFactory(getApplication(),
                 this)).get(OhmLawViewModel.class);
 
-        // The content view is set here, before setupToolbar, so the toolbar view exists when it is
+        // The content view is set here, before setupActionBar, so the toolbar view exists when it is
         // looked up.
         binding = DataBindingUtil.setContentView(this,
                 LayoutIds.activityOhmLawCal);
@@ -57,9 +57,9 @@ public class OhmLawCalActivity extends ActionBarImplementation implements
         // The same "title" extra feeds both the view model and the toolbar. It is null if the
         // intent lacks it.
         viewModel.initialize(this, ohmValues, getIntent().getStringExtra("title"));
-        setupToolbar(this, ResourceIds.toolbar);
-        setToolbarTitle(getIntent().getStringExtra("title"), null, null, true);
-        primaryMenuVisible = false;
+        setupActionBar(this, ResourceIds.toolbar);
+        setupActionBar(getIntent().getStringExtra("title"), null, null, true);
+        showSearch = false;
         prefs = getSharedPreferences("myPref", 0);
         applyTheme(prefs, binding.ohmLayout);
     }

@@ -152,8 +152,8 @@ public class PassageQuizActivity extends ActionBarImplementation {
 		}
 		overridePendingTransition(AnimIds.enterAnim, AnimIds.exitAnim);
 		setContentView(LayoutIds.activityPassageQuiz);
-		setupToolbar(this, ResourceIds.toolbar);
-		setToolbarTitle(getString(StringIds.passageQuizTitle), null, null, true);
+		setupActionBar(this, ResourceIds.toolbar);
+		setupActionBar(getString(StringIds.passageQuizTitle), null, null, true);
 
 		prefs = getSharedPreferences("myPref", 0);
 		soundOn = prefs.getBoolean("sound", true);

@@ -66,9 +66,9 @@ public class PassageQuizConsSelection extends ActionBarImplementation implements
         }
         overridePendingTransition(AnimIds.enterAnim, AnimIds.exitAnim);
         setContentView(LayoutIds.activityPassageQuizConsSelection);
-        setupToolbar(this, ResourceIds.toolbar);
-        setToolbarTitle(getString(StringIds.passageSelectionTitle), null, null, true);
-        secondaryMenuVisible = primaryMenuVisible = false;
+        setupActionBar(this, ResourceIds.toolbar);
+        setupActionBar(getString(StringIds.passageSelectionTitle), null, null, true);
+        showOptionsMenu = showSearch = false;
 
         seekBar = (SeekBar) findViewById(ResourceIds.passageSeekBar);
         startQuiz = (Button) findViewById(ResourceIds.startButton);

@@ -145,10 +145,10 @@ public class PassageQuizConstructingActivity extends ActionBarImplementation {
             return;
         }
         setContentView(LayoutRes.activity_passage_quiz);
-        setupToolbar(this, ViewIds.toolbar);
+        setupActionBar(this, ViewIds.toolbar);
         setupActionBar(getString(StringRes.passage_quiz_title), null, null, true);
-        showSearchIcon = false;
-        showBackButton = false;
+        showSearch = false;
+        showOptionsMenu = false;
 
         this.preferences = getSharedPreferences("myPref", Context.MODE_PRIVATE);
         // The premium flag is read before the query because it is passed to it.

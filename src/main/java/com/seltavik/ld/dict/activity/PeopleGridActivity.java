@@ -92,7 +92,7 @@ public class PeopleGridActivity extends ActionBarImplementation implements Inter
         } catch (Exception e) {
             e.printStackTrace();
         }
-        setupToolbar(this, ViewIds.toolbar);
+        setupActionBar(this, ViewIds.toolbar);
         this.listTitle = getResources().getString(StringRes.people_title);
         this.dataSetName = getIntent().getStringExtra("data_set_name_usp_list");
         // Falls back to the "People" data set when the extra is missing.

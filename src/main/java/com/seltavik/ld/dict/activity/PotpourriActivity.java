@@ -37,10 +37,10 @@ public class PotpourriActivity extends ActionBarImplementation {
         // The transition is set before the content is shown.
         overridePendingTransition(AnimRes.enter, AnimRes.exit);
         setContentView(LayoutRes.activity_potpourri);
-        setupToolbar(this, ViewIds.toolbar);
+        setupActionBar(this, ViewIds.toolbar);
         setupActionBar(getString(StringRes.potpourri_title), null, null, true);
-        showSearchIcon = false;
-        showBackButton = true;
+        showSearch = false;
+        showOptionsMenu = true;
         ViewPager pager = (ViewPager) findViewById(ViewIds.pager);
         // The default of -1 is clamped to the first page by ViewPager.
         int currentItem = getIntent().getIntExtra("position", -1);

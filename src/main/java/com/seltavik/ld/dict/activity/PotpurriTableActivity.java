@@ -32,7 +32,7 @@ public class PotpurriTableActivity extends ActionBarImplementation implements Ac
         // The model is initialised before it is bound, so the layout binds to a ready model.
         viewModel = new ViewModelProvider(this).get(PotpurriViewModel.class);
         binding = DataBindingUtil.setContentView(this, LayoutRes.activity_potpourri_table);
-        setupToolbar(this, ViewIds.toolbar);
+        setupActionBar(this, ViewIds.toolbar);
         viewModel.init(getIntent(), this, this);
         String headerTitle = getIntent().getStringExtra("head");
         binding.setViewModel(viewModel);
@@ -51,8 +51,8 @@ public class PotpurriTableActivity extends ActionBarImplementation implements Ac
             finish();
             return;
         }
-        showSearchIcon = false;
-        showBackButton = false;
+        showSearch = false;
+        showOptionsMenu = false;
     }
 
     /**

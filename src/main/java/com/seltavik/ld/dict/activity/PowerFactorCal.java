@@ -43,7 +43,7 @@ public class PowerFactorCal extends ActionBarImplementation implements PowerFact
         binding.setCalcData(calcData);
         viewModel.init(this, calcData, getIntent().getStringExtra("title"));
         setupActionBar(getIntent().getStringExtra("title"), null, null, true);
-        setupToolbar(this, ViewIds.toolbar);
+        setupActionBar(this, ViewIds.toolbar);
         this.preferences = getSharedPreferences("myPref", Context.MODE_PRIVATE);
         applyTheme(preferences, binding.rootLayout);
     }

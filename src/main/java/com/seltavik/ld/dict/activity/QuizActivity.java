@@ -615,11 +615,11 @@ public class QuizActivity extends ActionBarImplementation {
 			overridePendingTransition(AnimIds.enterAnimation, AnimIds.exitAnimation);
 		}
 		setContentView(LayoutIds.activityQuiz);
-		setUpToolbar(this, ResourceIds.toolbar);
+		setupActionBar(this, ResourceIds.toolbar);
 
-		setUpActionBar(getString(StringIds.quizTitle), null, null, true);
+		setupActionBar(getString(StringIds.quizTitle), null, null, true);
 
-		showSearchIcon = showShareIcon = Boolean.FALSE;
+		showSearch = showOptionsMenu = Boolean.FALSE;
 
 		questionText = (TextView) findViewById(ResourceIds.questionText);
 		totalText = (TextView) findViewById(ResourceIds.totalQuestionsText);

@@ -61,9 +61,9 @@ public class QuotesListActivity extends ActionBarImplementation {
 		catName = getIntent().getStringExtra("catname");
 		fromFavPage = getIntent().getBooleanExtra("fromFavPage", false);
 		if(fromFavPage)
-			setActionBarTitle("EduBank", null, null, true);
+			setupActionBar("EduBank", null, null, true);
 		else
-			setActionBarTitle(catName, null, null, true);
+			setupActionBar(catName, null, null, true);
 
 		// onPostExecute runs on the main thread only after onCreate returns, so categoryId below
 		// is already set when the first list is shown.

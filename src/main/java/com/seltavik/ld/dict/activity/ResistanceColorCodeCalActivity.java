@@ -75,7 +75,7 @@ public class ResistanceColorCodeCalActivity extends ActionBarImplementation impl
         // The same "title" extra goes to the view model and to the action bar.
         viewModel.initialize(this, colorSelection, getIntent().getStringExtra("title"));
 
-        setActionBarTitle(getIntent().getStringExtra("title"), null, null, true);
+        setupActionBar(getIntent().getStringExtra("title"), null, null, true);
 
         this.showSearch = false;
         prefs = getSharedPreferences("myPref", MODE_PRIVATE);

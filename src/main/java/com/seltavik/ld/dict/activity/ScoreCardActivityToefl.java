@@ -117,9 +117,9 @@ public class ScoreCardActivityToefl extends ActionBarImplementation {
 
         setContentView(LayoutRes.scoreCardLayout);
         setupActionBar(this, ResourceIds.toolbarId);
-        setActionBarTitle("Scorecard", null, null, true);
+        setupActionBar("Scorecard", null, null, true);
         this.showSearch = false;
-        this.showHome = false;
+        this.showOptionsMenu = false;
 
         correctBar = findViewById(ResourceIds.correctBarId);
         incorrectBar = findViewById(ResourceIds.incorrectBarId);

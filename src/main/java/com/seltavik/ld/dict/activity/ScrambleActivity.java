@@ -55,8 +55,8 @@ public class ScrambleActivity extends ActionBarImplementation implements SeekBar
 
 		setContentView(LayoutIds.activityScramble);
 		
-		setUpToolbar(this, ResourceIds.toolbar);
-		primaryActionEnabled = secondaryActionEnabled = false;
+		setupActionBar(this, ResourceIds.toolbar);
+		showSearch = showOptionsMenu = false;
 		
 		updateTitle();
 
@@ -181,7 +181,7 @@ public class ScrambleActivity extends ActionBarImplementation implements SeekBar
 				title = getResources().getString(StringIds.guessTitle);
 		}
 		
-		setToolbarTitle(title, null, null, true);
+		setupActionBar(title, null, null, true);
 	}
 
 	private void launchGame(){

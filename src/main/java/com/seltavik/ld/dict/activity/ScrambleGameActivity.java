@@ -49,13 +49,13 @@ public class ScrambleGameActivity extends ActionBarImplementation {
 		overridePendingTransition(AnimIds.enterAnim, AnimIds.exitAnim);
 		
 		setContentView(LayoutIds.activityScrambleGame);
-		primaryActionEnabled = secondaryActionEnabled = false;
+		showSearch = showOptionsMenu = false;
 		
 	    prefs = getSharedPreferences("myPref", 0);
 
 	    if (GameConfig.mode == 1) {
 	  
-	    	setToolbarTitle("Scramble Challenge", null, null, true);
+	    	setupActionBar("Scramble Challenge", null, null, true);
 			challengeFragment = new ScrambleGameFragment3();
 	    	transaction = getSupportFragmentManager().beginTransaction();
 		   	transaction.r(ResourceIds.fragmentContainer, challengeFragment);
@@ -63,7 +63,7 @@ public class ScrambleGameActivity extends ActionBarImplementation {
 		   	
 	    } else {
 	    	
-	    	setToolbarTitle("Scramble", null, null, true);
+	    	setupActionBar("Scramble", null, null, true);
 			scrambleFragment = new ScrambleFragment();
 	    	transaction = getSupportFragmentManager().beginTransaction();
 		   	transaction.r(ResourceIds.fragmentContainer, scrambleFragment);

@@ -84,7 +84,7 @@ public class ScrambleResultActivity extends ActionBarImplementation {
 				modeTitle = getText(StringIds.quizTitle).toString();
 		}
 
-		setToolbarTitle(modeTitle, null, null, true);
+		setupActionBar(modeTitle, null, null, true);
 	}
 
 	@Override
@@ -106,7 +106,7 @@ public class ScrambleResultActivity extends ActionBarImplementation {
 		}
 
 		setContentView(LayoutIds.activityScrambleResult);
-		primaryActionEnabled = secondaryActionEnabled = false;
+		showSearch = showOptionsMenu = false;
 
 		extras = getIntent().getExtras();
 
@@ -152,7 +152,7 @@ public class ScrambleResultActivity extends ActionBarImplementation {
 			premiumButton.setVisibility(View.GONE);
 			premiumBanner.setVisibility(View.GONE);
 		}
-		setUpToolbar(this, ResourceIds.toolbar);
+		setupActionBar(this, ResourceIds.toolbar);
 		soundPlayer = new SoundPlayer(this);
 		soundOn = prefs.getBoolean("sound", true);
 		// A "sound" intent extra overrides the stored preference. The preference, default true,

@@ -343,7 +343,7 @@ public class SearchActivity extends ActionBarImplementation implements Interstit
     @Override
     protected void onResume() {
         super.onResume();
-        initContainer(this, ResourceIds.container);
+        setupActionBar(this, ResourceIds.container);
         // Refreshes results only after a premium visit started from this screen and premium is now
         // active, so previously locked rows become usable.
         if(premiumUnlocked && AppPrefs.isPremium(this)){

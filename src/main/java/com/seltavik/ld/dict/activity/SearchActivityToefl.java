@@ -173,9 +173,9 @@ public class SearchActivityToefl extends ActionBarImplementation implements Dice
 
         }
         setContentView(LayoutIds.search_activity);
-        initContainer(this, ResourceIds.container);
+        setupActionBar(this, ResourceIds.container);
         // Turns off the inherited search and share actions for this screen.
-        showSearchAction = showShareAction = false;
+        showSearch = showOptionsMenu = false;
         titleView = findViewById(ResourceIds.searchTitleView);
         contributeButton = (Button) findViewById(ResourceIds.contributeButton);
         resultList = (ListView) findViewById(ResourceIds.list);
@@ -228,7 +228,7 @@ public class SearchActivityToefl extends ActionBarImplementation implements Dice
     @Override
     protected void onResume() {
         super.onResume();
-        initContainer(this, ResourceIds.container);
+        setupActionBar(this, ResourceIds.container);
         // Re-runs the search after a premium visit started here, once premium is active, so locked
         // rows become available.
         if(pendingPremium && AppPrefs.isPremium(this)){

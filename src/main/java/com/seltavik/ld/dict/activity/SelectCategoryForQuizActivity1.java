@@ -61,9 +61,9 @@ public class SelectCategoryForQuizActivity1 extends ActionBarImplementation {
         // The custom enter and exit animations apply to this screen's arrival.
         overridePendingTransition(AnimIds.enterAnim, AnimIds.exitAnim);
         setContentView(LayoutIds.activity_select_category_quiz1);
-        initContainer(this, ResourceIds.container);
+        setupActionBar(this, ResourceIds.container);
         prefs = getSharedPreferences("myPref", MODE_PRIVATE);
-        showSearchAction = showShareAction = false;
+        showSearch = showOptionsMenu = false;
         titleText = findViewById(ResourceIds.titleView);
         // 0 shows the table of contents, 1 the staple list, and any other value falls back to the
         // table of contents.

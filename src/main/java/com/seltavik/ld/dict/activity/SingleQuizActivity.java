@@ -100,11 +100,11 @@ public class SingleQuizActivity extends ActionBarImplementation {
 		
 		setContentView(LayoutRes.activitySingleQuiz);	
 
-		setupContainer(this,ResourceIds.mainContainer);
+		setupActionBar(this,ResourceIds.mainContainer);
 		
 		setupActionBar("Quiz", null, null, true);
 
-		searchMenuVisible = shareMenuVisible = Boolean.FALSE;
+		showSearch = showOptionsMenu = Boolean.FALSE;
 
 
 		questionTitle= (TextView)findViewById(ResourceIds.questionTitle);

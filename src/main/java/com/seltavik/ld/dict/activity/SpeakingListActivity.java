@@ -86,7 +86,7 @@ public class SpeakingListActivity extends ActionBarImplementation {
         this.setupActionBar(
                 getString(StringRes.title_speaking),
                 null, null, true);
-        searchEnabled = menuEnabled = Boolean.FALSE;
+        showSearch = showOptionsMenu = Boolean.FALSE;
 
         this.topicList = ((ListView) findViewById(android.R.id.list));
         this.topicNames = DictionaryDatabase.getInstance().getTopicNames();

@@ -62,8 +62,8 @@ public class StaplesActivity extends ActionBarImplementation {
         }
         StaplesActivity.this.overridePendingTransition(AnimIds.enter_transition, AnimIds.exit_transition);
         this.setContentView(LayoutRes.activity_staples);
-        menuEnabled = Boolean.FALSE;
-        searchEnabled = Boolean.TRUE;
+        showOptionsMenu = Boolean.FALSE;
+        showSearch = Boolean.TRUE;
         prefs = this.getSharedPreferences("myPref", Context.MODE_PRIVATE);
         prefsEditor = prefs.edit();
         this.hostActivity = this;

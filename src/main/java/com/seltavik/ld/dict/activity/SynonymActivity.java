@@ -81,7 +81,7 @@ public class SynonymActivity extends ActionBarImplementation implements SeekBar.
         setContentView(LayoutRes.activity_synonym);
         loadBannerAd(this, ResourceIds.banner_container);
         setupActionBar(GameConfig.gameMode == 1 ? getResources().getString(StringRes.title_synonym_quiz) : getResources().getString(StringRes.title_scramble_quiz), null, null, true);
-        searchEnabled = menuEnabled = Boolean.FALSE;
+        showSearch = showOptionsMenu = Boolean.FALSE;
         titleText = findViewById(ResourceIds.tv_synonym_title);
         wordCountBar = findViewById(ResourceIds.sb_word_count);
         applyModeLayout();

@@ -50,7 +50,7 @@ public class SynonymGameActivity extends ActionBarImplementation {
         }
         SynonymGameActivity.this.overridePendingTransition(AnimIds.enter_transition, AnimIds.exit_transition);
         this.setContentView(LayoutRes.activity_synonym_game);
-        searchEnabled = menuEnabled = Boolean.FALSE;
+        showSearch = showOptionsMenu = Boolean.FALSE;
 
         prefs = getSharedPreferences("myPref", MODE_PRIVATE);
 

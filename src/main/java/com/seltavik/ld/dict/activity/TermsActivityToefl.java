@@ -57,7 +57,6 @@ public class TermsActivityToefl extends ActionBarImplementation implements Terms
         viewModel.init(this, this, this.getIntent(), clickHandler);
         // set action bar
         setupActionBar(this, Ids.toolbar);
-        configureActionBar();
         binding.setViewModel(viewModel);
         binding.setCallback(this);
         binding.setClickHandler(clickHandler);
@@ -152,7 +151,7 @@ public class TermsActivityToefl extends ActionBarImplementation implements Terms
     protected void onResume() {
         super.onResume();
         // set value to title bar
-        setActionBarTitle(AppUtils.formatTitle(viewModel.catName), null, null, true);
+        setupActionBar(AppUtils.formatTitle(viewModel.catName), null, null, true);
     }
 
     @Override

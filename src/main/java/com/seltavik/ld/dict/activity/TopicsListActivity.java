@@ -90,7 +90,7 @@ public class TopicsListActivity extends ActionBarImplementation {
         // configure action bar
         setupActionBar(this, Ids.toolbar);
         // set value to title bar
-        setActionBarTitle(title, null, null, true);
+        setupActionBar(title, null, null, true);
         // The theme is read from "myPref" opened in private mode (0).
         preferences = getSharedPreferences("myPref", 0);
         applyTheme(preferences, binding.rootLayout);

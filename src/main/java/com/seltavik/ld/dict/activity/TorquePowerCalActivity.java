@@ -57,7 +57,7 @@ public class TorquePowerCalActivity extends ActionBarImplementation implements T
         viewModel.init(this, model, getIntent().getStringExtra("title"));
         // configure action bar
         setupActionBar(this, Ids.toolbar);
-        setActionBarTitle(getIntent().getStringExtra("title"), null, null, true);
+        setupActionBar(getIntent().getStringExtra("title"), null, null, true);
         // Hides the options menu that ActionBarImplementation would otherwise show.
         this.showOptionsMenu = Boolean.FALSE;
         preferences = getSharedPreferences("myPref", 0);

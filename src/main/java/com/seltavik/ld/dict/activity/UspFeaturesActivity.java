@@ -44,7 +44,7 @@ public class UspFeaturesActivity extends ActionBarImplementation {
         // set common action bar
         setupActionBar(this, Ids.toolbar);
         // set to title bar
-        setActionBarTitle(getString(Strings.usp_features_title), null, null, true);
+        setupActionBar(getString(Strings.usp_features_title), null, null, true);
         viewModel.init(this);
         // set binding
         binding.setViewModel(viewModel);

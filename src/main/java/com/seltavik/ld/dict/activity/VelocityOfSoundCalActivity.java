@@ -60,7 +60,7 @@ public class VelocityOfSoundCalActivity extends ActionBarImplementation implemen
         viewModel.init(this, model, getIntent().getStringExtra("title"));
         // configure action bar
         setupActionBar(this, Ids.toolbar);
-        setActionBarTitle(getIntent().getStringExtra("title"), null, null, true);
+        setupActionBar(getIntent().getStringExtra("title"), null, null, true);
         // get shared preference for theme
         this.showOptionsMenu = Boolean.FALSE;
         preferences = getSharedPreferences("myPref", 0);

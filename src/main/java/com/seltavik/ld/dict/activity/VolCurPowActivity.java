@@ -50,7 +50,7 @@ public class VolCurPowActivity extends ActionBarImplementation implements VolCur
         binding.setViewModel(viewModel);
         viewModel.init(this, model, getIntent().getStringExtra("title"));
         // On this screen the title is set before setupActionBar runs.
-        setActionBarTitle(getIntent().getStringExtra("title"), null, null, true);
+        setupActionBar(getIntent().getStringExtra("title"), null, null, true);
         // set common action bar
         setupActionBar(this, Ids.toolbar);
         // get shared preference (theme toggle)

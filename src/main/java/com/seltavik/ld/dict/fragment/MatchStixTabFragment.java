@@ -61,14 +61,14 @@ public class MatchStixTabFragment extends Fragment {
 	 */
 	public void setActionBarTitle() {
 		String pageTitle = GameConfig.mode == 2 ? "Edubank" : "Revise";
-		((ActionBarImplementation) getActivity()).configureActionBar(pageTitle, null, null, true);
+		((ActionBarImplementation) getActivity()).setupActionBar(pageTitle, null, null, true);
 	}
 
 	
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		((ActionBarImplementation) getActivity()).attachActionBar(
+		((ActionBarImplementation) getActivity()).setupActionBar(
 				getActivity(), R.id.toolbar);
 		setActionBarTitle(); 
 		categoryList = (ListView)getView().findViewById(R.id.categoryList);

@@ -170,13 +170,13 @@ public class StapledWordFragment extends Fragment {
 
 	public void updateActionBarTitle() {
 		String pageTitle = (GameConfig.mode == 1 || GameConfig.mode == 2) ? "Edubank" : "Revise";
-		((ActionBarImplementation) getActivity()).configureActionBar(pageTitle, null, null, true);
+		((ActionBarImplementation) getActivity()).setupActionBar(pageTitle, null, null, true);
 	}
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState); 
 
-		((ActionBarImplementation) getActivity()).attachActionBar(getActivity(), R.id.toolbar);
+		((ActionBarImplementation) getActivity()).setupActionBar(getActivity(), R.id.toolbar);
 		updateActionBarTitle();  
 
 		wordRecycler = (RecyclerView) getView().findViewById(R.id.wordList);

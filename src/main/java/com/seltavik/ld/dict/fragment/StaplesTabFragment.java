@@ -61,9 +61,9 @@ public class StaplesTabFragment extends Fragment {
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		((ActionBarImplementation) getActivity()).attachActionBar(
+		((ActionBarImplementation) getActivity()).setupActionBar(
 				getActivity(), R.id.toolbar);
-		((ActionBarImplementation) getActivity()).configureActionBar(
+		((ActionBarImplementation) getActivity()).setupActionBar(
 				"Staples", null, null, true);
 		categoryList = (ListView)getView().findViewById(R.id.categoryList);
 		wordList = (ListView)getView().findViewById(R.id.wordList);

@@ -19,7 +19,7 @@ import app.listeners.ContributionListener;
 import app.listeners.SignInListener;
 import app.model.Contribution;
 import app.notify.util.AnalyticsHelper;
-import app.prefs.AppPrefs;
+import preferences.AppPrefs;
 import app.resources.ResourceIdsD;
 import app.storage.AppUtils;
 import app.storage.DataManager;

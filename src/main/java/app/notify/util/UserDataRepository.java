@@ -23,7 +23,7 @@ import app.callback.ResultCallback;
 import app.model.AppCollectionItem;
 import app.model.InAppPurchaseDetail;
 import app.model.UserBasicInfo;
-import app.prefs.AppPrefs;
+import preferences.AppPrefs;
 import app.storage.AppUtils;
 import app.storage.DataManager;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.seltavik.ld.dict.util.WordOfTheDayWorkManager;
 
-import app.prefs.AppPrefs;
+import preferences.AppPrefs;
 import app.work.OneTimeWork;
 import app.work.WorkScheduler;
 

@@ -19,7 +19,6 @@ import databinding.ActivityFullScreenViewBinding;
 import app.resources.ResourceIds;
 import res.LayoutIds;
 
-import prefs.AppPrefs;
 
 /**
  * Shows one image full screen. A back press or a tap on the layout plays a shrink animation and
@@ -130,7 +129,7 @@ public class FullScreenViewActivity extends Activity {
 
             // When offline, no image is requested and the view stays empty. A missing "imageurl"
             // extra becomes an empty path.
-            if (AppPrefs.isOnline(getApplicationContext())) {
+            if (AppUtils.isNetworkAvailable(getApplicationContext())) {
                 ActionBarImplementation
                         .loadImage(
                                 this,

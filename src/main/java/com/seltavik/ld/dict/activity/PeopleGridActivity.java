@@ -21,7 +21,7 @@ import app.storage.AppUtils;
 import app.storage.DictionaryManager;
 import listeners.InterstitialCallback;
 import models.PeopleItem;
-import prefs.AppPrefs;
+import preferences.AppPrefs;
 import app.resources.DrawableRes;
 import resources.IntegerRes;
 import resources.LayoutRes;

@@ -44,7 +44,7 @@ import listeners.DiceStateListener;
 import model.GameConfig;
 import model.WordEntry;
 
-import prefs.AppPrefs;
+import preferences.AppPrefs;
 
 import app.resources.ResourceIdsA;
 import app.resources.ResourceIdsD;
@@ -333,7 +333,7 @@ public class DiceFragment extends Fragment
     public void showEdubankAddSnackbar(View v) {
         // The anchor is visible only for non-premium users with a network connection. Premium or
         // offline users get an unanchored snackbar.
-        if (AppPrefs.isPremiumUser(getActivity())) {
+        if (AppPrefs.isPremium(getActivity())) {
 
             binding.snackbarAnchor.setVisibility(View.GONE);
             showAddSnackbar(false, v);
@@ -348,7 +348,7 @@ public class DiceFragment extends Fragment
 
     @Override
     public void showEdubankRemoveSnackbar(View v) {
-        if (AppPrefs.isPremiumUser(getActivity())) {
+        if (AppPrefs.isPremium(getActivity())) {
             binding.snackbarAnchor.setVisibility(View.GONE);
 
             showRemoveSnackbar(false, v);

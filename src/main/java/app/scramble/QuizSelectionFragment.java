@@ -122,7 +122,7 @@ public class QuizSelectionFragment extends Fragment implements DeleteItemAdapter
                             // four taps, so the fifth tap tries the ad.
                             if (prefs.getBoolean("ispremium", false) == false &&
                                     prefs.getInt("for_potpourri_interstitial_counter", 0) >= 4 &&
-                                    ((ActionBarImplementation) getActivity()).showInterstitial(new InterstitialCallback() {
+                                    ((ActionBarImplementation) getActivity()).showInterstitialAd(new InterstitialCallback() {
                                         @Override
                                         public void onAdClosed(boolean isFullScreenContentShown) {
                                             startPotpourriTable();
@@ -158,7 +158,7 @@ public class QuizSelectionFragment extends Fragment implements DeleteItemAdapter
                             // the third tap tries the ad.
                             if (prefs.getBoolean("ispremium", false) == false &&
                                     prefs.getInt("for_quiz_interstitial_counter", 0) >= 2 &&
-                                    ((ActionBarImplementation) getActivity()).showInterstitial(new InterstitialCallback() {
+                                    ((ActionBarImplementation) getActivity()).showInterstitialAd(new InterstitialCallback() {
                                         @Override
                                         public void onAdClosed(boolean isFullScreenContentShown) {
                                             startQuiz();

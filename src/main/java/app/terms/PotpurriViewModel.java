@@ -135,7 +135,7 @@ public class PotpurriViewModel extends AndroidViewModel {
                             // Sign-in is requested only when the connection check passes. The
                             // dialog closes either way, and this button never sends a contribution
                             // itself.
-                            if (AppUtils.checkConnection(activity, true, null)) {
+                            if (AppUtils.isNetworkAvailable(activity, true, null)) {
                                 callback.requestSignIn(null, true);
                             }
                             dialog.dismiss();

@@ -194,7 +194,7 @@ public class TermListViewModel extends AndroidViewModel {
                     new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             // The premium screen opens only when the connection check passes.
-                            if (AppUtils.checkConnection(fragment.getActivity(), true, null)) {
+                            if (AppUtils.isNetworkAvailable(fragment.getActivity(), true, null)) {
                                 Intent premiumIntent = new Intent(fragment.getActivity(), PremiumActivity.class);
                                 premiumIntent.putExtra("title", "Term Premium");
                                 premiumIntent.putExtra("fromPage", "Term Detail Page");

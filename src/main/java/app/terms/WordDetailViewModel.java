@@ -286,7 +286,7 @@ public class WordDetailViewModel extends AndroidViewModel {
     }
 
     /**
-     * The positive button opens PremiumActivity only when AppUtils.checkPremium returns true. The
+     * The positive button opens PremiumActivity only when AppUtils.isNetworkAvailable returns true. The
      * negative button leads to the rewarded ad through onDialogDismissed.
      */
     private void showPremiumDialog() {
@@ -294,7 +294,7 @@ public class WordDetailViewModel extends AndroidViewModel {
                 .setTitle(activity.getString(ResourceIdsD.premiumDialogTitle)).setPositiveButton(activity.getString(ResourceIdsD.premiumDialogPositive), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                boolean ispremium = AppUtils.checkPremium(activity, true, null);
+                boolean ispremium = AppUtils.isNetworkAvailable(activity, true, null);
                 if (ispremium) {
                     Intent intent = new Intent(activity, PremiumActivity.class);
                     intent.putExtra("title", "Term Premium");
@@ -510,7 +510,7 @@ public class WordDetailViewModel extends AndroidViewModel {
 
     public void onInfoClick(View view) {
         extras = intent.getExtras();
-        boolean ispremium = AppUtils.checkPremium(activity, true, null);
+        boolean ispremium = AppUtils.isNetworkAvailable(activity, true, null);
         if (ispremium)
             detailView.shareTerm();
     }
@@ -542,7 +542,7 @@ public class WordDetailViewModel extends AndroidViewModel {
 
             //checking for firebase sign in
             if (prefs.getBoolean("firebase_signin_first_time_ask_on_fav_add", true)) {
-                ((ActionBarImplementation) activity).showFirebaseSignIn(true);
+                ((ActionBarImplementation) activity).showFirebaseSignInDialog(true);
                 // The sign-in prompt appears on the first favorite add only. After that the flag
                 // is cleared and later adds go to the counter instead.
                 prefsEditor.putBoolean("firebase_signin_first_time_ask_on_fav_add", false).apply();

@@ -63,7 +63,7 @@ public class BindingItemAdapter extends RecyclerView.Adapter<BindingItemAdapter.
      */
     public void bindItem(BindingViewHolder holder, int position) {
         // The name is trimmed before formatting, so a null name throws NullPointerException.
-        holder.binding.setName(AppUtils.formatText(((Category)items.get(position)).getName().trim()));
+        holder.binding.setName(AppUtils.capitalize(((Category)items.get(position)).getName().trim()));
         holder.binding.nameText.setSelected(true);
         holder.bindPosition(position);
 

@@ -119,7 +119,7 @@ public class ExpandableTocAdapter extends BaseExpandableListAdapter {
 		TextView text = (TextView) convertView.findViewById(ResourceIds.groupTitle);
 		// Format Parent Category name
 		String categoryName = category.getName();
-		String formattedName = AppUtils.formatTitle(categoryName);
+		String formattedName = AppUtils.capitalize(categoryName);
 		text.setText(formattedName);
 		if (highlightEnabled) {
 			RelativeLayout layout = (RelativeLayout) convertView

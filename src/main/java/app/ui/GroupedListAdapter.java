@@ -105,8 +105,8 @@ public class GroupedListAdapter extends BaseExpandableListAdapter {
         Category cGroup = (Category) getGroup(groupPosition);
 
         TextView topic = convertView.findViewById(ResourceIds.groupTitle);
-        // Group names are shown through AppUtils.toDisplayName, not raw.
-        topic.setText((AppUtils.toDisplayName(cGroup.getName())));
+        // Group names are shown through AppUtils.capitalize, not raw.
+        topic.setText((AppUtils.capitalize(cGroup.getName())));
 
         if (isPremium) {
             final RelativeLayout relLayout =

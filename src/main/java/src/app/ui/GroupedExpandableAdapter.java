@@ -93,7 +93,7 @@ public class GroupedExpandableAdapter extends BaseExpandableListAdapter {
         // set.
         if (childText != null && !childText.equalsIgnoreCase("")) {
 
-            groupTitle.setText(AppUtils.formatTitle((String) groupTitles.get(i)));
+            groupTitle.setText(AppUtils.capitalize((String) groupTitles.get(i)));
 
             int color;
             // Groups 0–6 each get their own colour, and groups 7 and up reuse the first one.

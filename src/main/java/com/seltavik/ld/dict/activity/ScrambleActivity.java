@@ -127,7 +127,7 @@ public class ScrambleActivity extends ActionBarImplementation implements SeekBar
 
 	private void onStartClicked(View v) {
 			SharedPreferences.Editor editor = preferences.edit();
-			if (AppUtils.shouldShowAds(this)) {
+			if (AppUtils.isNetworkAvailable(this)) {
 				if (!preferences.getBoolean("ispremium", false)) {
 					// an interstitial is offered once the quiz counter has reached 2
 					int quizInterstitialCount = preferences.getInt("for_quiz_interstitial_counter", 0);
@@ -135,7 +135,7 @@ public class ScrambleActivity extends ActionBarImplementation implements SeekBar
 					// interstitial is tried first.
 					if (quizInterstitialCount >= 2) {
 						try {
-							showInterstitial(accepted -> onAdDismissed(editor, accepted));
+							showInterstitialAd(accepted -> onAdDismissed(editor, accepted));
 						} catch (Exception e) {
 							e.printStackTrace();
 						}

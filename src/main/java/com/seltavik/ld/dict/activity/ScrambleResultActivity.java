@@ -223,7 +223,7 @@ public class ScrambleResultActivity extends ActionBarImplementation {
 			
 			@Override
 			public void onClick(View v) {
-				if(AppUtils.showAd(ScrambleResultActivity.this, true, null)) {
+				if(AppUtils.isNetworkAvailable(ScrambleResultActivity.this, true, null)) {
 					adLayout.setVisibility(View.GONE);
 					adOverlay.setVisibility(View.GONE);
 				}

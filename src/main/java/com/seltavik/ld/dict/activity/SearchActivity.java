@@ -123,7 +123,7 @@ public class SearchActivity extends ActionBarImplementation implements Interstit
      * the search once premium is active.
      */
     private void onPremiumClicked(DialogInterface dialog, int which) {
-        if (AppUtils.checkInternetConnection(SearchActivity.this, Boolean.TRUE, null)) {
+        if (AppUtils.isNetworkAvailable(SearchActivity.this, Boolean.TRUE, null)) {
             Intent intent = new Intent(this, PremiumActivity.class);
             intent.putExtra("title", "Term Premium");
             intent.putExtra("fromPage", "Term Detail Page");

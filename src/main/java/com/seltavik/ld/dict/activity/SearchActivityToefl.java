@@ -109,7 +109,7 @@ public class SearchActivityToefl extends ActionBarImplementation implements Dice
                     .setPositiveButton(getString(ResourceIdsD.premiumDialogButton), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            if (AppUtils.checkInternetConnection(SearchActivityToefl.this, Boolean.TRUE, null)) {
+                            if (AppUtils.isNetworkAvailable(SearchActivityToefl.this, Boolean.TRUE, null)) {
                                 Intent intent = new Intent(SearchActivityToefl.this, PremiumActivity.class);
                                 intent.putExtra("title", "Term Premium");
                                 intent.putExtra("fromPage", "Term Detail Page");

@@ -151,7 +151,7 @@ public class TermsActivityToefl extends ActionBarImplementation implements Terms
     protected void onResume() {
         super.onResume();
         // set value to title bar
-        setupActionBar(AppUtils.formatTitle(viewModel.catName), null, null, true);
+        setupActionBar(AppUtils.capitalize(viewModel.catName), null, null, true);
     }
 
     @Override

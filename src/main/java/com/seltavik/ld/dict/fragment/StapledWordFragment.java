@@ -134,7 +134,7 @@ public class StapledWordFragment extends Fragment {
 											DataManager.getInstance().removeStapledWord(
 													stapledWords.get(position)
 															.getId());
-											AppUtils.clearStapleData(stapledWords.get(position).getId());
+											AppUtils.syncFavoriteRemoval(stapledWords.get(position).getId());
 											// This has to run before loadStapledWords, which reads
 											// scrollPosition back after setting the new adapter.
 											scrollPosition = layoutManager.findFirstVisibleItemPosition();
@@ -163,7 +163,7 @@ public class StapledWordFragment extends Fragment {
 			}
 
 		} else {
-			AppUtils.showMessage(getActivity(), getString(R.string.no_staples), Toast.LENGTH_LONG);
+			AppUtils.showToast(getActivity(), getString(R.string.no_staples), Toast.LENGTH_LONG);
 			getActivity().finish();
 		}
 	}

@@ -69,19 +69,19 @@ public class FrequencyWavelengthCalActivity extends ActionBarImplementation
                 getIntent().getStringExtra("title")
         );
 
-        setupRootLayout(this, ResourceIds.rootLayout);
+        setupActionBar(this, ResourceIds.rootLayout);
 
         setupActionBar(getIntent().getStringExtra("title"), null, null, true);
-        showMenuItems = false;
+        showSearch = false;
 
         preferences = getSharedPreferences("myPref", MODE_PRIVATE);
         applyTheme(preferences, binding.themeLayout);
     }
 
     private void setupAnalytics() {
-        AppUtils.refreshState();
+        AppUtils.init();
 
-        if (SplashActivity.appState == 0) {
+        if (SplashActivity.launchState == 0) {
             AppUtils.restartApp(this);
             finish();
         } else {

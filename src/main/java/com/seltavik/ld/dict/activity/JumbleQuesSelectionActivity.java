@@ -59,7 +59,7 @@ public class JumbleQuesSelectionActivity extends ActionBarImplementation impleme
 
 		AppUtils.init();
 		if(SplashActivity.launchState==0){
-			AppUtils.showUpdateDialog(this);
+			AppUtils.restartApp(this);
 			finish();
 		}else	{
 			overridePendingTransition(Anims.enter, Anims.exit);
@@ -68,10 +68,10 @@ public class JumbleQuesSelectionActivity extends ActionBarImplementation impleme
 			setupActionBar(
 					this, 
 					Ids.toolbar);
-			setActionBarTitle(
+			setupActionBar(
 					getString(Strings.jumbleScreenTitle), null, null, true);
 
-			showSearchMenu = showOptionsMenu =  false;
+			showSearch = showOptionsMenu =  false;
 			quesSeekBar = (SeekBar) findViewById(Ids.quesSeekBar);
 			startButton = (Button) findViewById(Ids.startButton);
 			countLabel = (TextView) findViewById(Ids.countLabel);

@@ -58,17 +58,17 @@ public class PassageQuizConsSelection extends ActionBarImplementation implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        AppUtils.prepareGlobals();
-        if (SplashActivity.initStatus == 0) {
-            AppUtils.restartFromSplash(PassageQuizConsSelection.this);
+        AppUtils.init();
+        if (SplashActivity.launchState == 0) {
+            AppUtils.restartApp(PassageQuizConsSelection.this);
             finish();
             return;
         }
         overridePendingTransition(AnimIds.enterAnim, AnimIds.exitAnim);
         setContentView(LayoutIds.activityPassageQuizConsSelection);
-        setupToolbar(this, ResourceIds.toolbar);
-        setToolbarTitle(getString(StringIds.passageSelectionTitle), null, null, true);
-        secondaryMenuVisible = primaryMenuVisible = false;
+        setupActionBar(this, ResourceIds.toolbar);
+        setupActionBar(getString(StringIds.passageSelectionTitle), null, null, true);
+        showOptionsMenu = showSearch = false;
 
         seekBar = (SeekBar) findViewById(ResourceIds.passageSeekBar);
         startQuiz = (Button) findViewById(ResourceIds.startButton);

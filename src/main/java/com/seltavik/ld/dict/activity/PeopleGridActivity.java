@@ -21,7 +21,7 @@ import app.storage.AppUtils;
 import app.storage.DictionaryManager;
 import listeners.InterstitialCallback;
 import models.PeopleItem;
-import prefs.AppPrefs;
+import preferences.AppPrefs;
 import app.resources.DrawableRes;
 import resources.IntegerRes;
 import resources.LayoutRes;
@@ -79,9 +79,9 @@ public class PeopleGridActivity extends ActionBarImplementation implements Inter
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppUtils.initApp();
-        if (SplashActivity.initState == 0) {
-            AppUtils.goToSplash(this);
+        AppUtils.init();
+        if (SplashActivity.launchState == 0) {
+            AppUtils.restartApp(this);
             finish();
             return;
         }
@@ -92,7 +92,7 @@ public class PeopleGridActivity extends ActionBarImplementation implements Inter
         } catch (Exception e) {
             e.printStackTrace();
         }
-        setupToolbar(this, ViewIds.toolbar);
+        setupActionBar(this, ViewIds.toolbar);
         this.listTitle = getResources().getString(StringRes.people_title);
         this.dataSetName = getIntent().getStringExtra("data_set_name_usp_list");
         // Falls back to the "People" data set when the extra is missing.

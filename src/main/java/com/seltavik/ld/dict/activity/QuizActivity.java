@@ -607,7 +607,7 @@ public class QuizActivity extends ActionBarImplementation {
 		AppUtils.init();
 		// When the splash status is still 0, the app is restarted and nothing below runs,
 		// including setContentView.
-		if (SplashActivity.initStatus == 0) {
+		if (SplashActivity.launchState == 0) {
 			AppUtils.restartApp(this);
 			this.finish();
 			return;
@@ -615,11 +615,11 @@ public class QuizActivity extends ActionBarImplementation {
 			overridePendingTransition(AnimIds.enterAnimation, AnimIds.exitAnimation);
 		}
 		setContentView(LayoutIds.activityQuiz);
-		setUpToolbar(this, ResourceIds.toolbar);
+		setupActionBar(this, ResourceIds.toolbar);
 
-		setUpActionBar(getString(StringIds.quizTitle), null, null, true);
+		setupActionBar(getString(StringIds.quizTitle), null, null, true);
 
-		showSearchIcon = showShareIcon = Boolean.FALSE;
+		showSearch = showOptionsMenu = Boolean.FALSE;
 
 		questionText = (TextView) findViewById(ResourceIds.questionText);
 		totalText = (TextView) findViewById(ResourceIds.totalQuestionsText);

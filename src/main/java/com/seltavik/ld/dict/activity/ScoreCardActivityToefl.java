@@ -106,20 +106,20 @@ public class ScoreCardActivityToefl extends ActionBarImplementation {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        AppUtils.initialize();
+        AppUtils.init();
 
         // The return stops any view from being touched after the redirect to the splash screen.
         if (SplashActivity.launchState == 0) {
-            AppUtils.redirectToSplash(this);
+            AppUtils.restartApp(this);
             finish();
             return;
         }
 
         setContentView(LayoutRes.scoreCardLayout);
         setupActionBar(this, ResourceIds.toolbarId);
-        setActionBarTitle("Scorecard", null, null, true);
+        setupActionBar("Scorecard", null, null, true);
         this.showSearch = false;
-        this.showHome = false;
+        this.showOptionsMenu = false;
 
         correctBar = findViewById(ResourceIds.correctBarId);
         incorrectBar = findViewById(ResourceIds.incorrectBarId);

@@ -109,7 +109,7 @@ public class SearchActivityToefl extends ActionBarImplementation implements Dice
                     .setPositiveButton(getString(ResourceIdsD.premiumDialogButton), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            if (AppUtils.checkInternetConnection(SearchActivityToefl.this, Boolean.TRUE, null)) {
+                            if (AppUtils.isNetworkAvailable(SearchActivityToefl.this, Boolean.TRUE, null)) {
                                 Intent intent = new Intent(SearchActivityToefl.this, PremiumActivity.class);
                                 intent.putExtra("title", "Term Premium");
                                 intent.putExtra("fromPage", "Term Detail Page");
@@ -166,16 +166,16 @@ public class SearchActivityToefl extends ActionBarImplementation implements Dice
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppUtils.init();
-        if (SplashActivity.loadStatus == 0) {
+        if (SplashActivity.launchState == 0) {
             AppUtils.restartApp(SearchActivityToefl.this);
             this.finish();
             return;
 
         }
         setContentView(LayoutIds.search_activity);
-        initContainer(this, ResourceIds.container);
+        setupActionBar(this, ResourceIds.container);
         // Turns off the inherited search and share actions for this screen.
-        showSearchAction = showShareAction = false;
+        showSearch = showOptionsMenu = false;
         titleView = findViewById(ResourceIds.searchTitleView);
         contributeButton = (Button) findViewById(ResourceIds.contributeButton);
         resultList = (ListView) findViewById(ResourceIds.list);
@@ -228,7 +228,7 @@ public class SearchActivityToefl extends ActionBarImplementation implements Dice
     @Override
     protected void onResume() {
         super.onResume();
-        initContainer(this, ResourceIds.container);
+        setupActionBar(this, ResourceIds.container);
         // Re-runs the search after a premium visit started here, once premium is active, so locked
         // rows become available.
         if(pendingPremium && AppPrefs.isPremium(this)){

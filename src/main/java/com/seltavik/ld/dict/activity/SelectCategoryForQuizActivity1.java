@@ -52,7 +52,7 @@ public class SelectCategoryForQuizActivity1 extends ActionBarImplementation {
         AppUtils.init();
         // A load status of 0 means startup data is not ready, so the app restarts and nothing is
         // inflated.
-        if (SplashActivity.loadStatus == 0) {
+        if (SplashActivity.launchState == 0) {
             AppUtils.restartApp(SelectCategoryForQuizActivity1.this);
             this.finish();
             return;
@@ -61,9 +61,9 @@ public class SelectCategoryForQuizActivity1 extends ActionBarImplementation {
         // The custom enter and exit animations apply to this screen's arrival.
         overridePendingTransition(AnimIds.enterAnim, AnimIds.exitAnim);
         setContentView(LayoutIds.activity_select_category_quiz1);
-        initContainer(this, ResourceIds.container);
+        setupActionBar(this, ResourceIds.container);
         prefs = getSharedPreferences("myPref", MODE_PRIVATE);
-        showSearchAction = showShareAction = false;
+        showSearch = showOptionsMenu = false;
         titleText = findViewById(ResourceIds.titleView);
         // 0 shows the table of contents, 1 the staple list, and any other value falls back to the
         // table of contents.

@@ -72,8 +72,8 @@ public class SpeakingListActivity extends ActionBarImplementation {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        AppUtils.onActivityCreate();
-        if (SplashActivity.splashStatus == 0) {
+        AppUtils.init();
+        if (SplashActivity.launchState == 0) {
             AppUtils.restartApp(this);
             this.finish();
             return;
@@ -86,7 +86,7 @@ public class SpeakingListActivity extends ActionBarImplementation {
         this.setupActionBar(
                 getString(StringRes.title_speaking),
                 null, null, true);
-        searchEnabled = menuEnabled = Boolean.FALSE;
+        showSearch = showOptionsMenu = Boolean.FALSE;
 
         this.topicList = ((ListView) findViewById(android.R.id.list));
         this.topicNames = DictionaryDatabase.getInstance().getTopicNames();

@@ -44,7 +44,7 @@ public class UspFeaturesActivity extends ActionBarImplementation {
         // set common action bar
         setupActionBar(this, Ids.toolbar);
         // set to title bar
-        setActionBarTitle(getString(Strings.usp_features_title), null, null, true);
+        setupActionBar(getString(Strings.usp_features_title), null, null, true);
         viewModel.init(this);
         // set binding
         binding.setViewModel(viewModel);
@@ -77,9 +77,9 @@ public class UspFeaturesActivity extends ActionBarImplementation {
      * if the splash screen has not set its start state
      */
     private void redirectIfNotInitialized() {
-        AppUtils.checkAppState();
-        if (SplashActivity.startState == 0) {
-            AppUtils.restart(this);
+        AppUtils.init();
+        if (SplashActivity.launchState == 0) {
+            AppUtils.restartApp(this);
             finish();
         }
     }

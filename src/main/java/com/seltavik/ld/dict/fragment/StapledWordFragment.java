@@ -134,7 +134,7 @@ public class StapledWordFragment extends Fragment {
 											DataManager.getInstance().removeStapledWord(
 													stapledWords.get(position)
 															.getId());
-											AppUtils.clearStapleData(stapledWords.get(position).getId());
+											AppUtils.syncFavoriteRemoval(stapledWords.get(position).getId());
 											// This has to run before loadStapledWords, which reads
 											// scrollPosition back after setting the new adapter.
 											scrollPosition = layoutManager.findFirstVisibleItemPosition();
@@ -163,20 +163,20 @@ public class StapledWordFragment extends Fragment {
 			}
 
 		} else {
-			AppUtils.showMessage(getActivity(), getString(R.string.no_staples), Toast.LENGTH_LONG);
+			AppUtils.showToast(getActivity(), getString(R.string.no_staples), Toast.LENGTH_LONG);
 			getActivity().finish();
 		}
 	}
 
 	public void updateActionBarTitle() {
 		String pageTitle = (GameConfig.mode == 1 || GameConfig.mode == 2) ? "Edubank" : "Revise";
-		((ActionBarImplementation) getActivity()).configureActionBar(pageTitle, null, null, true);
+		((ActionBarImplementation) getActivity()).setupActionBar(pageTitle, null, null, true);
 	}
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState); 
 
-		((ActionBarImplementation) getActivity()).attachActionBar(getActivity(), R.id.toolbar);
+		((ActionBarImplementation) getActivity()).setupActionBar(getActivity(), R.id.toolbar);
 		updateActionBarTitle();  
 
 		wordRecycler = (RecyclerView) getView().findViewById(R.id.wordList);

@@ -9,5 +9,7 @@ public interface TermsCallback {
 
     void closeScreen();
 
+    void setupPager();
+
     void setBackgroundColor(int colorSet);
 }

@@ -229,9 +229,9 @@ public class TermListViewModel extends AndroidViewModel {
                 }
             }
             Intent i = new Intent(fragment.getActivity(), CubeViewActivity.class);
-            i.putExtra("subwordId", ((WordEntry) terms.get(position)).getId());
+            i.putExtra("selectedWordId", ((WordEntry) terms.get(position)).getId());
             i.putExtra("subwordName", ((WordEntry) terms.get(position)).getName().toLowerCase());
-            i.putExtra("proStatus", ((WordEntry) terms.get(position)).getProStatus());
+            i.putExtra("pro_status", ((WordEntry) terms.get(position)).getProStatus());
             i.putExtra("sub_cat_id", subCatId);
             i.putExtra("sub_cat_name", subCatName);
             i.putExtra("cat_name", catName);

@@ -106,6 +106,7 @@ public class TermLoaderViewModel extends AndroidViewModel {
             progressDialog.dismiss();
             loading = false;
             callback.setProgressVisible(loading);
+            callback.setupPager();
             callback.setBackgroundColor(catId);
         }
     }

@@ -54,13 +54,12 @@ public class TermsActivityToefl extends ActionBarImplementation implements Terms
         binding = DataBindingUtil.setContentView(this, Layouts.activity_terms_toefl);
         clickHandler = new TermClickHandler();
         // initialize the view model
-        viewModel.init(this, this, this.getIntent(), clickHandler);
+        viewModel.load(this, this, this.getIntent(), clickHandler);
         // set action bar
         setupActionBar(this, Ids.toolbar);
         binding.setViewModel(viewModel);
         binding.setCallback(this);
         binding.setClickHandler(clickHandler);
-        binding.setViewState(viewModel.viewState);
     }
 
     /**
@@ -126,6 +125,7 @@ public class TermsActivityToefl extends ActionBarImplementation implements Terms
     /**
      * Sets up the pager of terms
      */
+    @Override
     public void setupPager() {
         FragmentManager fm = getSupportFragmentManager();
         // Pages are fragments under this activity's support fragment manager, built from the view
@@ -213,7 +213,7 @@ public class TermsActivityToefl extends ActionBarImplementation implements Terms
         binding.contentLayout.setBackgroundResource(colorId);
         // The theme is applied after the colour, so dark mode (chosen or from the system) replaces
         // the term colour with the dark background.
-        SharedPreferences preferences = ActionBarImplementation.getThemePreferences(this);
+        SharedPreferences preferences = ActionBarImplementation.getAppPreferences(this);
         applyTheme(preferences);
     }
 }

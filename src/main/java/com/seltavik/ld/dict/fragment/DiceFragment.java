@@ -42,7 +42,7 @@ import listeners.DiceFragmentCallbacks;
 import listeners.DiceStateListener;
 
 import game.GameConfig;
-import model.WordEntry;
+import app.model.WordEntry;
 
 import preferences.AppPrefs;
 

@@ -27,7 +27,7 @@ import com.seltavik.ld.dict.activity.PotpurriTableActivity;
 import com.seltavik.ld.dict.activity.QuizActivity;
 import compat.DrawableUtils;
 import model.GameConfig;
-import model.QuizCategory;
+import app.model.QuizCategory;
 import ads.InterstitialCallback;
 
 import java.util.ArrayList;

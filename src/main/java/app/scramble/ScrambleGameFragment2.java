@@ -40,7 +40,7 @@ import resources.RawRes;
 import resources.StringRes;
 import app.storage.DictionaryDatabase;
 
-import model.WordEntry;
+import app.model.WordEntry;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -204,7 +204,7 @@ public class ScrambleGameFragment2 extends Fragment{
 		    minLength=4;
 		    maxLength=6;
 		}
-		words=DictionaryDatabase.getInstance().getWordsByLength(minLength,maxLength,premium);
+		words=DictionaryDatabase.getInstance().getEntitiesByLength(minLength,maxLength,premium);
 		if(words.size()<wordIndex)
 		{
 		    wordIndex=words.size();
@@ -370,7 +370,7 @@ public class ScrambleGameFragment2 extends Fragment{
 	    		answerLayout.removeAllViews();
 	    		// Stores "definition@@word@@true" at the slot for this word's position in play
 	    		// order. Skipping later changes the flag to false.
-	    		results.add((totalWords-(wordIndex+1)),DictionaryDatabase.getInstance().getDefinition(((WordEntry)words.get(wordIndex)).getId())+"@@"+((WordEntry)words.get(wordIndex)).getWord()+"@@true");
+	    		results.add((totalWords-(wordIndex+1)),DictionaryDatabase.getInstance().getMeaning(((WordEntry)words.get(wordIndex)).getId())+"@@"+((WordEntry)words.get(wordIndex)).getWord()+"@@true");
 	    		int screenWidth = prefs.getInt("screenWidth",0);
 	    		// Tile width is 60 px on wide screens. Otherwise longer words get narrower tiles:
 	    		// 50 px on level 3, 60 px on level 2, 70 px on other levels.
@@ -395,7 +395,7 @@ public class ScrambleGameFragment2 extends Fragment{
 			// length.
 			filledLetters=revealCount;
 			letterTiles=new TextView[length];
-			String message = DictionaryDatabase.getInstance().getDefinition(((WordEntry)words.get(wordIndex)).getId());
+			String message = DictionaryDatabase.getInstance().getMeaning(((WordEntry)words.get(wordIndex)).getId());
 			if(message!=null && !message.isEmpty())
 			{
 		    		hintView.setText(message);
@@ -491,7 +491,7 @@ public class ScrambleGameFragment2 extends Fragment{
 			timerView.setText("");
 			disableActions();
 			// A skipped word is recorded as not solved.
-			results.set((totalWords-(wordIndex+1)),(DictionaryDatabase.getInstance().getDefinition(((WordEntry)words.get(wordIndex)).getId())+"@@"+((WordEntry)words.get(wordIndex)).getWord()+"@@false"));
+			results.set((totalWords-(wordIndex+1)),(DictionaryDatabase.getInstance().getMeaning(((WordEntry)words.get(wordIndex)).getId())+"@@"+((WordEntry)words.get(wordIndex)).getWord()+"@@false"));
 			// Skipping costs 10% of the score, for example 200 becomes 180.
 			if(score>0f)
 			{
@@ -866,20 +866,20 @@ public class ScrambleGameFragment2 extends Fragment{
 	public void loadHints()
 	{
 		hints=new ArrayList<String>();
-		String synonyms = DictionaryDatabase.getInstance().getSynonymIds(((WordEntry)words.get(wordIndex)).getId());
+		String synonyms = DictionaryDatabase.getInstance().getSynonym(((WordEntry)words.get(wordIndex)).getId());
 		if(synonyms != null && ! synonyms.isEmpty())
 		{
 		 	List testList = new ArrayList<String>();
-		    	// The ids come as a comma-separated list, and each one is trimmed before lookup.
+		    	// The words come as a comma-separated list, and each one is trimmed before use.
 		    	testList = Arrays.asList(synonyms.split(","));
 		    	for(int i=0;i<testList.size();i++)
 		    	{
 		    	   String synonyWordId = (String)testList.get(i);
-		    	   String synonym = DictionaryDatabase.getInstance().getWordById(synonyWordId.trim());
+		    	   String synonym = DictionaryDatabase.getInstance().capitalizeFirst(synonyWordId.trim());
 		    	   hints.add(synonym+" is a Synonym.");
 		    	}
 		}
-		String antonyms = DictionaryDatabase.getInstance().getAntonymIds(((WordEntry)words.get(wordIndex)).getId());
+		String antonyms = DictionaryDatabase.getInstance().getAntonym(((WordEntry)words.get(wordIndex)).getId());
 		if(antonyms != null && ! antonyms.isEmpty())
 		{
 		    List testList = new ArrayList<String>();
@@ -887,7 +887,7 @@ public class ScrambleGameFragment2 extends Fragment{
 		    for(int i=0;i<testList.size();i++)
 		    {
 		    	String antonyWordId = (String)testList.get(i);
-		    	String antonym = DictionaryDatabase.getInstance().getWordById(antonyWordId.trim());
+		    	String antonym = DictionaryDatabase.getInstance().capitalizeFirst(antonyWordId.trim());
 		    	hints.add(antonym+" is an Antonym.");
 		    }
 		}

@@ -166,7 +166,7 @@ public class ScrambleGameFragment3 extends Fragment {
 			maxWordLength = 6;
 		}
 		
-		words = DictionaryDatabase.getInstance().getWordsByLength(minWordLength, maxWordLength,
+		words = DictionaryDatabase.getInstance().getEntitiesByLength(minWordLength, maxWordLength,
 				isPremium);
 		if (words.size() < currentIndex) {
 			currentIndex = words.size();
@@ -203,8 +203,8 @@ public class ScrambleGameFragment3 extends Fragment {
 		// words, currentIndex 49 writes slot 0 and 48 writes slot 1. Each word is entered as
 		// "true" before it is played and is set to "false" on skip or time-up.
 		history.add(totalWords - (currentIndex + 1),
-				DictionaryDatabase.getInstance().getHint(((WordEntry)words.get(currentIndex)).getId())
-				+ "@@" + DictionaryDatabase.getInstance().getWordName(((WordEntry)words.get(currentIndex)).getId())
+				DictionaryDatabase.getInstance().getMeaning(((WordEntry)words.get(currentIndex)).getId())
+				+ "@@" + DictionaryDatabase.getInstance().getEntityName(((WordEntry)words.get(currentIndex)).getId())
 				+ "@@true");
 		loadNextWord();
 
@@ -613,7 +613,7 @@ public class ScrambleGameFragment3 extends Fragment {
 			scrambledViews = new TextView[length];
 			answerViews = new TextView[length];
 
-			String hint = DictionaryDatabase.getInstance().getHint(((WordEntry)words.get(currentIndex)).getId());
+			String hint = DictionaryDatabase.getInstance().getMeaning(((WordEntry)words.get(currentIndex)).getId());
 			// An empty or null hint leaves the previous word's hint text on screen.
 			if (hint != null && !hint.isEmpty()) {
 				hintText.setText(hint);
@@ -720,8 +720,8 @@ public class ScrambleGameFragment3 extends Fragment {
 			// Time-up marks the current word failed and forces currentIndex to -1. The delayed
 			// loadNextWord then opens the result screen however many words remain.
 			history.set(totalWords - (currentIndex + 1),
-					DictionaryDatabase.getInstance().getHint(((WordEntry)words.get(currentIndex)).getId())
-					+ "@@" + DictionaryDatabase.getInstance().getWordName(((WordEntry)words.get(currentIndex)).getId())
+					DictionaryDatabase.getInstance().getMeaning(((WordEntry)words.get(currentIndex)).getId())
+					+ "@@" + DictionaryDatabase.getInstance().getEntityName(((WordEntry)words.get(currentIndex)).getId())
 					+ "@@false");
 			currentIndex = -1;
 			new Handler().postDelayed(new Runnable() {
@@ -738,8 +738,8 @@ public class ScrambleGameFragment3 extends Fragment {
 			public void onClick(View view) {
 				disableHelpButtons();
 				history.set(totalWords - (currentIndex + 1),
-						DictionaryDatabase.getInstance().getHint(((WordEntry)words.get(currentIndex)).getId())
-						+ "@@" + DictionaryDatabase.getInstance().getWordName(((WordEntry)words.get(currentIndex)).getId())
+						DictionaryDatabase.getInstance().getMeaning(((WordEntry)words.get(currentIndex)).getId())
+						+ "@@" + DictionaryDatabase.getInstance().getEntityName(((WordEntry)words.get(currentIndex)).getId())
 						+ "@@false");
 
 				if (score > 0) {
@@ -754,8 +754,8 @@ public class ScrambleGameFragment3 extends Fragment {
 					// The following word is entered as "true" in advance, as in onActivityCreated,
 					// but only while words remain.
 					history.add(totalWords - (currentIndex + 1),
-							DictionaryDatabase.getInstance().getHint(((WordEntry)words.get(currentIndex)).getId())
-							+ "@@" + DictionaryDatabase.getInstance().getWordName(((WordEntry)words.get(currentIndex)).getId())
+							DictionaryDatabase.getInstance().getMeaning(((WordEntry)words.get(currentIndex)).getId())
+							+ "@@" + DictionaryDatabase.getInstance().getEntityName(((WordEntry)words.get(currentIndex)).getId())
 							+ "@@true");
 				}
 				new Handler().postDelayed(new Runnable() {
@@ -821,12 +821,12 @@ public class ScrambleGameFragment3 extends Fragment {
 									if (currentIndex >= 0) {
 										history.add(
 												totalWords - (currentIndex + 1),
-												DictionaryDatabase.getInstance().getHint(((WordEntry)words.get(currentIndex)).getId())
-												+ "@@" + DictionaryDatabase.getInstance().getWordName(((WordEntry)words.get(currentIndex)).getId())
+												DictionaryDatabase.getInstance().getMeaning(((WordEntry)words.get(currentIndex)).getId())
+												+ "@@" + DictionaryDatabase.getInstance().getEntityName(((WordEntry)words.get(currentIndex)).getId())
 												+ "@@true");
 										System.out.println(DictionaryDatabase
 												.getInstance()
-												.getWordName(((WordEntry)words.get(currentIndex)).getId()));
+												.getEntityName(((WordEntry)words.get(currentIndex)).getId()));
 									}
 									if (timeLeft > 0) {
 										// Faster play scores more. A 5-letter word finished with
@@ -976,30 +976,30 @@ public class ScrambleGameFragment3 extends Fragment {
 	}
 
 	public void buildHints() {
-		// The synonym and antonym fields hold comma-separated ids. Each id is trimmed and looked
-		// up as a word. Both kinds are mixed and shuffled, so clues come in random order.
+		// The synonym and antonym fields hold comma-separated words. Each one is trimmed and
+		// capitalized. Both kinds are mixed and shuffled, so clues come in random order.
 		hints = new ArrayList<String>();
 		String savedSynonyms = DictionaryDatabase.getInstance()
-				.getSynonyms(((WordEntry)words.get(currentIndex)).getId());
+				.getSynonym(((WordEntry)words.get(currentIndex)).getId());
 		if (savedSynonyms != null
 				&& !savedSynonyms.isEmpty()) {
 			ArrayList<String> synonyms = new ArrayList<String>();
 			synonyms = new ArrayList(Arrays.asList(savedSynonyms.split(",")));
 			for (int i = 0; i < synonyms.size(); i++) {
 				hints.add("'"
-						+ DictionaryDatabase.getInstance().getWordById(
+						+ DictionaryDatabase.getInstance().capitalizeFirst(
 								synonyms.get(i).trim()) + "' is a Synonym.");
 			}
 		}
 		String savedAntonyms = DictionaryDatabase.getInstance()
-				.getAntonyms(((WordEntry)words.get(currentIndex)).getId());
+				.getAntonym(((WordEntry)words.get(currentIndex)).getId());
 		if (savedAntonyms != null
 				&& !savedAntonyms.isEmpty()) {
 			ArrayList<String> antonyms = new ArrayList<String>();
 			antonyms = new ArrayList(Arrays.asList(savedAntonyms.split(",")));
 			for (int i = 0; i < antonyms.size(); i++) {
 				hints.add("'"
-						+ DictionaryDatabase.getInstance().getWordById(
+						+ DictionaryDatabase.getInstance().capitalizeFirst(
 								antonyms.get(i).trim()) + "' is an Antonym.");
 			}
 		}

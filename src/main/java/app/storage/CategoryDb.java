@@ -20,9 +20,9 @@ public class CategoryDb {
     private final String categoryTable = "Category";
     private final String catWordsTable = "CatWords";
 
-    private final String idColumn = "";
-    private final String nameColumn = "";
-    private final String typeColumn = "";
+    private final String idColumn = "cat_id";
+    private final String nameColumn = "name";
+    private final String typeColumn = "type";
     private final String extraColumn = "";
 
     private final String wordIdColumn = "word_id";
@@ -40,10 +40,13 @@ public class CategoryDb {
     }
 
     private static void initDatabase() {
-        myDatabase = SQLiteDatabase.openOrCreateDatabase(GlobalApplication.p.getString("internalDbPath", "") + "/User.db", null);
+        myDatabase = SQLiteDatabase.openOrCreateDatabase(GlobalApplication.preferences.getString("internalDbPath", "") + "/User.db", null);
+        instance.createTables(myDatabase);
     }
 
     public void createTables(SQLiteDatabase db) {
+        db.execSQL("CREATE TABLE IF NOT EXISTS " + categoryTable + " (" + idColumn + " INTEGER, " + nameColumn + " TEXT, " + typeColumn + " TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS " + catWordsTable + " (" + idColumn + " INTEGER, " + wordIdColumn + " INTEGER)");
     }
 
     public void addCategory(String categoryName, String catType){
@@ -89,7 +92,7 @@ public class CategoryDb {
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
             wordId = cursor.getInt(1);
-            WordEntry we = new WordEntry(wordId, DictionaryManager.getInstance().getWord(wordId));
+            WordEntry we = new WordEntry(wordId, DictionaryManager.getInstance().getWordName(wordId));
             wordEntries.add(we);
             cursor.moveToNext();
         }

@@ -34,6 +34,7 @@ public class HighScoreDb {
     private static void initDatabase(Context context) {
         p = context.getSharedPreferences("myPref", 0);
         myDatabase = SQLiteDatabase.openOrCreateDatabase(p.getString("internalDbPath", "") + "/User.db", null);
+        myDatabase.execSQL("CREATE TABLE IF NOT EXISTS highscore (score REAL, gaming INTEGER, game INTEGER)");
     }
     public void saveScore(float score){
         ContentValues cv = new ContentValues();

@@ -22,7 +22,7 @@ import app.notify.util.AnalyticsHelper;
 import app.prefs.AppPrefs;
 import app.resources.ResourceIdsD;
 import app.storage.AppUtils;
-import app.storage.DataManager;
+import app.storage.CategoryDb;
 import app.storage.DictionaryDatabase;
 import app.ui.WordGridAdapter;
 
@@ -97,7 +97,7 @@ public class PotpurriViewModel extends AndroidViewModel {
             boolean isPremium = preferences.getBoolean("ispremium", false);
             wordRows = DictionaryDatabase.getInstance().getEntityTable(subCatId, isPremium);
         } else
-            wordRows = DictionaryDatabase.getInstance().getEntityTableFor(DataManager.getInstance().getStapleIds(subCatId));
+            wordRows = DictionaryDatabase.getInstance().getEntityTableFor(CategoryDb.getInstance().getCatWordIds(subCatId));
         // The dialog is dismissed and the adapter built only when rows exist. On null or empty
         // rows the spinner stays up, getAdapter returns null, and the user can only cancel, which
         // closes the screen.

@@ -107,7 +107,7 @@ public class TermListViewModel extends AndroidViewModel {
         if (terms != null) {
             String curStr;
             for (int i = 0; i < terms.size(); i++) {
-                curStr = ((WordEntry) terms.get(i)).getName().toLowerCase().substring(0, 1);
+                curStr = ((WordEntry) terms.get(i)).getWord().toLowerCase().substring(0, 1);
                 if (indexMap.get(curStr)
                         == null) {
                     indexMap.put(curStr, i); //alphabet, start pos of alphabet term
@@ -230,7 +230,7 @@ public class TermListViewModel extends AndroidViewModel {
             }
             Intent i = new Intent(fragment.getActivity(), CubeViewActivity.class);
             i.putExtra("subwordId", ((WordEntry) terms.get(position)).getId());
-            i.putExtra("subwordName", ((WordEntry) terms.get(position)).getName().toLowerCase());
+            i.putExtra("subwordName", ((WordEntry) terms.get(position)).getWord().toLowerCase());
             i.putExtra("proStatus", ((WordEntry) terms.get(position)).getProStatus());
             i.putExtra("sub_cat_id", subCatId);
             i.putExtra("sub_cat_name", subCatName);
@@ -259,8 +259,8 @@ public class TermListViewModel extends AndroidViewModel {
             ArrayList foundTerms = new ArrayList();
 
             for (int i=0; i<allTerms.size(); i++) {
-                if (len <= ((WordEntry) allTerms.get(i)).getName().length()
-                        && (" " + ((WordEntry) allTerms.get(i)).getName().toLowerCase())
+                if (len <= ((WordEntry) allTerms.get(i)).getWord().length()
+                        && (" " + ((WordEntry) allTerms.get(i)).getWord().toLowerCase())
                                 .contains(" " + search.toLowerCase())) {
                     foundTerms.add((WordEntry) allTerms.get(i));
                 }

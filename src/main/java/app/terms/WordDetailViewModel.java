@@ -189,7 +189,7 @@ public class WordDetailViewModel extends AndroidViewModel {
         // speakIndex must be a valid index into both text lists. Autoplay starts it at 1 and stops
         // at the English list size.
         if (currentWord != null) {
-            translatedText = (String) currentWord.getTranslatedTexts().get(speakIndex);
+            translatedText = (String) currentWord.getValues().get(speakIndex);
         }
 
         // An empty or missing translation skips speech for this index. The group is still expanded
@@ -197,7 +197,7 @@ public class WordDetailViewModel extends AndroidViewModel {
         if (translatedText != null && !translatedText.equalsIgnoreCase("")) {
             // QUEUE_ADD appends to the queue, so the English text plays after any earlier speech
             // and before its translation.
-            tts.speak((String) currentWord.getEnglishTexts().get(speakIndex), TextToSpeech.QUEUE_ADD, null);
+            tts.speak((String) currentWord.getLabels().get(speakIndex), TextToSpeech.QUEUE_ADD, null);
 
             tts.speak(translatedText, TextToSpeech.QUEUE_ADD, null);
         }
@@ -278,7 +278,7 @@ public class WordDetailViewModel extends AndroidViewModel {
         detailView.setExpandableAdapter(currentWord, (Integer) wordIds.get(termPos));
 
         // Set the favorite state for current word
-        if (DataManager.getInstance().isFavorite((Integer) wordIds.get(termPos))) {
+        if (DataManager.getInstance().isFavorite(0, (Integer) wordIds.get(termPos))) {
             detailView.updateBackgroundSettings(ActionControls.ActionControl.ADD_TO_FAVORITE, true);
         } else {
             detailView.updateBackgroundSettings(ActionControls.ActionControl.ADD_TO_FAVORITE, false);
@@ -368,7 +368,7 @@ public class WordDetailViewModel extends AndroidViewModel {
                     @Override
                     public void run() {
                         if (!tts.isSpeaking()) {
-                            if (speakIndex >= currentWord.getEnglishTexts().size()) {
+                            if (speakIndex >= currentWord.getLabels().size()) {
                                 tts.stop();
                                 detailView.updateBackgroundSettings(ActionControls.ActionControl.AUTOPLAY_BG, true);
                                 detailView.updateIconSettings(IconSettings.ControlEnable.PREVIOUS_ENABLE, true);
@@ -461,7 +461,7 @@ public class WordDetailViewModel extends AndroidViewModel {
             String str = "";
             str = currentWord.getWord();
             if (str != "") {
-                tts.speak((String) currentWord.getEnglishTexts().get(0),
+                tts.speak((String) currentWord.getLabels().get(0),
                         TextToSpeech.QUEUE_ADD, null);
                 tts.speak(str, TextToSpeech.QUEUE_ADD, null);
             }
@@ -529,9 +529,9 @@ public class WordDetailViewModel extends AndroidViewModel {
         }, 800);
 
         //toggle favourite
-        if (DataManager.getInstance().isFavorite((Integer) wordIds.get(termPos))) {
+        if (DataManager.getInstance().isFavorite(0, (Integer) wordIds.get(termPos))) {
             detailView.updateBackgroundSettings(ActionControls.ActionControl.ADD_TO_FAVORITE, false);
-            DataManager.getInstance().removeFavorite((Integer) wordIds.get(termPos));
+            DataManager.getInstance().removeFavorite(0, (Integer) wordIds.get(termPos));
             // Removal is applied both locally and through AppUtils.syncFavoriteRemoval.
             AppUtils.syncFavoriteRemoval((Integer) wordIds.get(termPos));
             detailView.showEdubankRemoveSnackbar(view);
@@ -607,7 +607,7 @@ public class WordDetailViewModel extends AndroidViewModel {
         updateNavButtons();
         loadWord();
 
-        if (DataManager.getInstance().isFavorite((Integer) wordIds.get(termPos))) {
+        if (DataManager.getInstance().isFavorite(0, (Integer) wordIds.get(termPos))) {
             detailView.updateBackgroundSettings(ActionControls.ActionControl.ADD_TO_FAVORITE, true);
         } else {
             detailView.updateBackgroundSettings(ActionControls.ActionControl.ADD_TO_FAVORITE, false);

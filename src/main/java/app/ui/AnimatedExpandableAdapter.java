@@ -35,7 +35,7 @@ public class AnimatedExpandableAdapter extends ExpandableListViewAnimated.Animat
 
     @Override
     public Object getChild(int groupPosition, int childPosition) {
-        return ((QuizCategory) groups.get(groupPosition)).getTerms().get(childPosition);
+        return ((QuizCategory) groups.get(groupPosition)).getWords().get(childPosition);
     }
 
     @Override
@@ -54,9 +54,9 @@ public class AnimatedExpandableAdapter extends ExpandableListViewAnimated.Animat
         // With showTranslated, the entry's own term text is shown. Otherwise the name is looked up
         // by id through DictionaryManager.
         if (showTranslated) {
-            catName = term.getTerm();
+            catName = term.getWord();
         } else {
-            catName = DictionaryManager.getInstance().getTermName(term.getTermId());
+            catName = DictionaryManager.getInstance().getWordName(term.getId());
         }
 
         View v = null;
@@ -78,7 +78,7 @@ public class AnimatedExpandableAdapter extends ExpandableListViewAnimated.Animat
 
     @Override
     public int getRealChildrenCount(int groupPosition) {
-        return ((QuizCategory) groups.get(groupPosition)).getTerms().size();
+        return ((QuizCategory) groups.get(groupPosition)).getWords().size();
     }
 
     @Override

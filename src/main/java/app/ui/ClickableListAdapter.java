@@ -68,7 +68,7 @@ public class ClickableListAdapter extends RecyclerView.Adapter {
             }
         });
         // Terms are shown lower-cased using the default locale.
-        holder.textView.setText((((WordEntry) items.get(position)).getTerm()).toLowerCase());
+        holder.textView.setText((((WordEntry) items.get(position)).getWord()).toLowerCase());
         holder.textView.setSelected(true);
     }
 

@@ -15,8 +15,8 @@ import app.resources.ColorRes;
 import resources.Layouts;
 import resources.ResourceIds;
 
-import model.Category;
-import model.SubCategory;
+import app.model.Category;
+import app.model.SubCategory;
 
 import java.util.List;
 

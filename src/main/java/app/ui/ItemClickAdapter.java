@@ -45,7 +45,7 @@ public class ItemClickAdapter extends RecyclerView.Adapter {
             // its old position.
             holder.itemView.setOnClickListener((View v) ->{onItemClick(position, v);});
             holder.itemView.setOnLongClickListener((View v) ->{return onItemLongClick(position, v);});
-            holder.textView.setText(((WordEntry) items.get(position)).getTerm());
+            holder.textView.setText(((WordEntry) items.get(position)).getWord());
     }
 
     @Override

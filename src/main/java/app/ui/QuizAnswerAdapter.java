@@ -13,7 +13,7 @@ import app.resources.DrawableRes;
 import resources.Layouts;
 import resources.ResourceIds;
 
-import model.QuizQuestion;
+import app.model.QuizQuestion;
 
 import java.util.ArrayList;
 

@@ -81,7 +81,7 @@ public class SearchAdapter extends RecyclerView.Adapter {
             onItemClicked(position, v);
         });
         holder.titleView.setTextColor(context.getResources().getColor(ColorRes.textColor));
-        String trmToBold = ((WordEntry) terms.get(position)).getTerm();
+        String trmToBold = ((WordEntry) terms.get(position)).getWord();
         // The color is passed as the decimal text of the resource's int value.
         String color = String.valueOf(this.context.getResources().getColor(ColorRes.highlightColor));
         // First try to highlight the query at the start of the term, ignoring case. For example,
@@ -95,7 +95,7 @@ public class SearchAdapter extends RecyclerView.Adapter {
         holder.titleView.setText(Html.fromHtml(termText));
         // A term is locked unless the user is premium or its free flag is exactly 1. Both branches
         // reset typeface and color because holders are reused.
-        if (!isPremium && ((WordEntry) terms.get(position)).getFreeFlag() != 1) {
+        if (!isPremium && ((WordEntry) terms.get(position)).getProStatus() != 1) {
             holder.titleView.setTypeface(holder.titleView.getTypeface(), Typeface.BOLD_ITALIC);
             holder.titleView.setTextColor(context.getResources().getColor(ColorRes.lockedTermColor));
         } else {

@@ -108,7 +108,7 @@ public class DeleteItemAdapter extends BaseAdapter {
             final TextView attemptText = (TextView) view.findViewById(ResourceIds.totalCountText);
             final ImageView delete = (ImageView) view.findViewById(ResourceIds.deleteButton);
 
-            title.setText(((QuizCategory)items.get(position)).getTitle());
+            title.setText(((QuizCategory)items.get(position)).getName());
 
             final String stats = ((QuizCategory)items.get(position)).getStats();
             // Stats are comma-separated "label:number" pairs, and only the first two are read. For
@@ -165,7 +165,7 @@ public class DeleteItemAdapter extends BaseAdapter {
                                 dialog.dismiss();
                                 // position was captured when this row was built, so items must not
                                 // change between building the row and the tap.
-                                DataManager.getInstance().deleteCategory(((QuizCategory)items.get(position)).getId());
+                                DataManager.getInstance().removeCategory(((QuizCategory)items.get(position)).getId());
                                 listener.onItemDeleted();
                             }
                         });
@@ -184,7 +184,7 @@ public class DeleteItemAdapter extends BaseAdapter {
                         messageView.setGravity(Gravity.CENTER);
                         alert.show();
                     } else {
-                        DataManager.getInstance().deleteCategory(((QuizCategory)items.get(position)).getId());
+                        DataManager.getInstance().removeCategory(((QuizCategory)items.get(position)).getId());
                         listener.onItemDeleted();
                     }
                 }
@@ -198,7 +198,7 @@ public class DeleteItemAdapter extends BaseAdapter {
             title.setSelected(true);
             final ImageView delete = (ImageView) view.findViewById(ResourceIds.deleteIcon);
 
-            title.setText(((QuizCategory)items.get(position)).getTitle());
+            title.setText(((QuizCategory)items.get(position)).getName());
 
 
             if (position == selectedPosition) {

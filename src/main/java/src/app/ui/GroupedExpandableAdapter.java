@@ -69,8 +69,8 @@ public class GroupedExpandableAdapter extends BaseExpandableListAdapter {
 
     public GroupedExpandableAdapter(Context context, WordEntry wordEntry, int mode) {
 
-        groupTitles   = wordEntry.getGroupTitles();
-        childTexts    = wordEntry.getChildTexts();
+        groupTitles   = wordEntry.getLabels();
+        childTexts    = wordEntry.getValues();
 
         this.mode     = mode;
         this.context  = context;

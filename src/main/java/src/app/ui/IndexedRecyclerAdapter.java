@@ -82,7 +82,7 @@ public class IndexedRecyclerAdapter extends RecyclerView.Adapter implements Sect
 
             // The key is the first character of the untrimmed text. An empty text throws
             // StringIndexOutOfBoundsException.
-            String sectionKey = ((WordEntry)items.get(i)).getText().substring(0, 1);
+            String sectionKey = ((WordEntry)items.get(i)).getWord().substring(0, 1);
 
             // On a single character the second regex means an ASCII letter. "a" and "A" then share
             // one section, and other characters keep their own key.
@@ -153,7 +153,7 @@ public class IndexedRecyclerAdapter extends RecyclerView.Adapter implements Sect
         int sectionIndex = 0;
         // The text is trimmed here, unlike in the constructor. No matching title falls back to
         // section 0.
-        String firstChar = ((WordEntry)items.get(i)).getText().trim().substring(0, 1);
+        String firstChar = ((WordEntry)items.get(i)).getWord().trim().substring(0, 1);
 
         for (int j = 0; j < sectionTitles.length; j++) {
             if (sectionTitles[j].equalsIgnoreCase(firstChar)) {
@@ -182,7 +182,7 @@ public class IndexedRecyclerAdapter extends RecyclerView.Adapter implements Sect
 
         if (highlightMatches) {
             holder.titleView.setTextColor(Color.BLACK);
-            String text = ((WordEntry)this.items.get(position)).getText() + "\nAuthor - " + ((WordEntry)this.items.get(position)).getAuthor();
+            String text = ((WordEntry)this.items.get(position)).getWord() + "\nAuthor - " + ((WordEntry)this.items.get(position)).getAuthorName();
             if (this.searchPattern.equals("(.)")) this.searchPattern = "(\\.)";
             // The first pass only matches at the start of the text, ignoring case. $1 keeps the
             // original casing.
@@ -192,7 +192,7 @@ public class IndexedRecyclerAdapter extends RecyclerView.Adapter implements Sect
 
             holder.titleView.setText(Html.fromHtml(highlightedText));
         } else {
-            String text = ((WordEntry)this.items.get(position)).getText() + "\nAuthor - " + ((WordEntry)this.items.get(position)).getAuthor();
+            String text = ((WordEntry)this.items.get(position)).getWord() + "\nAuthor - " + ((WordEntry)this.items.get(position)).getAuthorName();
             SpannableString spannableString = new SpannableString(text);
             // Bold starts at the first "Author", so a title that contains that word gets bolded
             // from inside the title.

@@ -80,7 +80,7 @@ public class SearchResultAdapter extends BaseAdapter {
             final TextView totalText   = (TextView) view.findViewById(ResourceIds.wrongCountText);
             final TextView attemptText = (TextView) view.findViewById(ResourceIds.totalCountText);
 
-            title.setText(((WordEntry)items.get(position)).getText());
+            title.setText(((WordEntry)items.get(position)).getWord());
 
             correctText.setText(this.correct[position] + "");
             totalText.setText(this.incorrect[position] + "");
@@ -99,7 +99,7 @@ public class SearchResultAdapter extends BaseAdapter {
 
             if (this.highlightMatches) {
                 title.setTextColor(Color.BLACK);
-                String text = ((WordEntry) this.items.get(position)).getText();
+                String text = ((WordEntry) this.items.get(position)).getWord();
                 if (this.highlightPattern.equals("(.)")) this.highlightPattern = "(\\.)";
                 String highlightedText = text.replaceAll("^(?i)" + this.highlightPattern, "<font color='#488EEC'>$1</font>");
                 // The alt pass runs only when the anchored pass marked nothing.
@@ -109,13 +109,13 @@ public class SearchResultAdapter extends BaseAdapter {
                 title.setText(Html.fromHtml(highlightedText));
             } else {
                 final WordEntry item = (WordEntry) this.items.get(position);
-                String text = item.getText();
+                String text = item.getWord();
                 title.setText(text);
             }
 
             // Entries with status 1, or every entry when showAllItems is set, appear white and
             // unlocked. The rest appear grey with the lock visible.
-            if (showAllItems || ((WordEntry) this.items.get(position)).getStatus() == 1) {
+            if (showAllItems || ((WordEntry) this.items.get(position)).getProStatus() == 1) {
 
                 title.setTextColor(Color.WHITE);
                 lock.setVisibility(View.GONE);

@@ -62,7 +62,7 @@ public class SingleChoiceAdapter extends BaseAdapter {
 
         final TextView title = (TextView) view.findViewById(ResourceIds.titleText);
         title.setSelected(true);
-        title.setText(((WordEntry)items.get(position)).getText());
+        title.setText(((WordEntry)items.get(position)).getWord());
         title.setTextColor(Color.BLACK);
 
         if (position == selectedPosition) {

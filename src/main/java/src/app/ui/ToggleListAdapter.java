@@ -67,7 +67,7 @@ public class ToggleListAdapter extends BaseAdapter {
 
         } else {
 
-            title.setText(((QuizCategory)defaultItems.get(position)).getTitle());
+            title.setText(((QuizCategory)defaultItems.get(position)).getName());
 
         }
 

@@ -31,7 +31,7 @@ import listeners.HoldListener;
 import listeners.InterstitialCallback;
 import listeners.PremiumListener;
 
-import model.Category;
+import app.model.Category;
 
 import app.notify.util.AnalyticsHelper;
 import app.notify.util.WordOfTheDayScheduler;

@@ -25,7 +25,7 @@ import app.storage.DictionaryDatabase;
 
 import com.seltavik.ld.dict.archit.SplashActivity;
 
-import model.PassageHomonym;
+import app.model.PassageHomonym;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -61,10 +61,10 @@ public class HomonymMultipleQuizActivity extends ActionBarImplementation {
         if (currentQuestionIndex < totalQuestions) {
             nextButton.setText("Skip");
             String passage = ((PassageHomonym)
-                    questions.get(currentQuestionIndex)).getPassage();
-            String homonym1 = ((PassageHomonym) questions.get(currentQuestionIndex)).getFirstHomonym();
-            String homonym2 = ((PassageHomonym) questions.get(currentQuestionIndex)).getSecondHomonym();
-            String homonym3 = ((PassageHomonym) questions.get(currentQuestionIndex)).getThirdHomonym();
+                    questions.get(currentQuestionIndex)).getSentence();
+            String homonym1 = ((PassageHomonym) questions.get(currentQuestionIndex)).getCorrectWord();
+            String homonym2 = ((PassageHomonym) questions.get(currentQuestionIndex)).getFirstAlternative();
+            String homonym3 = ((PassageHomonym) questions.get(currentQuestionIndex)).getSecondAlternative();
             // An empty third homonym means a pair. Example with their/there/they're at index 0:
             // "1. <prompt> their/there/they're."
             if ((homonym3).equalsIgnoreCase("")) {

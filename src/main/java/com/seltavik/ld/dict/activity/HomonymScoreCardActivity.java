@@ -207,7 +207,7 @@ public class HomonymScoreCardActivity extends ActionBarImplementation{
 			// correctly. subcatId defaults to -1 if missing.
 			if(getIntent().getBooleanExtra("staples",false)){
 				if(totalCount==1 && correctCount==1){
-					DataManager.getInstance().unlockSubcategory(getIntent().getIntExtra("subcatId", -1));
+					DataManager.getInstance().resetCategory(getIntent().getIntExtra("subcatId", -1));
 				}
 			}
 		}

@@ -178,7 +178,7 @@ public class MultiQuizScoreActivity
                                             "staples",
                                             false)) {
                                 DataManager.getInstance()
-                                        .removeStapledSubcat(
+                                        .resetCategory(
                                                 getIntent()
                                                         .getIntExtra(
                                                                 "subcatId",

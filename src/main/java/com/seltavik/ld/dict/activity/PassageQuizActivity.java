@@ -13,7 +13,7 @@ import android.widget.Toast;
 import com.seltavik.ld.dict.archit.SplashActivity;
 
 import app.ui.QuizAnswerAdapter;
-import entity.Passage;
+import app.model.Passage;
 import app.resources.AnimIds;
 import app.resources.DrawableRes;
 import resources.LayoutIds;

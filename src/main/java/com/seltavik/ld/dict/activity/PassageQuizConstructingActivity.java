@@ -16,7 +16,7 @@ import app.notify.util.AnalyticsHelper;
 import compat.DrawableUtils;
 import app.storage.AppUtils;
 import app.storage.DictionaryDatabase;
-import models.PassageQuestion;
+import app.model.PassageQuestion;
 import app.resources.DrawableRes;
 import resources.LayoutRes;
 import resources.StringRes;

@@ -20,7 +20,7 @@ import bindings.PeopleGridBinding;
 import app.storage.AppUtils;
 import app.storage.DictionaryManager;
 import listeners.InterstitialCallback;
-import models.PeopleItem;
+import app.model.MediaItem;
 import prefs.AppPrefs;
 import app.resources.DrawableRes;
 import resources.IntegerRes;
@@ -197,13 +197,13 @@ public class PeopleGridActivity extends ActionBarImplementation implements Inter
 
     /**
      * termIds is rebuilt in the same order as arrayList, so an adapter position indexes it
-     * directly for the detail screen. Every element must be a PeopleItem. Clicks are re-enabled,
+     * directly for the detail screen. Every element must be a MediaItem. Clicks are re-enabled,
      * and the fast scroller gets the names in the same order.
      */
     public void populateGrid(ArrayList arrayList) {
         termIds = new ArrayList();
         for (int i = 0; i < arrayList.size(); i++) {
-            termIds.add(Integer.valueOf(((PeopleItem) arrayList.get(i)).getId()));
+            termIds.add(Integer.valueOf(((MediaItem) arrayList.get(i)).getId()));
         }
         clickable = true;
         MediaListAdapter peopleGridAdapter = new MediaListAdapter(this, arrayList,(itemView, position) -> onGridItemClick(itemView, position));
@@ -211,7 +211,7 @@ public class PeopleGridActivity extends ActionBarImplementation implements Inter
         FastScroller fastScroller = (FastScroller) findViewById(ViewIds.fastScroller);
         ArrayList list = new ArrayList<>();
         for (int i = 0; i < arrayList.size(); i++) {
-            list.add(((PeopleItem) arrayList.get(i)).getName());
+            list.add(((MediaItem) arrayList.get(i)).getTitle());
         }
         fastScroller.attach(binding.recyclerView, list);
     }

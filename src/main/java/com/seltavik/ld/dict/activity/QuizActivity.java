@@ -445,7 +445,7 @@ public class QuizActivity extends ActionBarImplementation {
 			if (questionType == 1) {
 				/* Synonym question */
 				questionText.setText("Synonym of '"
-						+ DictionaryManager.getInstance().getWord((Integer) quizIds.get(questionIndex)) + "' is?");
+						+ DictionaryManager.getInstance().getWordName((Integer) quizIds.get(questionIndex)) + "' is?");
 				int currArrRan = 0, synoArrRan = 0;
 				for (int i = 0; i < 4; i++) {
 					if (i == correctIndex) {
@@ -461,10 +461,10 @@ public class QuizActivity extends ActionBarImplementation {
 
 					} else {
 						if (!wordPool.get(currArrRan).equals(quizIds.get(questionIndex))) {
-							optionViews[i].setText(DictionaryManager.getInstance().getWord((Integer) wordPool.get(currArrRan)));
+							optionViews[i].setText(DictionaryManager.getInstance().getWordName((Integer) wordPool.get(currArrRan)));
 							currArrRan++;
 						} else {
-							optionViews[i].setText(DictionaryManager.getInstance().getWord((Integer) wordPool.get(currArrRan + 1)));
+							optionViews[i].setText(DictionaryManager.getInstance().getWordName((Integer) wordPool.get(currArrRan + 1)));
 							currArrRan += 2;
 						}
 						synoArrRan++;
@@ -473,7 +473,7 @@ public class QuizActivity extends ActionBarImplementation {
 			} else if (questionType == 2) {
 				/* Antonym question */
 				questionText.setText("Antonym of '"
-						+ DictionaryManager.getInstance().getWord((Integer) quizIds.get(questionIndex)) + "' is?");
+						+ DictionaryManager.getInstance().getWordName((Integer) quizIds.get(questionIndex)) + "' is?");
 				int currArrRan = 0, synoArrRan = 0;
 				for (int i = 0; i < 4; i++) {
 					if (i == correctIndex) {
@@ -484,10 +484,10 @@ public class QuizActivity extends ActionBarImplementation {
 						}
 					} else {
 						if (!wordPool.get(currArrRan).equals(quizIds.get(questionIndex))) {
-							optionViews[i].setText(DictionaryManager.getInstance().getWord((Integer) wordPool.get(currArrRan)));
+							optionViews[i].setText(DictionaryManager.getInstance().getWordName((Integer) wordPool.get(currArrRan)));
 							currArrRan++;
 						} else {
-							optionViews[i].setText(DictionaryManager.getInstance().getWord((Integer) wordPool.get(currArrRan + 1)));
+							optionViews[i].setText(DictionaryManager.getInstance().getWordName((Integer) wordPool.get(currArrRan + 1)));
 							currArrRan += 2;
 						}
 						synoArrRan++;
@@ -496,7 +496,7 @@ public class QuizActivity extends ActionBarImplementation {
 
 			} else {
 				/* Typical Fill in the blanks exercise */
-				String findMeanings = DictionaryManager.getInstance().getWord((Integer) quizIds.get(questionIndex));
+				String findMeanings = DictionaryManager.getInstance().getWordName((Integer) quizIds.get(questionIndex));
 				// String.replace swaps every exact, case-sensitive occurrence of the word. If the
 				// word is not in the sentence, the sentence is shown unchanged.
 				questionText.setText(sentence.replace(findMeanings, "_____"));
@@ -508,10 +508,10 @@ public class QuizActivity extends ActionBarImplementation {
 						optionViews[i].setText(findMeanings);
 					} else {
 						if (!wordPool.get(currArrRan).equals(quizIds.get(questionIndex))) {
-							optionViews[i].setText(DictionaryManager.getInstance().getWord((Integer) wordPool.get(currArrRan)));
+							optionViews[i].setText(DictionaryManager.getInstance().getWordName((Integer) wordPool.get(currArrRan)));
 							currArrRan++;
 						} else {
-							optionViews[i].setText(DictionaryManager.getInstance().getWord((Integer) wordPool.get(currArrRan + 1)));
+							optionViews[i].setText(DictionaryManager.getInstance().getWordName((Integer) wordPool.get(currArrRan + 1)));
 							currArrRan += 2;
 						}
 					}
@@ -519,7 +519,7 @@ public class QuizActivity extends ActionBarImplementation {
 			}
 		} else if (antonyms.size() > 0) {
 			/* Antonym question */
-			questionText.setText("Antonym of '" + DictionaryManager.getInstance().getWord((Integer) quizIds.get(questionIndex)) + "' is?");
+			questionText.setText("Antonym of '" + DictionaryManager.getInstance().getWordName((Integer) quizIds.get(questionIndex)) + "' is?");
 			int currArrRan = 0, synoArrRan = 0;
 			for (int i = 0; i < 4; i++) {
 				if (i == correctIndex) {
@@ -530,10 +530,10 @@ public class QuizActivity extends ActionBarImplementation {
 					}
 				} else {
 					if (!wordPool.get(currArrRan).equals(quizIds.get(questionIndex))) {
-						optionViews[i].setText(DictionaryManager.getInstance().getWord((Integer) wordPool.get(currArrRan)));
+						optionViews[i].setText(DictionaryManager.getInstance().getWordName((Integer) wordPool.get(currArrRan)));
 						currArrRan++;
 					} else {
-						optionViews[i].setText(DictionaryManager.getInstance().getWord((Integer) wordPool.get(currArrRan + 1)));
+						optionViews[i].setText(DictionaryManager.getInstance().getWordName((Integer) wordPool.get(currArrRan + 1)));
 						currArrRan += 2;
 					}
 					synoArrRan++;
@@ -541,7 +541,7 @@ public class QuizActivity extends ActionBarImplementation {
 			}
 		} else if (synonyms.size() > 0) {
 			/* Synonym question */
-			questionText.setText("Synonym of '" + DictionaryManager.getInstance().getWord((Integer) quizIds.get(questionIndex)) + "' is?");
+			questionText.setText("Synonym of '" + DictionaryManager.getInstance().getWordName((Integer) quizIds.get(questionIndex)) + "' is?");
 			int currArrRan = 0, synoArrRan = 0;
 			for (int i = 0; i < 4; i++) {
 				if (i == correctIndex) {
@@ -553,10 +553,10 @@ public class QuizActivity extends ActionBarImplementation {
 
 				} else {
 					if (!wordPool.get(currArrRan).equals(quizIds.get(questionIndex))) {
-						optionViews[i].setText(DictionaryManager.getInstance().getWord((Integer) wordPool.get(currArrRan)));
+						optionViews[i].setText(DictionaryManager.getInstance().getWordName((Integer) wordPool.get(currArrRan)));
 						currArrRan++;
 					} else {
-						optionViews[i].setText(DictionaryManager.getInstance().getWord((Integer) wordPool.get(currArrRan + 1)));
+						optionViews[i].setText(DictionaryManager.getInstance().getWordName((Integer) wordPool.get(currArrRan + 1)));
 						currArrRan += 2;
 					}
 					synoArrRan++;

@@ -18,7 +18,7 @@ import app.ui.IndexedRecyclerAdapter;
 
 import databinding.QuotesListBinding;
 
-import model.WordEntry;
+import app.model.WordEntry;
 
 import java.util.ArrayList;
 
@@ -86,9 +86,9 @@ public class QuotesListActivity extends ActionBarImplementation {
 					filteredQuotes = new ArrayList<>();
 					for (int i = 0; i < quotes.size(); i++) {
 						if (searchLength > 0) {
-							if (searchLength <= ((WordEntry) quotes.get(i)).getQuoteText().length()) {
-								if (((WordEntry) quotes.get(i)).getQuoteText().toLowerCase().startsWith(searchText.toLowerCase())
-										|| ((WordEntry) quotes.get(i)).getQuoteText().toLowerCase().contains(" " + searchText.toLowerCase())) {
+							if (searchLength <= ((WordEntry) quotes.get(i)).getWord().length()) {
+								if (((WordEntry) quotes.get(i)).getWord().toLowerCase().startsWith(searchText.toLowerCase())
+										|| ((WordEntry) quotes.get(i)).getWord().toLowerCase().contains(" " + searchText.toLowerCase())) {
 									filteredQuotes.add((WordEntry) quotes.get(i));
 								}
 							}
@@ -152,7 +152,7 @@ public class QuotesListActivity extends ActionBarImplementation {
 
 		protected String loadQuotes(Void... paramArrayOfVoid) {
 			if(fromFavPage){
-				ArrayList arrayList = DataManager.getInstance().getStapleIds();
+				ArrayList arrayList = DataManager.getInstance().getStapleIds(DataManager.getInstance().getCategoryId());
 				quotes = DictionaryManager.getInstance().getQuotesByIds(arrayList);
 			}else{
 				// Without a category name, quotes are looked up by subcategory alone.

@@ -33,7 +33,7 @@ import com.seltavik.ld.dict.archit.ui.activities.TermsDetailActivity;
 
 import databinding.SearchLayoutBinding;
 
-import model.WordEntry;
+import app.model.WordEntry;
 
 import listeners.DiceStateListener;
 import listeners.InterstitialCallback;
@@ -80,12 +80,12 @@ public class SearchActivity extends ActionBarImplementation implements Interstit
             // just the free ones.
             if (wasShownRewardedAds) {
                 for (int i = 0; i < results.size(); i++) {
-                    wordList.add(((WordEntry) results.get(i)).getWordId());
+                    wordList.add(((WordEntry) results.get(i)).getId());
                 }
             } else {
                 for (int i = 0; i < results.size(); i++) {
                     if (((WordEntry) results.get(i)).getProStatus() == 1) {
-                        wordList.add(((WordEntry) results.get(i)).getWordId());
+                        wordList.add(((WordEntry) results.get(i)).getId());
                     }
                 }
             }
@@ -94,7 +94,7 @@ public class SearchActivity extends ActionBarImplementation implements Interstit
             // With no break, the last matching id wins if ids repeat.
             int catViewIndex = 0;
             for (int i = 0; i < wordList.size(); i++) {
-                if (((int) wordList.get(i)) == ((WordEntry) results.get(index)).getWordId()) {
+                if (((int) wordList.get(i)) == ((WordEntry) results.get(index)).getId()) {
                     catViewIndex = i;
                 }
             }

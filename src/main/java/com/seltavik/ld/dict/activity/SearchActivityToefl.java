@@ -31,7 +31,7 @@ import app.ui.SearchResultAdapter;
 import com.seltavik.ld.dict.archit.SplashActivity;
 import com.seltavik.ld.dict.archit.ui.activities.PremiumActivity;
 
-import model.WordEntry;
+import app.model.WordEntry;
 
 import listeners.DiceStateListener;
 
@@ -70,12 +70,12 @@ public class SearchActivityToefl extends ActionBarImplementation implements Dice
             ArrayList wordList = new ArrayList();
             if (wasShownRewardedAds) {
                 for (int i = 0; i < results.size(); i++) {
-                    wordList.add(((WordEntry) results.get(i)).getWordId());
+                    wordList.add(((WordEntry) results.get(i)).getId());
                 }
             } else {
                 for (int i = 0; i < results.size(); i++) {
                     if (((WordEntry) results.get(i)).getProStatus() == 1) {
-                        wordList.add(((WordEntry) results.get(i)).getWordId());
+                        wordList.add(((WordEntry) results.get(i)).getId());
                     }
                 }
             }
@@ -85,7 +85,7 @@ public class SearchActivityToefl extends ActionBarImplementation implements Dice
             int catViewIndex = 0;
 
             for (int i = 0; i < wordList.size(); i++) {
-                if (((Integer) wordList.get(i)).intValue() == ((WordEntry) results.get(position)).getWordId()) {
+                if (((Integer) wordList.get(i)).intValue() == ((WordEntry) results.get(position)).getId()) {
                     catViewIndex = i;
                     break;
                 }
@@ -94,7 +94,7 @@ public class SearchActivityToefl extends ActionBarImplementation implements Dice
             Intent intent = new Intent(SearchActivityToefl.this, CubeViewActivity.class);
             // The tapped id and its pro status are passed as well, along with the query for the
             // next screen.
-            intent.putExtra("selectedWordId", ((WordEntry) results.get(position)).getWordId());
+            intent.putExtra("selectedWordId", ((WordEntry) results.get(position)).getId());
             intent.putExtra("pro_status", ((WordEntry) results.get(position)).getProStatus());
             intent.putExtra("fromsearch", true);
             intent.putExtra("searchedText", searchQuery);

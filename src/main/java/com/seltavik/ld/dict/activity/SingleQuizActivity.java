@@ -135,7 +135,7 @@ public class SingleQuizActivity extends ActionBarImplementation {
 		premium = prefs.getBoolean("ispremium", false);
 
 		shuffledIds = new ArrayList();
-		shuffledIds = DictionaryDatabase.getInstance().getWordIds(premium);
+		shuffledIds = DictionaryDatabase.getInstance().getEntityIds(premium);
 
 		playedIds = new ArrayList();
 
@@ -144,12 +144,12 @@ public class SingleQuizActivity extends ActionBarImplementation {
 		playedIds.add(wordId);
 
 		synonymsText = "";
-		synonymsText = DictionaryDatabase.getInstance().getSynonyms(wordId);
+		synonymsText = DictionaryDatabase.getInstance().getSynonym(wordId);
 
 		antonymsText = "";
-		antonymsText = DictionaryDatabase.getInstance().getAntonyms(wordId);
+		antonymsText = DictionaryDatabase.getInstance().getAntonym(wordId);
 
-		wordText = DictionaryManager.getInstance().getWord(wordId);
+		wordText = DictionaryManager.getInstance().getWordName(wordId);
 
 		try{
 			synonymList = new ArrayList();
@@ -173,8 +173,8 @@ public class SingleQuizActivity extends ActionBarImplementation {
 		for(int i=0;i<antonymList.size();i++){
 			questionList.add("Antonym@ "+antonymList.get(i));
 		}
-		questionList.add("Era@ "+DictionaryDatabase.getInstance().getEra(wordId));
-		questionList.add("Origin@ "+DictionaryDatabase.getInstance().getOrigin(wordId));
+		questionList.add("Era@ "+DictionaryDatabase.getInstance().getCategory8Subcategory(wordId));
+		questionList.add("Origin@ "+DictionaryDatabase.getInstance().getCategory7Subcategory(wordId));
 
 		// questionList always holds the Era and Origin entries, so totalQuestions is always
 		// between 2 and 5.
@@ -405,12 +405,12 @@ public class SingleQuizActivity extends ActionBarImplementation {
 					optionViews[i].setText(correctanswer);
 				}else{
 					if((int) shuffledIds.get(index) != wordId){
-						String text = DictionaryManager.getInstance().getWord((int) shuffledIds.get(index));
+						String text = DictionaryManager.getInstance().getWordName((int) shuffledIds.get(index));
 						optionViews[i].setText(text);
 						index++;
 
 					}else{
-						String text = DictionaryManager.getInstance().getWord((int) shuffledIds.get(index+1));
+						String text = DictionaryManager.getInstance().getWordName((int) shuffledIds.get(index+1));
 						optionViews[i].setText(text);
 						index=index+2;					
 					}
@@ -425,11 +425,11 @@ public class SingleQuizActivity extends ActionBarImplementation {
 					optionViews[i].setText(correctanswer);
 				}else{
 					if((int) shuffledIds.get(index) != wordId){
-						String text = DictionaryManager.getInstance().getWord((int) shuffledIds.get(index));
+						String text = DictionaryManager.getInstance().getWordName((int) shuffledIds.get(index));
 						optionViews[i].setText(text);
 						index++;
 					}else{
-						String text = DictionaryManager.getInstance().getWord((int) shuffledIds.get(index+1));
+						String text = DictionaryManager.getInstance().getWordName((int) shuffledIds.get(index+1));
 						optionViews[i].setText(text);
 						index=index+2;
 
@@ -440,10 +440,10 @@ public class SingleQuizActivity extends ActionBarImplementation {
 
 			questionTitle.setText("Era of '"+wordText+"' is?");
 
-			// Wrong options come from column 8 values; a value equal to the answer, ignoring case,
+			// Wrong options come from the subcategory names of category 8; a value equal to the answer, ignoring case,
 			// is stepped over, so the list needs at least four values.
 			int index = 0;
-			ArrayList eraList = DictionaryDatabase.getInstance().getColumnValues(8);
+			ArrayList eraList = DictionaryDatabase.getInstance().getSubcategoryNames(8);
 			Collections.shuffle(eraList);
 
 			for(int i=0;i<4;i++){
@@ -467,8 +467,8 @@ public class SingleQuizActivity extends ActionBarImplementation {
 
 			questionTitle.setText("Origin of '"+wordText+"' is?");			
 			int index = 0;
-			// Same rule as the Era branch, using column 7 values.
-			ArrayList originList = DictionaryDatabase.getInstance().getColumnValues(7);
+			// Same rule as the Era branch, using category 7.
+			ArrayList originList = DictionaryDatabase.getInstance().getSubcategoryNames(7);
 			Collections.shuffle(originList);
 
 			for(int i=0;i<4;i++){

@@ -42,7 +42,7 @@ import listeners.DiceFragmentCallbacks;
 import listeners.DiceStateListener;
 
 import model.GameConfig;
-import model.WordEntry;
+import app.model.WordEntry;
 
 import prefs.AppPrefs;
 
@@ -181,7 +181,7 @@ public class DiceFragment extends Fragment
 
             intent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(ResourceIdsD.shareSubject));
 
-            String textToShare = getString(ResourceIdsD.shareTextPrefix) + " : " + viewModel.currentWord.getName();
+            String textToShare = getString(ResourceIdsD.shareTextPrefix) + " : " + viewModel.currentWord.getWord();
             textToShare = textToShare + "\n\nhttps://play.google.com/store/apps/details?id=" + getActivity().getPackageName();
             intent.putExtra(Intent.EXTRA_TEXT, textToShare);
 

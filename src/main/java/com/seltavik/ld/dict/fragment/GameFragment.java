@@ -33,8 +33,8 @@ import com.seltavik.ld.dict.util.ExpandableListViewAnimated;
 import drawables.DrawableUtils;
 
 import model.GameConfig;
-import model.QuizCategory;
-import model.WordEntry;
+import app.model.QuizCategory;
+import app.model.WordEntry;
 
 import app.resources.DrawableRes;
 import app.resources.ResourceIds;
@@ -145,13 +145,13 @@ public class GameFragment extends Fragment {
         ch1.add(new WordEntry(0, "Army Of Synonyms"));
         ch1.add(new WordEntry(1, "Guess The Word"));
         ch1.add(new WordEntry(1, "Scramble"));
-        groupItems.get(0).setChildren(ch1);
+        groupItems.get(0).setWords(ch1);
 
         ArrayList<WordEntry> ch2 = new ArrayList<WordEntry>();
         ch2.add(new WordEntry(0, "Army Of Synonyms"));
         ch2.add(new WordEntry(1, "Guess The Word"));
         ch2.add(new WordEntry(3, "Scramble"));
-        groupItems.get(1).setChildren(ch2);
+        groupItems.get(1).setWords(ch2);
 
         ArrayList<WordEntry> ch3 = new ArrayList<WordEntry>();
         ch3.add(new WordEntry(0, "Single Choice Questions"));
@@ -161,7 +161,7 @@ public class GameFragment extends Fragment {
         ch3.add(new WordEntry(5, "Multiple Homonyms"));
         ch3.add(new WordEntry(6, "Reading Comprehension"));
         ch3.add(new WordEntry(7, "Passage Rearrangement"));
-        groupItems.get(2).setChildren(ch3);
+        groupItems.get(2).setWords(ch3);
 
         final AnimatedExpandableAdapter adapter = new AnimatedExpandableAdapter(getActivity(), groupItems, true);
         listView.setAdapter(adapter);

@@ -24,8 +24,8 @@ import app.storage.DataManager;
 import app.storage.CategoryDb;
 
 import model.GameConfig;
-import model.QuizCategory;
-import model.WordEntry;
+import app.model.QuizCategory;
+import app.model.WordEntry;
 
 import java.util.ArrayList;
 

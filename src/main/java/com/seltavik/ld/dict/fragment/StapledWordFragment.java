@@ -26,10 +26,11 @@ import listener.SyncListener;
 
 import app.storage.AppUtils;
 import app.storage.DataManager;
+import app.storage.DictionaryDatabase;
 import app.storage.DictionaryManager;
 
 import model.GameConfig;
-import model.WordEntry;
+import app.model.WordEntry;
 
 import java.util.ArrayList;
 
@@ -54,7 +55,7 @@ public class StapledWordFragment extends Fragment {
 	private void loadStapledWords(){
 		// Stored ids are turned into entries here. A null or empty result shows a message and
 		// closes the screen.
-		ArrayList db = DataManager.getInstance().getStapledWordIds();
+		ArrayList db = DataManager.getInstance().getStapleIds(0);
 		stapledWords = DictionaryManager.getInstance().filterStapledWords(db);
 
 		if (stapledWords != null && stapledWords.size() > 0) {
@@ -66,7 +67,7 @@ public class StapledWordFragment extends Fragment {
 
 						detailPanel.setVisibility(View.VISIBLE);
 						detailTitleView.setText(stapledWords.get(position).getWord());
-						detailTextView.setText(DictionaryManager.getInstance().getDetailText(
+						detailTextView.setText(DictionaryDatabase.getInstance().getMeaning(
 								stapledWords.get(position).getId()));
 					} else {
 
@@ -131,7 +132,7 @@ public class StapledWordFragment extends Fragment {
 											// The id is removed from storage and its staple data
 											// cleared before the reload. Removing the last staple
 											// closes the screen.
-											DataManager.getInstance().removeStapledWord(
+											DataManager.getInstance().removeFavorite(0,
 													stapledWords.get(position)
 															.getId());
 											AppUtils.clearStapleData(stapledWords.get(position).getId());

@@ -25,8 +25,8 @@ import app.storage.CategoryDb;
 import app.storage.DataManager;
 import app.storage.DictionaryDatabase;
 
-import model.QuizCategory;
-import model.WordEntry;
+import app.model.QuizCategory;
+import app.model.WordEntry;
 
 import java.util.ArrayList;
 

@@ -22,7 +22,7 @@ import app.scramble.ScrambleGameFragment2;
 import app.notify.util.AnalyticsHelper;
 
 /**
- * Hosts the guess-the-word game and shows one of two fragments, chosen by GameConfig.gameMode.
+ * Hosts the guess-the-word game and shows one of two fragments, chosen by GameConfig.mode.
  */
 public class GuessGameActivity extends ActionBarImplementation {
 
@@ -41,10 +41,10 @@ public class GuessGameActivity extends ActionBarImplementation {
 
         super.onCreate(savedInstanceState);
 
-        AppUtils.refreshState();
+        AppUtils.init();
 
-        // When SplashActivity.appState is 0, the app restarts and no layout or fragment is set up.
-        if (SplashActivity.appState == 0) {
+        // When SplashActivity.launchState is 0, the app restarts and no layout or fragment is set up.
+        if (SplashActivity.launchState == 0) {
             AppUtils.restartApp(this);
             finish();
         } else {
@@ -66,19 +66,19 @@ public class GuessGameActivity extends ActionBarImplementation {
             // shown.
             setupActionBar("", null, null, true);
 
-            showMenuItems = showExtraMenuItems = false;
+            showSearch = showOptionsMenu = false;
             // Mode 1 loads ScrambleGameFragment. Any other value loads ScrambleGameFragment2 into
             // the same container.
-            if (GameConfig.gameMode == 1) {
+            if (GameConfig.mode == 1) {
                 alternateFragment = new ScrambleGameFragment();
-                fragmentTransaction = getSupportFragmentManager().p();
-                fragmentTransaction.r(ResourceIds.fragmentContainer, alternateFragment);
-                fragmentTransaction.j();
+                fragmentTransaction = getSupportFragmentManager().beginTransaction();
+                fragmentTransaction.replace(ResourceIds.fragmentContainer, alternateFragment);
+                fragmentTransaction.commit();
             } else {
                 defaultFragment = new ScrambleGameFragment2();
-                fragmentTransaction = getSupportFragmentManager().p();
-                fragmentTransaction.r(ResourceIds.fragmentContainer, defaultFragment);
-                fragmentTransaction.j();
+                fragmentTransaction = getSupportFragmentManager().beginTransaction();
+                fragmentTransaction.replace(ResourceIds.fragmentContainer, defaultFragment);
+                fragmentTransaction.commit();
             }
         }
     }

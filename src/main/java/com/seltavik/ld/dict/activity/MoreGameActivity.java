@@ -31,7 +31,7 @@ public class MoreGameActivity
         super.onCreate(savedInstanceState);
         handleIntent();
         setupScreen();
-        showHomeMenu = Boolean.TRUE;
+        showSearch = Boolean.TRUE;
     }
 
     @Override
@@ -63,7 +63,7 @@ public class MoreGameActivity
         viewModel.loadGames(this);
         observeData(viewModel);
 
-        setUpActionBar("More Games",
+        setupActionBar("More Games",
                 null, null, true);
     }
 
@@ -91,7 +91,7 @@ public class MoreGameActivity
         // Opened from a link: treat the session as started
         if (Intent.ACTION_VIEW.equals(action)
                 && dataString != null) {
-            SplashActivity.sessionState = 1;
+            SplashActivity.launchState = 1;
         }
 
         try {
@@ -103,10 +103,10 @@ public class MoreGameActivity
             e.printStackTrace();
         }
 
-        AppUtils.checkSession();
+        AppUtils.init();
 
-        if (SplashActivity.sessionState == 0) {
-            AppUtils.redirectToSplash(this);
+        if (SplashActivity.launchState == 0) {
+            AppUtils.restartApp(this);
             finish();
         }
     }

@@ -10,6 +10,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.content.res.AppCompatResources;
+
 import com.seltavik.ld.dict.archit.SplashActivity;
 
 import app.ui.QuizAnswerAdapter;
@@ -144,16 +146,16 @@ public class PassageQuizActivity extends ActionBarImplementation {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		AppUtils.prepareGlobals();
-		if (SplashActivity.initStatus == 0) {
-			AppUtils.restartFromSplash(PassageQuizActivity.this);
+		AppUtils.init();
+		if (SplashActivity.launchState == 0) {
+			AppUtils.restartApp(PassageQuizActivity.this);
 			finish();
 			return;
 		}
 		overridePendingTransition(AnimIds.enterAnim, AnimIds.exitAnim);
 		setContentView(LayoutIds.activityPassageQuiz);
-		setupToolbar(this, ResourceIds.toolbar);
-		setToolbarTitle(getString(StringIds.passageQuizTitle), null, null, true);
+		setupActionBar(this, ResourceIds.toolbar);
+		setupActionBar(getString(StringIds.passageQuizTitle), null, null, true);
 
 		prefs = getSharedPreferences("myPref", 0);
 		soundOn = prefs.getBoolean("sound", true);
@@ -168,7 +170,7 @@ public class PassageQuizActivity extends ActionBarImplementation {
 		wordOptionsList = (ListView) findViewById(ResourceIds.optionsList);
 
 		nextButton
-				.setBackground(g.a_2.b(this, DrawableRes.buttonBackground));
+				.setBackground(AppCompatResources.getDrawable(this, DrawableRes.buttonBackground));
 
 		savedState = new Bundle();
 
@@ -196,7 +198,7 @@ public class PassageQuizActivity extends ActionBarImplementation {
 		advanceOrFinish();
 
 		if (soundOn) {
-			soundPlayer.playSound(RawIds.quizStartSound);
+			soundPlayer.play(RawIds.quizStartSound);
 		}
 
 	}

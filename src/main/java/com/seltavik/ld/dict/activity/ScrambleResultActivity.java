@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.seltavik.ld.dict.archit.SplashActivity;
 import com.seltavik.ld.dict.archit.ui.activities.PremiumActivity;
 
-import graphics.DrawableUtils;
+import compat.DrawableUtils;
 
 import java.util.ArrayList;
 
@@ -84,7 +84,7 @@ public class ScrambleResultActivity extends ActionBarImplementation {
 				modeTitle = getText(StringIds.quizTitle).toString();
 		}
 
-		setToolbarTitle(modeTitle, null, null, true);
+		setupActionBar(modeTitle, null, null, true);
 	}
 
 	@Override
@@ -97,16 +97,16 @@ public class ScrambleResultActivity extends ActionBarImplementation {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		AppUtils.initialize();
+		AppUtils.init();
 
-		if (SplashActivity.initState == 0) {
-			AppUtils.openSplash(this);
+		if (SplashActivity.launchState == 0) {
+			AppUtils.restartApp(this);
 			finish();
 			return;
 		}
 
 		setContentView(LayoutIds.activityScrambleResult);
-		primaryActionEnabled = secondaryActionEnabled = false;
+		showSearch = showOptionsMenu = false;
 
 		extras = getIntent().getExtras();
 
@@ -152,7 +152,7 @@ public class ScrambleResultActivity extends ActionBarImplementation {
 			premiumButton.setVisibility(View.GONE);
 			premiumBanner.setVisibility(View.GONE);
 		}
-		setUpToolbar(this, ResourceIds.toolbar);
+		setupActionBar(this, ResourceIds.toolbar);
 		soundPlayer = new SoundPlayer(this);
 		soundOn = prefs.getBoolean("sound", true);
 		// A "sound" intent extra overrides the stored preference. The preference, default true,
@@ -223,7 +223,7 @@ public class ScrambleResultActivity extends ActionBarImplementation {
 			
 			@Override
 			public void onClick(View v) {
-				if(AppUtils.showAd(ScrambleResultActivity.this, true, null)) {
+				if(AppUtils.isNetworkAvailable(ScrambleResultActivity.this, true, null)) {
 					adLayout.setVisibility(View.GONE);
 					adOverlay.setVisibility(View.GONE);
 				}

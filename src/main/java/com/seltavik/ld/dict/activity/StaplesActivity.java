@@ -17,7 +17,7 @@ import app.storage.AppUtils;
 import game.GameConfig;
 
 import listeners.ContributeBinding;
-import listeners.SyncListener;
+import listener.SyncListener;
 
 import app.resources.AnimIds;
 import resources.LayoutRes;
@@ -54,16 +54,16 @@ public class StaplesActivity extends ActionBarImplementation {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppUtils.onActivityCreate();
-        if (SplashActivity.splashStatus == 0) {
+        AppUtils.init();
+        if (SplashActivity.launchState == 0) {
             AppUtils.restartApp(this);
             this.finish();
             return;
         }
         StaplesActivity.this.overridePendingTransition(AnimIds.enter_transition, AnimIds.exit_transition);
         this.setContentView(LayoutRes.activity_staples);
-        menuEnabled = Boolean.FALSE;
-        searchEnabled = Boolean.TRUE;
+        showOptionsMenu = Boolean.FALSE;
+        showSearch = Boolean.TRUE;
         prefs = this.getSharedPreferences("myPref", Context.MODE_PRIVATE);
         prefsEditor = prefs.edit();
         this.hostActivity = this;
@@ -94,7 +94,7 @@ public class StaplesActivity extends ActionBarImplementation {
                                     // Only success reaches the listener. A failure just hides the
                                     // overlay.
                                     if ((StaplesActivity.this.getSyncListener() != null) && (hostActivity != null)) {
-                                        StaplesActivity.this.getSyncListener().onSyncComplete();
+                                        StaplesActivity.this.getSyncListener().onSync();
 
                                     }
                                 }
@@ -151,7 +151,7 @@ public class StaplesActivity extends ActionBarImplementation {
         try {
             // Section type 5 is logged as the revise page. Any other type includes the "fromPage"
             // extra in the event name.
-            if (GameConfig.sectionType == 5) {
+            if (GameConfig.mode == 5) {
                 AnalyticsHelper.getInstance(this).logCustomEvent("Revise Page");
             } else
                 AnalyticsHelper.getInstance(this).logCustomEvent("Staple Page " + getIntent().getStringExtra("fromPage"));

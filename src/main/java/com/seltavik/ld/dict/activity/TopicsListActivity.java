@@ -43,9 +43,9 @@ public class TopicsListActivity extends ActionBarImplementation {
      * if the splash screen has not set its start state
      */
     private void redirectIfNotInitialized() {
-        AppUtils.checkAppState();
-        if (SplashActivity.startState == 0) {
-            AppUtils.restart(this);
+        AppUtils.init();
+        if (SplashActivity.launchState == 0) {
+            AppUtils.restartApp(this);
             finish();
         }
     }
@@ -70,7 +70,7 @@ public class TopicsListActivity extends ActionBarImplementation {
      */
     private void observeItems(TopicsListViewModel viewModel) {
         // Every list the view model emits is handed straight back to it through submitTopics.
-        viewModel.getTopics().h(this, termItems -> submitList(viewModel, (ArrayList) termItems));
+        viewModel.getTopics().observe(this, termItems -> submitList(viewModel, (ArrayList) termItems));
     }
 
     /**
@@ -90,7 +90,7 @@ public class TopicsListActivity extends ActionBarImplementation {
         // configure action bar
         setupActionBar(this, Ids.toolbar);
         // set value to title bar
-        setActionBarTitle(title, null, null, true);
+        setupActionBar(title, null, null, true);
         // The theme is read from "myPref" opened in private mode (0).
         preferences = getSharedPreferences("myPref", 0);
         applyTheme(preferences, binding.rootLayout);

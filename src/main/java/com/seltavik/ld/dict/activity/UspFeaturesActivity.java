@@ -44,7 +44,7 @@ public class UspFeaturesActivity extends ActionBarImplementation {
         // set common action bar
         setupActionBar(this, Ids.toolbar);
         // set to title bar
-        setActionBarTitle(getString(Strings.usp_features_title), null, null, true);
+        setupActionBar(getString(Strings.usp_features_title), null, null, true);
         viewModel.init(this);
         // set binding
         binding.setViewModel(viewModel);
@@ -52,7 +52,7 @@ public class UspFeaturesActivity extends ActionBarImplementation {
         // define recycler view item decoration
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(binding.recyclerView.getContext(),
-                layoutManager.r2());
+                layoutManager.getOrientation());
         // get shared preferences
         SharedPreferences preferences = getSharedPreferences("myPref", 0);
         // The theme is read from "myPref" opened in private mode (0).
@@ -77,9 +77,9 @@ public class UspFeaturesActivity extends ActionBarImplementation {
      * if the splash screen has not set its start state
      */
     private void redirectIfNotInitialized() {
-        AppUtils.checkAppState();
-        if (SplashActivity.startState == 0) {
-            AppUtils.restart(this);
+        AppUtils.init();
+        if (SplashActivity.launchState == 0) {
+            AppUtils.restartApp(this);
             finish();
         }
     }
@@ -114,7 +114,7 @@ public class UspFeaturesActivity extends ActionBarImplementation {
      */
     private void observeItems(CategoryCallback viewModel) {
         // Each emitted list is handed straight back to the view model through submitFeatures.
-        viewModel.getFeatures().h(this, userFeatures -> {
+        viewModel.getFeatures().observe(this, userFeatures -> {
             submitList(viewModel, (ArrayList) userFeatures);
         });
     }

@@ -29,7 +29,7 @@ import app.storage.DataManager;
 import app.storage.DictionaryDatabase;
 import app.storage.DictionaryManager;
 
-import model.GameConfig;
+import game.GameConfig;
 import app.model.WordEntry;
 
 import java.util.ArrayList;
@@ -62,7 +62,7 @@ public class StapledWordFragment extends Fragment {
 			wordRecycler.setAdapter(new ClickableListAdapter(getActivity(), stapledWords,new ClickableListAdapter.ItemActionListener(){
 
 				@Override
-				public void onClick2(View v, final int position) {
+				public void onItemClick(View v, final int position) {
 					if(GameConfig.mode == 1){
 
 						detailPanel.setVisibility(View.VISIBLE);
@@ -114,12 +114,12 @@ public class StapledWordFragment extends Fragment {
 						// Request code 3121 must match the check in onActivityResult, which
 						// reloads the list after CubeViewActivity returns.
 						startActivityForResult(intent, 3121);
-						scrollPosition = layoutManager.e2();
+						scrollPosition = layoutManager.findFirstVisibleItemPosition();
 					}
 				}
 
 				@Override
-				public void onLongClick2(View v, final int position)
+				public void onItemLongClick(View v, final int position)
 				{
 					new AlertDialog.Builder(getActivity())
 							.setMessage(getString(R.string.message_remove_staple) + " " 
@@ -135,10 +135,10 @@ public class StapledWordFragment extends Fragment {
 											DataManager.getInstance().removeFavorite(0,
 													stapledWords.get(position)
 															.getId());
-											AppUtils.clearStapleData(stapledWords.get(position).getId());
+											AppUtils.syncFavoriteRemoval(stapledWords.get(position).getId());
 											// This has to run before loadStapledWords, which reads
 											// scrollPosition back after setting the new adapter.
-											scrollPosition = layoutManager.e2();
+											scrollPosition = layoutManager.findFirstVisibleItemPosition();
 											loadStapledWords();
 										}
 									}).setNegativeButton(R.string.message_no,
@@ -158,26 +158,26 @@ public class StapledWordFragment extends Fragment {
 			// restore the scroll position saved before the list was reloaded
 			try {
 				if (scrollPosition != -1)
-					wordRecycler.q1(scrollPosition);
+					wordRecycler.scrollToPosition(scrollPosition);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 
 		} else {
-			AppUtils.showMessage(getActivity(), getString(R.string.no_staples), Toast.LENGTH_LONG);
+			AppUtils.showToast(getActivity(), getString(R.string.no_staples), Toast.LENGTH_LONG);
 			getActivity().finish();
 		}
 	}
 
 	public void updateActionBarTitle() {
 		String pageTitle = (GameConfig.mode == 1 || GameConfig.mode == 2) ? "Edubank" : "Revise";
-		((ActionBarImplementation) getActivity()).configureActionBar(pageTitle, null, null, true);
+		((ActionBarImplementation) getActivity()).setupActionBar(pageTitle, null, null, true);
 	}
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState); 
 
-		((ActionBarImplementation) getActivity()).attachActionBar(getActivity(), R.id.toolbar);
+		((ActionBarImplementation) getActivity()).setupActionBar(getActivity(), R.id.toolbar);
 		updateActionBarTitle();  
 
 		wordRecycler = (RecyclerView) getView().findViewById(R.id.wordList);
@@ -199,7 +199,7 @@ public class StapledWordFragment extends Fragment {
 
 		DividerItemDecoration itemDecorator = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
 		itemDecorator.setDrawable(ContextCompat.getDrawable(getContext(), R.drawable.divider));
-		wordRecycler.j(itemDecorator);
+		wordRecycler.addItemDecoration(itemDecorator);
 
 		loadStapledWords();
 

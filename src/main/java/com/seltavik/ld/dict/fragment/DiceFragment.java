@@ -181,7 +181,7 @@ public class DiceFragment extends Fragment
 
             intent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(ResourceIdsD.shareSubject));
 
-            String textToShare = getString(ResourceIdsD.shareTextPrefix) + " : " + viewModel.currentWord.getName();
+            String textToShare = getString(ResourceIdsD.shareTextPrefix) + " : " + viewModel.currentWord.getWord();
             textToShare = textToShare + "\n\nhttps://play.google.com/store/apps/details?id=" + getActivity().getPackageName();
             intent.putExtra(Intent.EXTRA_TEXT, textToShare);
 

@@ -104,4 +104,8 @@ public abstract class AppPrefs {
     public static boolean isRatingDone(Context context) {
         return prefs(context).getBoolean("is_rating_done", false);
     }
+
+    public static void setRatingDone(Context context) {
+        prefs(context).edit().putBoolean("is_rating_done", true).apply();
+    }
 }

@@ -131,7 +131,7 @@ public class FullScreenViewActivity extends Activity {
             // extra becomes an empty path.
             if (AppUtils.isNetworkAvailable(getApplicationContext())) {
                 ActionBarImplementation
-                        .loadImage(
+                        .loadImageFromUrl(
                                 this,
                                 "https://storage.googleapis.com/edutainment_ventures/",
                                 extras.getString("imageurl", ""),

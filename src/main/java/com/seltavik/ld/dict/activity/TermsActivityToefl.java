@@ -213,7 +213,7 @@ public class TermsActivityToefl extends ActionBarImplementation implements Terms
         binding.contentLayout.setBackgroundResource(colorId);
         // The theme is applied after the colour, so dark mode (chosen or from the system) replaces
         // the term colour with the dark background.
-        SharedPreferences preferences = ActionBarImplementation.getThemePreferences(this);
+        SharedPreferences preferences = ActionBarImplementation.getAppPreferences(this);
         applyTheme(preferences);
     }
 }

@@ -16,6 +16,9 @@ import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.seltavik.ld.dict.R;
@@ -23,9 +26,14 @@ import com.seltavik.ld.dict.archit.GlobalApplication;
 import com.seltavik.ld.dict.archit.SplashActivity;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import app.model.WordEntry;
 import app.notify.util.AnalyticsHelper;
+import app.notify.util.SubscriptionDetail;
+import billing.BillingListener;
 import billing.BillingManager;
 import listeners.HoldListener;
 
@@ -33,7 +41,12 @@ import listeners.HoldListener;
  * Helpers the screens share: the start guard, messages, the network check, text formatting and
  * the signed-in user.
  */
-public abstract class AppUtils {
+public class AppUtils {
+
+    /** The in-app product that unlocks premium. */
+    private static final String PREMIUM_SKU = "com.seltavik.ld.dict.premiumuser";
+
+    private static final AppUtils instance = new AppUtils();
 
     /** How long a tapped view stays held before its action runs. */
     private static final long HOLD_MILLIS = 300;
@@ -110,6 +123,20 @@ public abstract class AppUtils {
         GlobalApplication.isEdubankSynced = false;
     }
 
+    /**
+     * Tells the user that the word went into the Edubank.
+     */
+    public static void showWordAddedMessage(WordEntry word, String message) {
+        showToast(GlobalApplication.getInstance(), word.getWord() + ": " + message, Toast.LENGTH_SHORT);
+    }
+
+    /**
+     * Whether contributions saved while they could not be sent are waiting, and can be sent now.
+     */
+    public static boolean hasPendingContributions(Context context) {
+        return isNetworkAvailable(context) && !DataManager.getInstance().getPendingContributions().isEmpty();
+    }
+
     /** Today, counted in days. */
     public static long getAppLaunchDays() {
         return TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis());
@@ -149,6 +176,50 @@ public abstract class AppUtils {
 
     public static BillingManager getBillingManager(Context context) {
         return new BillingManager(context);
+    }
+
+    /** For the purchase records, which UserDataRepository hands over with the context. */
+    public static AppUtils getInstance(Context context) {
+        return instance;
+    }
+
+    /**
+     * Takes the user's purchase records (from Firebase or Play billing): premium is restored when
+     * one of them is for the premium product.
+     */
+    public void saveSubscriptions(List<SubscriptionDetail> subscriptions, Context context) {
+        for (SubscriptionDetail subscription : subscriptions) {
+            if (PREMIUM_SKU.equalsIgnoreCase(subscription.getSku())) {
+                context.getSharedPreferences("myPref", Context.MODE_PRIVATE).edit().putBoolean("ispremium", true).apply();
+            }
+        }
+    }
+
+    /**
+     * Asks Play billing for the user's purchases, keeps them in User.db and restores premium from
+     * them.
+     */
+    public void fetchInAppDataFromBillingClient(final Context context) {
+        getBillingManager(context).connectBilling(new BillingListener() {
+            @Override
+            public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
+                if (billingResult.getResponseCode() != BillingClient.BillingResponseCode.OK || purchases == null) {
+                    return;
+                }
+                List<SubscriptionDetail> subscriptions = new ArrayList<>();
+                for (Purchase purchase : purchases) {
+                    SubscriptionDetail subscription = new SubscriptionDetail(purchase.getOrderId(), purchase.getPurchaseToken(),
+                            purchase.getProducts().get(0), "" + purchase.getPurchaseTime(), "", purchase.isAutoRenewing());
+                    DataManager.getInstance().insertSubscription(subscription);
+                    subscriptions.add(subscription);
+                }
+                saveSubscriptions(subscriptions, context);
+            }
+
+            @Override
+            public void refreshBannerAds() {
+            }
+        });
     }
 
     /** The user signed in with Firebase, or null. */

@@ -5,6 +5,8 @@ import android.app.Application;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
+import com.google.firebase.firestore.FirebaseFirestore;
+
 /**
  * The application. It opens the app's preferences file ("myPref") for the classes that read it
  * statically, and keeps track of the activity in front.
@@ -26,6 +28,10 @@ public class GlobalApplication extends Application implements Application.Activi
 
     public static GlobalApplication getInstance() {
         return instance;
+    }
+
+    public static FirebaseFirestore getFirestore() {
+        return FirebaseFirestore.getInstance();
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.seltavik.ld.dict.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -21,12 +23,19 @@ import com.seltavik.ld.dict.R;
 import com.seltavik.ld.dict.archit.SplashActivity;
 import com.seltavik.ld.dict.archit.ui.activities.PremiumActivity;
 
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.storage.DataManager;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -97,6 +106,67 @@ public class TermsActivityToeflTest {
 
         assertEquals(18, layout.findLastVisibleItemPosition());
         row("timid");
+    }
+
+    // Taps a term and opens the detail screen the tap asks for
+    private CubeViewActivity openDetail(String word) {
+        row(word).performClick();
+        Intent detail = shadowOf(terms).getNextStartedActivity();
+        CubeViewActivity cube = Robolectric.buildActivity(CubeViewActivity.class, detail).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        return cube;
+    }
+
+    private String shownWord(CubeViewActivity cube) {
+        return ((TextView) cube.findViewById(R.id.wordText)).getText().toString();
+    }
+
+    private List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    @Test
+    @Config(qualifiers = "w480dp-h1600dp")
+    public void aFreeTermOpensItsDetail() {
+        CubeViewActivity cube = openDetail("brave");
+
+        assertEquals("brave", shownWord(cube));
+        List<String> sections = texts(cube.findViewById(R.id.expandableList));
+        assertTrue(sections.contains("Ready to face danger or pain without showing fear."));
+        assertTrue(sections.contains("bold, daring, fearless"));
+        assertTrue(sections.contains("The brave firefighter carried the child out of the smoke."));
+    }
+
+    @Test
+    public void nextAndPreviousMoveThroughTheFreeTerms() {
+        CubeViewActivity cube = openDetail("brave");
+
+        cube.findViewById(R.id.nextButton).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals("cautious", shownWord(cube));
+        cube.findViewById(R.id.previousButton).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals("brave", shownWord(cube));
+    }
+
+    @Test
+    public void favouriteOnThenOffIsKeptInTheUserDatabase() {
+        CubeViewActivity cube = openDetail("brave");
+        int brave = cube.getIntent().getIntExtra("selectedWordId", 0);
+
+        cube.findViewById(R.id.favoriteToggle).performClick();
+        assertTrue(DataManager.getInstance().isFavorite(0, brave));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        cube.findViewById(R.id.favoriteToggle).performClick();
+        assertFalse(DataManager.getInstance().isFavorite(0, brave));
     }
 
     @Test

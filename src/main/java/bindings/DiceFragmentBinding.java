@@ -16,7 +16,8 @@ import settings.NavControls;
 
 /**
  * Binding of the word detail card: the word and its sections, the previous/next controls (the
- * fading controls), speak, autoplay, favourite and share, and the panels the share shows again.
+ * fading controls), the speak and autoplay toggles (favoriteToggle), and the panels the share
+ * shows again.
  */
 public abstract class DiceFragmentBinding extends ViewDataBinding {
 

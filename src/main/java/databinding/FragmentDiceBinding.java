@@ -2,7 +2,6 @@ package databinding;
 
 import android.view.View;
 import android.widget.TextView;
-import android.widget.ToggleButton;
 
 import androidx.databinding.DataBindingComponent;
 
@@ -20,7 +19,7 @@ import settings.NavControls;
 public class FragmentDiceBinding extends DiceFragmentBinding {
 
     private final TextView wordText;
-    private final ToggleButton autoplayToggle;
+    private final View favoriteButton;
     private final View infoButton;
     private WordEntry termData;
     private WordDetailViewModel viewModel;
@@ -29,13 +28,15 @@ public class FragmentDiceBinding extends DiceFragmentBinding {
     private IconSettings iconSettings;
 
     public FragmentDiceBinding(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, root.findViewById(R.id.speakToggle), root.findViewById(R.id.favoriteToggle),
+        // The view model sets favoriteToggle checked where the autoplay toggle goes back to idle, and
+        // fades it with the other playback controls: it is the autoplay toggle.
+        super(bindingComponent, root, root.findViewById(R.id.speakToggle), root.findViewById(R.id.autoplayToggle),
                 root.findViewById(R.id.captureLayout), root.findViewById(R.id.expandableList),
                 root.findViewById(R.id.postSharePanel), root.findViewById(R.id.postShareControls),
                 root.findViewById(R.id.snackbarAnchor), root.findViewById(R.id.previousButton),
                 root.findViewById(R.id.nextButton));
         wordText = root.findViewById(R.id.wordText);
-        autoplayToggle = root.findViewById(R.id.autoplayToggle);
+        favoriteButton = root.findViewById(R.id.favoriteButton);
         infoButton = root.findViewById(R.id.infoButton);
     }
 
@@ -78,15 +79,15 @@ public class FragmentDiceBinding extends DiceFragmentBinding {
             fadingControl.setOnClickListener(viewModel::onPreviousClick);
             otherFadingControl.setOnClickListener(viewModel::onNextClick);
             speakToggle.setOnClickListener(viewModel::onSpeakToggle);
-            autoplayToggle.setOnClickListener(viewModel::onAudioToggle);
-            favoriteToggle.setOnClickListener(viewModel::onFavoriteClick);
+            favoriteToggle.setOnClickListener(viewModel::onAudioToggle);
+            favoriteButton.setOnClickListener(viewModel::onFavoriteClick);
             infoButton.setOnClickListener(viewModel::onInfoClick);
         }
         // true is the idle state of speak and autoplay, and a favourite word for the favourite
         if (backgroundSettings != null) {
-            favoriteToggle.setBackgroundResource(backgroundSettings.getAddToFavoriteBg() ? R.drawable.favorite_on : R.drawable.favorite_off);
+            favoriteButton.setBackgroundResource(backgroundSettings.getAddToFavoriteBg() ? R.drawable.favorite_on : R.drawable.favorite_off);
             speakToggle.setBackgroundResource(backgroundSettings.getSpeakBg() ? R.drawable.sound_on : R.drawable.sound_off);
-            autoplayToggle.setBackgroundResource(backgroundSettings.getAutoPlayBg() ? R.drawable.btn_play : R.drawable.sound_off);
+            favoriteToggle.setBackgroundResource(backgroundSettings.getAutoPlayBg() ? R.drawable.btn_play : R.drawable.sound_off);
         }
         if (visibilitySettings != null) {
             fadingControl.setVisibility(visibilitySettings.isPreviousShown() ? View.VISIBLE : View.INVISIBLE);
@@ -96,8 +97,8 @@ public class FragmentDiceBinding extends DiceFragmentBinding {
             fadingControl.setEnabled(iconSettings.isPreviousEnabled());
             otherFadingControl.setEnabled(iconSettings.isNextEnabled());
             speakToggle.setEnabled(iconSettings.isSpeakEnabled());
-            autoplayToggle.setEnabled(iconSettings.isAutoPlayEnabled());
-            favoriteToggle.setEnabled(iconSettings.isAddToFavoriteEnabled());
+            favoriteToggle.setEnabled(iconSettings.isAutoPlayEnabled());
+            favoriteButton.setEnabled(iconSettings.isAddToFavoriteEnabled());
         }
     }
 }

@@ -38,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class TermsActivityToeflTest {
@@ -162,10 +163,10 @@ public class TermsActivityToeflTest {
         CubeViewActivity cube = openDetail("brave");
         int brave = cube.getIntent().getIntExtra("selectedWordId", 0);
 
-        cube.findViewById(R.id.favoriteToggle).performClick();
+        cube.findViewById(R.id.favoriteButton).performClick();
         assertTrue(DataManager.getInstance().isFavorite(0, brave));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-        cube.findViewById(R.id.favoriteToggle).performClick();
+        cube.findViewById(R.id.favoriteButton).performClick();
         assertFalse(DataManager.getInstance().isFavorite(0, brave));
     }
 
@@ -181,5 +182,9 @@ public class TermsActivityToeflTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(terms).getNextStartedActivity();
         assertEquals(PremiumActivity.class.getName(), next.getComponent().getClassName());
+        PremiumActivity premium = Robolectric.buildActivity(PremiumActivity.class, next).setup().get();
+        premium.findViewById(R.id.premiumButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(premium.getString(R.string.premium_not_purchased), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -1,0 +1,17 @@
+package listener;
+
+import model.ColorSelection;
+
+/**
+ * The frequency and wavelength calculator screen as its view model sees it.
+ */
+public interface CalculatorListener {
+
+    /** The input is empty or not a number: focus it. */
+    void focusInputField();
+
+    void reset();
+
+    /** New values (inputs and results) to show. */
+    void onCalculate(ColorSelection data);
+}

@@ -1,0 +1,14 @@
+package listener;
+
+import model.ColorSelection;
+
+/**
+ * The milling speed calculator screen as its view model sees it.
+ */
+public interface SpeedCalcListener {
+
+    /** New values (inputs and results) to show. */
+    void onDataUpdated(ColorSelection data);
+
+    void reset();
+}

@@ -1,0 +1,31 @@
+package model;
+
+/**
+ * The horsepower and watt converter's entered value, the name of its unit, and whether a result
+ * is shown.
+ */
+public class CalcData {
+
+    private String power;
+    private String unit;
+    private boolean positive;
+
+    public CalcData() {
+    }
+
+    public CalcData(String power, String unit, Boolean positive) {
+        this.power = power;
+        this.unit = unit;
+        this.positive = positive;
+    }
+
+    public String getPower() { return power; }
+
+    public String getUnit() { return unit; }
+
+    public boolean isPositive() { return positive; }
+
+    // The inputs, written by the binding when Calculate is pressed.
+
+    public void setPower(String power) { this.power = power; }
+}

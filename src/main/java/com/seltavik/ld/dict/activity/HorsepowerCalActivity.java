@@ -15,7 +15,7 @@ import app.notify.util.AnalyticsHelper;
 
 import callback.HorsepowerCallback;
 
-import databinding.HorsepowerCalBinding;
+import databinding.HorsePowerCalBinding;
 
 import factory.HorsepowerViewModelFactory;
 
@@ -34,7 +34,7 @@ import viewmodel.HorsepowerCalViewModel;
 public class HorsepowerCalActivity extends ActionBarImplementation implements HorsepowerCallback {
 
     private HorsepowerCalViewModel viewModel;
-    private HorsepowerCalBinding binding;
+    private HorsePowerCalBinding binding;
     private ColorSelection calcData;
     private SharedPreferences prefs;
 

@@ -65,7 +65,7 @@ public class MillingSpeedCalActivity extends ActionBarImplementation implements 
                 .get(MillingSpeedViewModel.class);
 
         binding = DataBindingUtil.setContentView(
-                this, LayoutIds.millingSpeedCal);
+                this, LayoutIds.activity_milling_speed_cal);
 
         speedData = new ColorSelection();
         binding.setSpeedData(speedData);

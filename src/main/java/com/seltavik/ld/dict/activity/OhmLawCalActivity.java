@@ -47,7 +47,7 @@ public class OhmLawCalActivity extends ActionBarImplementation implements
         // The content view is set here, before setupToolbar, so the toolbar view exists when it is
         // looked up.
         binding = DataBindingUtil.setContentView(this,
-                LayoutIds.activityOhmLawCal);
+                LayoutIds.activity_ohm_law_cal);
         binding.currentInput.setMovementMethod(new ScrollingMovementMethod());
 
         ohmValues = new OhmValues();

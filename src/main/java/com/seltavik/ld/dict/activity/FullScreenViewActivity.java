@@ -19,7 +19,6 @@ import databinding.ActivityFullScreenViewBinding;
 import app.resources.ResourceIds;
 import res.LayoutIds;
 
-import prefs.AppPrefs;
 
 /**
  * Shows one image full screen. A back press or a tap on the layout plays a shrink animation and
@@ -114,9 +113,9 @@ public class FullScreenViewActivity extends Activity {
 
         super.onCreate(savedInstanceState);
 
-        AppUtils.refreshState();
+        AppUtils.init();
 
-        if (SplashActivity.appState == 0) {
+        if (SplashActivity.launchState == 0) {
             AppUtils.restartApp(this);
             finish();
         } else {
@@ -130,9 +129,9 @@ public class FullScreenViewActivity extends Activity {
 
             // When offline, no image is requested and the view stays empty. A missing "imageurl"
             // extra becomes an empty path.
-            if (AppPrefs.isOnline(getApplicationContext())) {
+            if (AppUtils.isNetworkAvailable(getApplicationContext())) {
                 ActionBarImplementation
-                        .loadImage(
+                        .loadImageFromUrl(
                                 this,
                                 "https://storage.googleapis.com/edutainment_ventures/",
                                 extras.getString("imageurl", ""),

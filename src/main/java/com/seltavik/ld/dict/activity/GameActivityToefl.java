@@ -28,11 +28,11 @@ public class GameActivityToefl extends ActionBarImplementation {
 
         super.onCreate(savedInstanceState);
 
-        AppUtils.refreshState();
+        AppUtils.init();
 
-        // When SplashActivity.appState is 0, the app is restarted and this screen finishes without
+        // When SplashActivity.launchState is 0, the app is restarted and this screen finishes without
         // building its layout.
-        if (SplashActivity.appState == 0) {
+        if (SplashActivity.launchState == 0) {
             AppUtils.restartApp(this);
             finish();
         } else {
@@ -45,12 +45,12 @@ public class GameActivityToefl extends ActionBarImplementation {
 
             setContentView(LayoutIds.gameToefl);
 
-            setupRootLayout(this, ResourceIds.rootLayout);
+            setupActionBar(this, ResourceIds.rootLayout);
 
             setupActionBar(getString(StringIds.gameTitle), null, null, true);
 
             // Hides both the standard and the extra action-bar menu items.
-            showExtraMenuItems = showMenuItems = false;
+            showOptionsMenu = showSearch = false;
         }
     }
 

@@ -91,7 +91,7 @@ public class JumbleQuizActivity extends ActionBarImplementation {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppUtils.initialize();
+        AppUtils.init();
         // launchState 0 means the app was not started through the splash screen, so the app is
         // restarted and this screen closed instead of building the quiz.
         if (SplashActivity.launchState == 0) {
@@ -99,12 +99,12 @@ public class JumbleQuizActivity extends ActionBarImplementation {
             finish();
         } else {
             setContentView(Layouts.jumble_quiz);
-            setUpLayout(this, Ids.root_layout);
-            setUpActionBar(getString(Strings.jumble_quiz), null, null, true);
+            setupActionBar(this, Ids.root_layout);
+            setupActionBar(getString(Strings.jumble_quiz), null, null, true);
 
 
 
-                showSearch = showShare = Boolean.FALSE;
+                showSearch = showOptionsMenu = Boolean.FALSE;
 
 
             rowsContainer = findViewById(Ids.rows_container);

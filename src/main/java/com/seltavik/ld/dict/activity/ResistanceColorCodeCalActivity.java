@@ -75,7 +75,7 @@ public class ResistanceColorCodeCalActivity extends ActionBarImplementation impl
         // The same "title" extra goes to the view model and to the action bar.
         viewModel.initialize(this, colorSelection, getIntent().getStringExtra("title"));
 
-        setActionBarTitle(getIntent().getStringExtra("title"), null, null, true);
+        setupActionBar(getIntent().getStringExtra("title"), null, null, true);
 
         this.showSearch = false;
         prefs = getSharedPreferences("myPref", MODE_PRIVATE);
@@ -83,7 +83,7 @@ public class ResistanceColorCodeCalActivity extends ActionBarImplementation impl
     }
 
     private void verifyAndTrack() {
-        AppUtils.initialize();
+        AppUtils.init();
 
         // launchState 0 sends the user to the splash screen and closes this page instead of
         // logging the page event.
@@ -94,7 +94,7 @@ public class ResistanceColorCodeCalActivity extends ActionBarImplementation impl
                 e.printStackTrace();
             }
         } else {
-            AppUtils.redirectToSplash(this);
+            AppUtils.restartApp(this);
             finish();
         }
     }

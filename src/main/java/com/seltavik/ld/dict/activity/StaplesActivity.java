@@ -54,16 +54,16 @@ public class StaplesActivity extends ActionBarImplementation {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppUtils.onActivityCreate();
-        if (SplashActivity.splashStatus == 0) {
+        AppUtils.init();
+        if (SplashActivity.launchState == 0) {
             AppUtils.restartApp(this);
             this.finish();
             return;
         }
         StaplesActivity.this.overridePendingTransition(AnimIds.enter_transition, AnimIds.exit_transition);
         this.setContentView(LayoutRes.activity_staples);
-        menuEnabled = Boolean.FALSE;
-        searchEnabled = Boolean.TRUE;
+        showOptionsMenu = Boolean.FALSE;
+        showSearch = Boolean.TRUE;
         prefs = this.getSharedPreferences("myPref", Context.MODE_PRIVATE);
         prefsEditor = prefs.edit();
         this.hostActivity = this;

@@ -42,9 +42,9 @@ import listeners.DiceFragmentCallbacks;
 import listeners.DiceStateListener;
 
 import game.GameConfig;
-import model.WordEntry;
+import app.model.WordEntry;
 
-import prefs.AppPrefs;
+import preferences.AppPrefs;
 
 import app.resources.ResourceIdsA;
 import app.resources.ResourceIdsD;
@@ -181,7 +181,7 @@ public class DiceFragment extends Fragment
 
             intent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(ResourceIdsD.shareSubject));
 
-            String textToShare = getString(ResourceIdsD.shareTextPrefix) + " : " + viewModel.currentWord.getName();
+            String textToShare = getString(ResourceIdsD.shareTextPrefix) + " : " + viewModel.currentWord.getWord();
             textToShare = textToShare + "\n\nhttps://play.google.com/store/apps/details?id=" + getActivity().getPackageName();
             intent.putExtra(Intent.EXTRA_TEXT, textToShare);
 
@@ -333,7 +333,7 @@ public class DiceFragment extends Fragment
     public void showEdubankAddSnackbar(View v) {
         // The anchor is visible only for non-premium users with a network connection. Premium or
         // offline users get an unanchored snackbar.
-        if (AppPrefs.isPremiumUser(getActivity())) {
+        if (AppPrefs.isPremium(getActivity())) {
 
             binding.snackbarAnchor.setVisibility(View.GONE);
             showAddSnackbar(false, v);
@@ -348,7 +348,7 @@ public class DiceFragment extends Fragment
 
     @Override
     public void showEdubankRemoveSnackbar(View v) {
-        if (AppPrefs.isPremiumUser(getActivity())) {
+        if (AppPrefs.isPremium(getActivity())) {
             binding.snackbarAnchor.setVisibility(View.GONE);
 
             showRemoveSnackbar(false, v);

@@ -26,10 +26,11 @@ import listener.SyncListener;
 
 import app.storage.AppUtils;
 import app.storage.DataManager;
+import app.storage.DictionaryDatabase;
 import app.storage.DictionaryManager;
 
 import game.GameConfig;
-import model.WordEntry;
+import app.model.WordEntry;
 
 import java.util.ArrayList;
 
@@ -54,7 +55,7 @@ public class StapledWordFragment extends Fragment {
 	private void loadStapledWords(){
 		// Stored ids are turned into entries here. A null or empty result shows a message and
 		// closes the screen.
-		ArrayList db = DataManager.getInstance().getStapledWordIds();
+		ArrayList db = DataManager.getInstance().getStapleIds(0);
 		stapledWords = DictionaryManager.getInstance().filterStapledWords(db);
 
 		if (stapledWords != null && stapledWords.size() > 0) {
@@ -66,7 +67,7 @@ public class StapledWordFragment extends Fragment {
 
 						detailPanel.setVisibility(View.VISIBLE);
 						detailTitleView.setText(stapledWords.get(position).getWord());
-						detailTextView.setText(DictionaryManager.getInstance().getDetailText(
+						detailTextView.setText(DictionaryDatabase.getInstance().getMeaning(
 								stapledWords.get(position).getId()));
 					} else {
 
@@ -131,10 +132,10 @@ public class StapledWordFragment extends Fragment {
 											// The id is removed from storage and its staple data
 											// cleared before the reload. Removing the last staple
 											// closes the screen.
-											DataManager.getInstance().removeStapledWord(
+											DataManager.getInstance().removeFavorite(0,
 													stapledWords.get(position)
 															.getId());
-											AppUtils.clearStapleData(stapledWords.get(position).getId());
+											AppUtils.syncFavoriteRemoval(stapledWords.get(position).getId());
 											// This has to run before loadStapledWords, which reads
 											// scrollPosition back after setting the new adapter.
 											scrollPosition = layoutManager.findFirstVisibleItemPosition();
@@ -163,20 +164,20 @@ public class StapledWordFragment extends Fragment {
 			}
 
 		} else {
-			AppUtils.showMessage(getActivity(), getString(R.string.no_staples), Toast.LENGTH_LONG);
+			AppUtils.showToast(getActivity(), getString(R.string.no_staples), Toast.LENGTH_LONG);
 			getActivity().finish();
 		}
 	}
 
 	public void updateActionBarTitle() {
 		String pageTitle = (GameConfig.mode == 1 || GameConfig.mode == 2) ? "Edubank" : "Revise";
-		((ActionBarImplementation) getActivity()).configureActionBar(pageTitle, null, null, true);
+		((ActionBarImplementation) getActivity()).setupActionBar(pageTitle, null, null, true);
 	}
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState); 
 
-		((ActionBarImplementation) getActivity()).attachActionBar(getActivity(), R.id.toolbar);
+		((ActionBarImplementation) getActivity()).setupActionBar(getActivity(), R.id.toolbar);
 		updateActionBarTitle();  
 
 		wordRecycler = (RecyclerView) getView().findViewById(R.id.wordList);

@@ -69,7 +69,7 @@ public class FrequencyWavelengthCalActivity extends ActionBarImplementation
                 getIntent().getStringExtra("title")
         );
 
-        setupActionBar(this, ResourceIds.rootLayout);
+        setupActionBar(this, ResourceIds.toolbar);
 
         setupActionBar(getIntent().getStringExtra("title"), null, null, true);
         showSearch = false;

@@ -40,6 +40,7 @@ import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
 
+import ads.RewardedAdsManager;
 import app.listeners.SignInListener;
 import app.storage.AppUtils;
 import listeners.InterstitialCallback;

@@ -115,7 +115,7 @@ public class QuizSelectionFragment extends Fragment implements DeleteItemAdapter
                         if (!isQuizMode) {
                             selectedPosition = position;
                             SharedPreferences.Editor editor = prefs.edit();
-                            // Short-circuiting means showInterstitial is called only for
+                            // Short-circuiting means showInterstitialAd is called only for
                             // non-premium users whose counter has reached 4. If it returns true,
                             // the table opens from onAdClosed and the counter resets. Otherwise
                             // the counter rises and the table opens at once. Counts 0 to 3 fill on

@@ -30,12 +30,12 @@ import app.model.WordEntry;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import app.listeners.DiceFragmentCallbacks;
+import listeners.DiceFragmentCallbacks;
 import listeners.HoldListener;
 
-import app.controls.ActionControls;
-import app.controls.IconSettings;
-import app.controls.NavControls;
+import settings.ActionControls;
+import settings.IconSettings;
+import settings.NavControls;
 
 /**
  * View model for the term detail screen. It holds the list of word ids and the current position.

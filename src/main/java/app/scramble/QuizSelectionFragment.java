@@ -27,8 +27,8 @@ import com.seltavik.ld.dict.activity.PotpurriTableActivity;
 import com.seltavik.ld.dict.activity.QuizActivity;
 import compat.DrawableUtils;
 import game.GameConfig;
-import model.QuizCategory;
-import ads.InterstitialCallback;
+import app.model.QuizCategory;
+import listeners.InterstitialCallback;
 
 import java.util.ArrayList;
 
@@ -115,14 +115,14 @@ public class QuizSelectionFragment extends Fragment implements DeleteItemAdapter
                         if (!isQuizMode) {
                             selectedPosition = position;
                             SharedPreferences.Editor editor = prefs.edit();
-                            // Short-circuiting means showInterstitial is called only for
+                            // Short-circuiting means showInterstitialAd is called only for
                             // non-premium users whose counter has reached 4. If it returns true,
                             // the table opens from onAdClosed and the counter resets. Otherwise
                             // the counter rises and the table opens at once. Counts 0 to 3 fill on
                             // four taps, so the fifth tap tries the ad.
                             if (prefs.getBoolean("ispremium", false) == false &&
                                     prefs.getInt("for_potpourri_interstitial_counter", 0) >= 4 &&
-                                    ((ActionBarImplementation) getActivity()).showInterstitial(new InterstitialCallback() {
+                                    ((ActionBarImplementation) getActivity()).showInterstitialAd(new InterstitialCallback() {
                                         @Override
                                         public void onAdClosed(boolean isFullScreenContentShown) {
                                             startPotpourriTable();
@@ -158,7 +158,7 @@ public class QuizSelectionFragment extends Fragment implements DeleteItemAdapter
                             // the third tap tries the ad.
                             if (prefs.getBoolean("ispremium", false) == false &&
                                     prefs.getInt("for_quiz_interstitial_counter", 0) >= 2 &&
-                                    ((ActionBarImplementation) getActivity()).showInterstitial(new InterstitialCallback() {
+                                    ((ActionBarImplementation) getActivity()).showInterstitialAd(new InterstitialCallback() {
                                         @Override
                                         public void onAdClosed(boolean isFullScreenContentShown) {
                                             startQuiz();

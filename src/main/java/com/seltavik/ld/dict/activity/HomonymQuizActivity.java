@@ -500,20 +500,20 @@ public class HomonymQuizActivity extends ActionBarImplementation {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		AppUtils.prepare();
-		if (SplashActivity.launchStatus == 0) {
+		AppUtils.init();
+		if (SplashActivity.launchState == 0) {
 			AppUtils.restartApp(this);
 			finish();
 			return;
 		}
 		overridePendingTransition(AnimIds.enterAnim, AnimIds.exitAnim);
 		setContentView(LayoutIds.homonymQuiz);
-		setupToolbar(HomonymQuizActivity.this,
+		setupActionBar(HomonymQuizActivity.this,
 				ResourceIds.toolbar);
-		configureActionBar(getString(StringIds.homonymQuizTitle),
+		setupActionBar(getString(StringIds.homonymQuizTitle),
 				null, null, true);
 
-		primaryMenuEnabled = secondaryMenuEnabled = Boolean.FALSE;
+		showSearch = showOptionsMenu = Boolean.FALSE;
 
 		questionText = (TextView) findViewById(ResourceIds.questionText);
 		questionText.setMovementMethod(new ScrollingMovementMethod());

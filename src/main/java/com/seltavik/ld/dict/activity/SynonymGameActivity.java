@@ -42,15 +42,15 @@ public class SynonymGameActivity extends ActionBarImplementation {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppUtils.onActivityCreate();
-        if (SplashActivity.splashStatus == 0) {
+        AppUtils.init();
+        if (SplashActivity.launchState == 0) {
             AppUtils.restartApp(this);
             this.finish();
             return;
         }
         SynonymGameActivity.this.overridePendingTransition(AnimIds.enter_transition, AnimIds.exit_transition);
         this.setContentView(LayoutRes.activity_synonym_game);
-        searchEnabled = menuEnabled = Boolean.FALSE;
+        showSearch = showOptionsMenu = Boolean.FALSE;
 
         prefs = getSharedPreferences("myPref", MODE_PRIVATE);
 

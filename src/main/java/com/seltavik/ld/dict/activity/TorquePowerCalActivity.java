@@ -57,7 +57,7 @@ public class TorquePowerCalActivity extends ActionBarImplementation implements T
         viewModel.init(this, model, getIntent().getStringExtra("title"));
         // configure action bar
         setupActionBar(this, Ids.toolbar);
-        setActionBarTitle(getIntent().getStringExtra("title"), null, null, true);
+        setupActionBar(getIntent().getStringExtra("title"), null, null, true);
         // Hides the options menu that ActionBarImplementation would otherwise show.
         this.showOptionsMenu = Boolean.FALSE;
         preferences = getSharedPreferences("myPref", 0);
@@ -69,9 +69,9 @@ public class TorquePowerCalActivity extends ActionBarImplementation implements T
      * has not set its start state, else logs the page visit
      */
     private void redirectIfNotInitialized() {
-        AppUtils.checkAppState();
-        if (SplashActivity.startState == 0) {
-            AppUtils.restart(this);
+        AppUtils.init();
+        if (SplashActivity.launchState == 0) {
+            AppUtils.restartApp(this);
             finish();
         } else {
             try {

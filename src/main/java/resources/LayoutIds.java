@@ -74,6 +74,7 @@ abstract public class LayoutIds {
     public static int main_list_item = R.layout.main_list_item;
     public static int navigation_layout = R.layout.navigation_layout;
     public static int quiz_list_item = R.layout.quiz_list_item;
+    public static int search_activity = R.layout.search_activity;
     public static int small_term_list_item = R.layout.small_term_list_item;
     public static int techad_layout = R.layout.techad_layout;
     public static int term_detail_child_view = R.layout.term_detail_child_view;

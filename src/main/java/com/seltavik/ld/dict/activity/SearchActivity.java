@@ -262,7 +262,7 @@ public class SearchActivity extends ActionBarImplementation implements Interstit
         } catch (Exception e) {
             e.printStackTrace();
         }
-        binding = DataBindingUtil.setContentView(this, LayoutIds.search_layout);
+        binding = DataBindingUtil.setContentView(this, LayoutIds.activity_search);
         setupActionBar("Search", null, null, true);
         binding.searchInput.requestFocus();
         binding.resultList.setHasFixedSize(false);

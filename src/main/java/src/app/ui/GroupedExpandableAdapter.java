@@ -69,8 +69,8 @@ public class GroupedExpandableAdapter extends BaseExpandableListAdapter {
 
     public GroupedExpandableAdapter(Context context, WordEntry wordEntry, int mode) {
 
-        groupTitles   = wordEntry.getGroupTitles();
-        childTexts    = wordEntry.getChildTexts();
+        groupTitles   = wordEntry.getLabels();
+        childTexts    = wordEntry.getValues();
 
         this.mode     = mode;
         this.context  = context;
@@ -93,7 +93,7 @@ public class GroupedExpandableAdapter extends BaseExpandableListAdapter {
         // set.
         if (childText != null && !childText.equalsIgnoreCase("")) {
 
-            groupTitle.setText(AppUtils.formatTitle((String) groupTitles.get(i)));
+            groupTitle.setText(AppUtils.capitalize((String) groupTitles.get(i)));
 
             int color;
             // Groups 0–6 each get their own colour, and groups 7 and up reuse the first one.

@@ -43,19 +43,19 @@ public class HomonymQuesSelectionActivity extends ActionBarImplementation implem
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		AppUtils.prepare();
+		AppUtils.init();
 		// With a launch status of 0 the app is restarted and this screen closes before any view is
 		// set up.
-		if (SplashActivity.launchStatus == 0) {
+		if (SplashActivity.launchState == 0) {
 			AppUtils.restartApp(this);
 			finish();
 			return;
 		}
 		overridePendingTransition(AnimIds.enterAnim, AnimIds.exitAnim);
 		setContentView(LayoutIds.homonymQuesSelection);
-		setupToolbar(HomonymQuesSelectionActivity.this,ResourceIds.toolbar);
-		configureActionBar("Homonym Quiz", null, null, true);
-		primaryMenuEnabled = secondaryMenuEnabled = Boolean.FALSE;
+		setupActionBar(HomonymQuesSelectionActivity.this,ResourceIds.toolbar);
+		setupActionBar("Homonym Quiz", null, null, true);
+		showSearch = showOptionsMenu = Boolean.FALSE;
 		seekBar = (SeekBar) findViewById(ResourceIds.questionSeekBar);
 		startButton = (Button) findViewById(ResourceIds.startQuizButton);
 		questionCountText = (TextView) findViewById(ResourceIds.questionCountLabel);

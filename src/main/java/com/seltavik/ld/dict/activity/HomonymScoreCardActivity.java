@@ -93,18 +93,18 @@ public class HomonymScoreCardActivity extends ActionBarImplementation{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		AppUtils.init();
-		// A launchState of 0 shows the update dialog and finishes without building the screen.
+		// A launchState of 0 hands over to the splash screen and finishes without building the screen.
 		if(SplashActivity.launchState==0){
-			AppUtils.showUpdateDialog(this);
+			AppUtils.restartApp(this);
 			finish();
 		}else{
 			setContentView(Layouts.homonymScoreCard);
 			setupActionBar(
 					this, 
 					Ids.toolbar);
-			setActionBarTitle("Scorecard", null, null, true);
+			setupActionBar("Scorecard", null, null, true);
 
-			showSearchMenu = showOptionsMenu =  false;
+			showSearch = showOptionsMenu =  false;
 			correctBar = (ImageView) findViewById(Ids.correctBar);
 			wrongBar = (ImageView) findViewById(Ids.wrongBar);
 			totalBar = (ImageView) findViewById(Ids.totalBar);
@@ -207,7 +207,7 @@ public class HomonymScoreCardActivity extends ActionBarImplementation{
 			// correctly. subcatId defaults to -1 if missing.
 			if(getIntent().getBooleanExtra("staples",false)){
 				if(totalCount==1 && correctCount==1){
-					DataManager.getInstance().unlockSubcategory(getIntent().getIntExtra("subcatId", -1));
+					DataManager.getInstance().resetCategory(getIntent().getIntExtra("subcatId", -1));
 				}
 			}
 		}

@@ -53,22 +53,22 @@ public class HorsepowerCalActivity extends ActionBarImplementation implements Ho
         this.viewModel.init(this, this.calcData,
                 this.getIntent().getStringExtra("title"));
         setupActionBar(this, Ids.toolbar);
-        setActionBarTitle( getIntent().getStringExtra(
+        setupActionBar( getIntent().getStringExtra(
                 "title"),null, null, true);
-        this.showSearchMenu = false;
+        this.showSearch = false;
         prefs = getSharedPreferences("myPref",
                 MODE_PRIVATE);
         applyTheme(prefs, binding.calculatorLayout);
     }
 
     /**
-     * A launchState of 0 shows the update dialog and finishes. onCreate still calls setupBinding
+     * A launchState of 0 hands over to the splash screen and finishes. onCreate still calls setupBinding
      * after this returns. Otherwise the page view is logged, and failures are only printed.
      */
     private void logScreenView() {
         AppUtils.init();
         if(SplashActivity.launchState==0){
-            AppUtils.showUpdateDialog(this);
+            AppUtils.restartApp(this);
             finish();
         } else{
             try {

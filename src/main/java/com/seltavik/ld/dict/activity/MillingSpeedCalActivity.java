@@ -75,8 +75,8 @@ public class MillingSpeedCalActivity extends ActionBarImplementation implements 
                 getIntent().getStringExtra(
                         "title"));
 
-        setUpToolbar(this, ResourceIds.toolbar);
-        setUpActionBar(getIntent()
+        setupActionBar(this, ResourceIds.toolbar);
+        setupActionBar(getIntent()
                         .getStringExtra("title"),
                 null, null, true);
 
@@ -89,9 +89,9 @@ public class MillingSpeedCalActivity extends ActionBarImplementation implements 
     }
 
     private void checkAccess() {
-        AppUtils.checkSession();
-        if (SplashActivity.sessionState == 0) {
-            AppUtils.redirectToSplash(this);
+        AppUtils.init();
+        if (SplashActivity.launchState == 0) {
+            AppUtils.restartApp(this);
             finish();
         } else {
             try {

@@ -149,18 +149,18 @@ public class NumberOfQuizQueActivity extends ActionBarImplementation implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		AppUtils.prepareGlobals();
-		// When initStatus is 0, startup is routed back through the splash screen, and this screen
+		AppUtils.init();
+		// When launchState is 0, startup is routed back through the splash screen, and this screen
 		// closes before any layout is set.
-		if (SplashActivity.initStatus == 0) {
-			AppUtils.restartFromSplash(NumberOfQuizQueActivity.this);
+		if (SplashActivity.launchState == 0) {
+			AppUtils.restartApp(NumberOfQuizQueActivity.this);
 			finish();
 			return;
 		}
 
 		setContentView(LayoutIds.activityNumberOfQuizQue);
-		setupToolbar(this, ResourceIds.toolbar);
-		secondaryMenuVisible = primaryMenuVisible = false;
+		setupActionBar(this, ResourceIds.toolbar);
+		showOptionsMenu = showSearch = false;
 		seekBar = (SeekBar) findViewById(ResourceIds.quizSeekBar);
 		startQuizButton = (Button) findViewById(ResourceIds.startQuizButton);
 		selectedCount = (TextView) findViewById(ResourceIds.selectedCountText);
@@ -175,9 +175,9 @@ public class NumberOfQuizQueActivity extends ActionBarImplementation implements
 		subCatId = getIntent().getIntExtra("SubCatId", -1);
 
 		if (singleMode == true) {
-			setToolbarTitle(getString(StringIds.singleQuizTitle), null, null, true);
+			setupActionBar(getString(StringIds.singleQuizTitle), null, null, true);
 		} else {
-			setToolbarTitle(getString(StringIds.multipleQuizTitle), null, null, true);
+			setupActionBar(getString(StringIds.multipleQuizTitle), null, null, true);
 		}
 
 		if (savedQuesCount <= 0) {

@@ -41,12 +41,12 @@ public class ScrambleActivity extends ActionBarImplementation implements SeekBar
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		AppUtils.initialize();
+		AppUtils.init();
 
-		// With initState 0 the splash opens and this activity finishes before any layout is set,
+		// With launchState 0 the splash opens and this activity finishes before any layout is set,
 		// so none of the view fields below are assigned.
-		if (SplashActivity.initState == 0) {
-			AppUtils.openSplash(this);
+		if (SplashActivity.launchState == 0) {
+			AppUtils.restartApp(this);
 			finish();
 			return;
 		}
@@ -55,8 +55,8 @@ public class ScrambleActivity extends ActionBarImplementation implements SeekBar
 
 		setContentView(LayoutIds.activityScramble);
 		
-		setUpToolbar(this, ResourceIds.toolbar);
-		primaryActionEnabled = secondaryActionEnabled = false;
+		setupActionBar(this, ResourceIds.toolbar);
+		showSearch = showOptionsMenu = false;
 		
 		updateTitle();
 
@@ -127,7 +127,7 @@ public class ScrambleActivity extends ActionBarImplementation implements SeekBar
 
 	private void onStartClicked(View v) {
 			SharedPreferences.Editor editor = preferences.edit();
-			if (AppUtils.shouldShowAds(this)) {
+			if (AppUtils.isNetworkAvailable(this)) {
 				if (!preferences.getBoolean("ispremium", false)) {
 					// an interstitial is offered once the quiz counter has reached 2
 					int quizInterstitialCount = preferences.getInt("for_quiz_interstitial_counter", 0);
@@ -135,7 +135,7 @@ public class ScrambleActivity extends ActionBarImplementation implements SeekBar
 					// interstitial is tried first.
 					if (quizInterstitialCount >= 2) {
 						try {
-							showInterstitial(accepted -> onAdDismissed(editor, accepted));
+							showInterstitialAd(accepted -> onAdDismissed(editor, accepted));
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
@@ -181,7 +181,7 @@ public class ScrambleActivity extends ActionBarImplementation implements SeekBar
 				title = getResources().getString(StringIds.guessTitle);
 		}
 		
-		setToolbarTitle(title, null, null, true);
+		setupActionBar(title, null, null, true);
 	}
 
 	private void launchGame(){

@@ -37,11 +37,11 @@ public class ScrambleGameActivity extends ActionBarImplementation {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
-		AppUtils.initialize();
+		AppUtils.init();
 		
 		// Returns before setContentView, so fragmentContainer exists only past this guard.
-		if (SplashActivity.initState == 0) {
-			AppUtils.openSplash(this);
+		if (SplashActivity.launchState == 0) {
+			AppUtils.restartApp(this);
 			finish();
 			return;
 		}
@@ -49,13 +49,13 @@ public class ScrambleGameActivity extends ActionBarImplementation {
 		overridePendingTransition(AnimIds.enterAnim, AnimIds.exitAnim);
 		
 		setContentView(LayoutIds.activityScrambleGame);
-		primaryActionEnabled = secondaryActionEnabled = false;
+		showSearch = showOptionsMenu = false;
 		
 	    prefs = getSharedPreferences("myPref", 0);
 
 	    if (GameConfig.mode == 1) {
 	  
-	    	setToolbarTitle("Scramble Challenge", null, null, true);
+	    	setupActionBar("Scramble Challenge", null, null, true);
 			challengeFragment = new ScrambleGameFragment3();
 	    	transaction = getSupportFragmentManager().beginTransaction();
 		   	transaction.replace(ResourceIds.fragmentContainer, challengeFragment);
@@ -63,7 +63,7 @@ public class ScrambleGameActivity extends ActionBarImplementation {
 		   	
 	    } else {
 	    	
-	    	setToolbarTitle("Scramble", null, null, true);
+	    	setupActionBar("Scramble", null, null, true);
 			scrambleFragment = new ScrambleFragment();
 	    	transaction = getSupportFragmentManager().beginTransaction();
 		   	transaction.replace(ResourceIds.fragmentContainer, scrambleFragment);

@@ -33,7 +33,7 @@ import com.seltavik.ld.dict.archit.ui.activities.TermsDetailActivity;
 
 import databinding.SearchLayoutBinding;
 
-import model.WordEntry;
+import app.model.WordEntry;
 
 import listeners.DiceStateListener;
 import listeners.InterstitialCallback;
@@ -80,12 +80,12 @@ public class SearchActivity extends ActionBarImplementation implements Interstit
             // just the free ones.
             if (wasShownRewardedAds) {
                 for (int i = 0; i < results.size(); i++) {
-                    wordList.add(((WordEntry) results.get(i)).getWordId());
+                    wordList.add(((WordEntry) results.get(i)).getId());
                 }
             } else {
                 for (int i = 0; i < results.size(); i++) {
                     if (((WordEntry) results.get(i)).getProStatus() == 1) {
-                        wordList.add(((WordEntry) results.get(i)).getWordId());
+                        wordList.add(((WordEntry) results.get(i)).getId());
                     }
                 }
             }
@@ -94,7 +94,7 @@ public class SearchActivity extends ActionBarImplementation implements Interstit
             // With no break, the last matching id wins if ids repeat.
             int catViewIndex = 0;
             for (int i = 0; i < wordList.size(); i++) {
-                if (((int) wordList.get(i)) == ((WordEntry) results.get(index)).getWordId()) {
+                if (((int) wordList.get(i)) == ((WordEntry) results.get(index)).getId()) {
                     catViewIndex = i;
                 }
             }
@@ -123,7 +123,7 @@ public class SearchActivity extends ActionBarImplementation implements Interstit
      * the search once premium is active.
      */
     private void onPremiumClicked(DialogInterface dialog, int which) {
-        if (AppUtils.checkInternetConnection(SearchActivity.this, Boolean.TRUE, null)) {
+        if (AppUtils.isNetworkAvailable(SearchActivity.this, Boolean.TRUE, null)) {
             Intent intent = new Intent(this, PremiumActivity.class);
             intent.putExtra("title", "Term Premium");
             intent.putExtra("fromPage", "Term Detail Page");
@@ -251,7 +251,7 @@ public class SearchActivity extends ActionBarImplementation implements Interstit
         AppUtils.init();
         // A load status of 0 means startup data is not ready; the app restarts and this screen
         // ends before any view is bound.
-        if (SplashActivity.loadStatus == 0) {
+        if (SplashActivity.launchState == 0) {
             AppUtils.restartApp(SearchActivity.this);
             this.finish();
             return;
@@ -343,7 +343,7 @@ public class SearchActivity extends ActionBarImplementation implements Interstit
     @Override
     protected void onResume() {
         super.onResume();
-        initContainer(this, ResourceIds.container);
+        setupActionBar(this, ResourceIds.container);
         // Refreshes results only after a premium visit started from this screen and premium is now
         // active, so previously locked rows become usable.
         if(premiumUnlocked && AppPrefs.isPremium(this)){

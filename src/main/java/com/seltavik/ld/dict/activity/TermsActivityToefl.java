@@ -57,7 +57,6 @@ public class TermsActivityToefl extends ActionBarImplementation implements Terms
         viewModel.init(this, this, this.getIntent(), clickHandler);
         // set action bar
         setupActionBar(this, Ids.toolbar);
-        configureActionBar();
         binding.setViewModel(viewModel);
         binding.setCallback(this);
         binding.setClickHandler(clickHandler);
@@ -69,11 +68,11 @@ public class TermsActivityToefl extends ActionBarImplementation implements Terms
      * if the splash screen has not set its start state
      */
     private void redirectIfNotInitialized() {
-        AppUtils.checkAppState();
+        AppUtils.init();
         // A start state of 0 triggers a restart. finish() does not return from onCreate, so
         // initViews still runs afterwards.
-        if (SplashActivity.startState == 0) {
-            AppUtils.restart(this);
+        if (SplashActivity.launchState == 0) {
+            AppUtils.restartApp(this);
             finish();
         }
     }
@@ -152,7 +151,7 @@ public class TermsActivityToefl extends ActionBarImplementation implements Terms
     protected void onResume() {
         super.onResume();
         // set value to title bar
-        setActionBarTitle(AppUtils.formatTitle(viewModel.catName), null, null, true);
+        setupActionBar(AppUtils.capitalize(viewModel.catName), null, null, true);
     }
 
     @Override
@@ -214,7 +213,7 @@ public class TermsActivityToefl extends ActionBarImplementation implements Terms
         binding.contentLayout.setBackgroundResource(colorId);
         // The theme is applied after the colour, so dark mode (chosen or from the system) replaces
         // the term colour with the dark background.
-        SharedPreferences preferences = ActionBarImplementation.getThemePreferences(this);
+        SharedPreferences preferences = ActionBarImplementation.getAppPreferences(this);
         applyTheme(preferences);
     }
 }

@@ -29,7 +29,6 @@ import app.ui.SearchAdapter;
 
 import com.seltavik.ld.dict.archit.SplashActivity;
 import com.seltavik.ld.dict.archit.ui.activities.PremiumActivity;
-import com.seltavik.ld.dict.archit.ui.activities.TermsDetailActivity;
 
 import databinding.SearchLayoutBinding;
 
@@ -101,7 +100,7 @@ public class SearchActivity extends ActionBarImplementation implements Interstit
             // Hides the keyboard first so it does not stay over the detail screen.
             InputMethodManager imm = (InputMethodManager) getSystemService(SearchActivity.this.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(binding.searchInput.getWindowToken(), 0);
-            Intent intent = new Intent(SearchActivity.this, TermsDetailActivity.class);
+            Intent intent = new Intent(SearchActivity.this, CubeViewActivity.class);
             intent.putExtra("fromsearch", true);
             intent.putExtra("termpos", catViewIndex);
             intent.putExtra("showContributeIcon", true);

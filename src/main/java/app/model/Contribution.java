@@ -1,5 +1,8 @@
 package app.model;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * A value a user suggests for one field of a word (meaning, synonym, ...), with who sent it, when
  * and from which app.
@@ -70,5 +73,24 @@ public class Contribution {
 
     public void setUserName(String userName) {
         this.userName = userName;
+    }
+
+    // The fields under the column names of User.db's pending_contribution table
+    public Map<String, Object> toMap() {
+        Map<String, Object> map = new HashMap<>();
+        map.put("table_name", tableName);
+        map.put("date_time", dateTime);
+        map.put("app_name", appName);
+        map.put("app_id", appId);
+        map.put("word", word);
+        map.put("word_type_id", wordTypeId);
+        map.put("meaning", meaning);
+        map.put("synonym", synonym);
+        map.put("antonym", antonym);
+        map.put("root", root);
+        map.put("usage", usage);
+        map.put("rhyming", rhyming);
+        map.put("user_name", userName);
+        return map;
     }
 }

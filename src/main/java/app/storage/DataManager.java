@@ -11,6 +11,7 @@ import app.model.Contribution;
 import app.notify.util.SubscriptionDetail;
 
 import java.util.ArrayList;
+import java.util.Map;
 
 /**
  * The user's own data in User.db: favourite lists, edits of the saved quiz and staple lists
@@ -131,5 +132,20 @@ public class DataManager {
         }
         cursor.close();
         return contributions;
+    }
+
+    // Keeps a contribution until it can be sent; empty fields stay NULL
+    public void addPendingContribution(Contribution contribution) {
+        ContentValues cv = new ContentValues();
+        for (Map.Entry<String, Object> field : contribution.toMap().entrySet()) {
+            if (field.getValue() != null) {
+                cv.put(field.getKey(), String.valueOf(field.getValue()));
+            }
+        }
+        database.insert("pending_contribution", null, cv);
+    }
+
+    public void removePendingContributions() {
+        database.execSQL("DELETE FROM pending_contribution");
     }
 }

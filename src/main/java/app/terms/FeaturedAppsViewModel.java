@@ -19,7 +19,7 @@ import app.model.Category;
 
 import java.util.List;
 
-import app.listeners.FeaturedListener;
+import listeners.FeaturedListener;
 import listeners.HoldListener;
 
 /**
@@ -56,7 +56,7 @@ public class FeaturedAppsViewModel extends AndroidViewModel {
         // The next tap only clears isExpanded without notifying.
         if (!isExpanded) {
             Category item = selectCategory(position);
-            this.listener.onCategorySelected(item, view);
+            this.listener.onTermsClicked(item, view);
             isExpanded = true;
         } else
             isExpanded = false;

@@ -22,6 +22,8 @@ abstract public class LayoutIds {
     public static int activity_getquilles = R.layout.activity_getquilles;
     public static int activity_help = R.layout.activity_help;
     public static int activity_home_cat = R.layout.activity_home_cat;
+    // HomeActivity reads it under this name
+    public static int activityHome = R.layout.activity_home_cat;
     public static int activity_home_login = R.layout.activity_home_login;
     public static int activity_horse_power_cal = R.layout.activity_horse_power_cal;
     public static int activity_horse_power_watt_cal = R.layout.activity_horse_power_watt_cal;

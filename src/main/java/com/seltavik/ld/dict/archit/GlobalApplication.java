@@ -5,13 +5,16 @@ import android.app.Application;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
+import androidx.work.Configuration;
+
 import com.google.firebase.firestore.FirebaseFirestore;
 
 /**
  * The application. It opens the app's preferences file ("myPref") for the classes that read it
  * statically, and keeps track of the activity in front.
  */
-public class GlobalApplication extends Application implements Application.ActivityLifecycleCallbacks {
+public class GlobalApplication extends Application implements Application.ActivityLifecycleCallbacks,
+        Configuration.Provider {
 
     private static GlobalApplication instance;
 
@@ -40,6 +43,14 @@ public class GlobalApplication extends Application implements Application.Activi
         instance = this;
         preferences = getSharedPreferences("myPref", MODE_PRIVATE);
         registerActivityLifecycleCallbacks(this);
+    }
+
+    /**
+     * WorkManager starts on first use (the word of the day's scheduling), with its default set-up.
+     */
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
     }
 
     /**

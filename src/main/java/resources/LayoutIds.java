@@ -83,4 +83,8 @@ abstract public class LayoutIds {
     public static int usp_common_features = R.layout.usp_common_features;
     public static int usp_feature_item = R.layout.usp_feature_item;
     public static int zodiac_list_item = R.layout.zodiac_list_item;
+
+    // The quiz screens' own layouts (not mapped).
+    public static int activityNumberOfQuizQue = R.layout.activity_number_of_quiz_que;
+    public static int multiQuizScore = R.layout.activity_multi_quiz_score;
 }

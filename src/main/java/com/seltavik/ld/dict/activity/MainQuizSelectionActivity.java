@@ -85,12 +85,12 @@ public class MainQuizSelectionActivity extends Activity {
                             MainQuizSelectionActivity.this.finish();
                             break;
                         case 2:
-                            Intent jumbleQuiz = new Intent(MainQuizSelectionActivity.this, JumbleQuesSelectionActivity.class);
+                            Intent jumbleQuiz = new Intent().setClassName(MainQuizSelectionActivity.this, "com.seltavik.ld.dict.activity.JumbleQuesSelectionActivity");
                             MainQuizSelectionActivity.this.startActivity(jumbleQuiz);
                             MainQuizSelectionActivity.this.finish();
                             break;
                         case 3:
-                            Intent hom = new Intent(MainQuizSelectionActivity.this, HomonymQuesSelectionActivity.class);
+                            Intent hom = new Intent().setClassName(MainQuizSelectionActivity.this, "com.seltavik.ld.dict.activity.HomonymQuesSelectionActivity");
                             // Homonym and confusing-words quizzes share one selection screen;
                             // "toPage" true means homonyms, false means confusing words.
                             hom.putExtra("toPage", true);
@@ -98,23 +98,23 @@ public class MainQuizSelectionActivity extends Activity {
                             MainQuizSelectionActivity.this.finish();
                             break;
                         case 4:
-                            Intent con = new Intent(MainQuizSelectionActivity.this, HomonymQuesSelectionActivity.class);
+                            Intent con = new Intent().setClassName(MainQuizSelectionActivity.this, "com.seltavik.ld.dict.activity.HomonymQuesSelectionActivity");
                             con.putExtra("toPage", false);
                             MainQuizSelectionActivity.this.startActivity(con);
                             MainQuizSelectionActivity.this.finish();
                             break;
                         case 5:
-                            Intent passageQuiz = new Intent(MainQuizSelectionActivity.this, PassageQuizActivity.class);
+                            Intent passageQuiz = new Intent().setClassName(MainQuizSelectionActivity.this, "com.seltavik.ld.dict.activity.PassageQuizActivity");
                             MainQuizSelectionActivity.this.startActivity(passageQuiz);
                             MainQuizSelectionActivity.this.finish();
                             break;
                         case 6:
-                            Intent passageQuizCons = new Intent(MainQuizSelectionActivity.this, PassageQuizConsSelection.class);
+                            Intent passageQuizCons = new Intent().setClassName(MainQuizSelectionActivity.this, "com.seltavik.ld.dict.activity.PassageQuizConsSelection");
                             MainQuizSelectionActivity.this.startActivity(passageQuizCons);
                             MainQuizSelectionActivity.this.finish();
                             break;
                         case 7:
-                            Intent speakingList = new Intent(MainQuizSelectionActivity.this, SpeakingListActivity.class);
+                            Intent speakingList = new Intent().setClassName(MainQuizSelectionActivity.this, "com.seltavik.ld.dict.activity.SpeakingListActivity");
                             MainQuizSelectionActivity.this.startActivity(speakingList);
                             MainQuizSelectionActivity.this.finish();
                             break;

@@ -237,9 +237,9 @@ public class MultiQuizScoreActivity
                                             dialog.dismiss();
                                             GameConfig.mode = 2;
                                             Intent intent =
-                                                    new Intent(
+                                                    new Intent().setClassName(
                                                             MultiQuizScoreActivity.this,
-                                                            StaplesActivity.class);
+                                                            "com.seltavik.ld.dict.activity.StaplesActivity");
                                             intent.putExtra(
                                                     "fromPage",
                                                     "Multi Quiz Scorecard");

@@ -614,7 +614,7 @@ public class QuizActivity extends ActionBarImplementation {
 		} else {
 			overridePendingTransition(AnimIds.enterAnimation, AnimIds.exitAnimation);
 		}
-		setContentView(LayoutIds.activityQuiz);
+		setContentView(LayoutIds.activity_quiz);
 		setupActionBar(this, ResourceIds.toolbar);
 
 		setupActionBar(getString(StringIds.quizTitle), null, null, true);

@@ -60,7 +60,7 @@ public class SelectCategoryForQuizActivity1 extends ActionBarImplementation {
         }
         // The custom enter and exit animations apply to this screen's arrival.
         overridePendingTransition(AnimIds.enterAnim, AnimIds.exitAnim);
-        setContentView(LayoutIds.activity_select_category_quiz1);
+        setContentView(LayoutIds.activity_select_category_for_quiz1);
         setupActionBar(this, ResourceIds.container);
         prefs = getSharedPreferences("myPref", MODE_PRIVATE);
         showSearch = showOptionsMenu = false;

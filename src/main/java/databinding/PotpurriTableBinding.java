@@ -3,11 +3,31 @@ package databinding;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
-public class PotpurriTableBinding extends ViewDataBinding {
+import app.table.GridTableView;
+import app.terms.PotpurriViewModel;
+
+import com.seltavik.ld.dict.R;
+
+public class PotpurriTableBinding extends bindings.PotpurriTableBinding {
+
+    private final GridTableView wordTable;
+    private PotpurriViewModel viewModel;
 
     public PotpurriTableBinding(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root);
+        super(bindingComponent, root, root.findViewById(R.id.contentContainer));
+        wordTable = root.findViewById(R.id.wordTable);
+    }
+
+    @Override
+    public void setViewModel(PotpurriViewModel viewModel) {
+        this.viewModel = viewModel;
+        executePendingBindings();
+    }
+
+    @Override
+    protected void executeBindings() {
+        // app:adapter="@{viewModel.adapter}"
+        wordTable.setAdapter(viewModel.getAdapter());
     }
 }

@@ -23,6 +23,7 @@ import app.storage.CategoryDb;
 import app.ui.DeleteItemAdapter;
 import com.seltavik.ld.dict.activity.ActionBarImplementation;
 import com.seltavik.ld.dict.activity.MultilpeQuizActivity;
+import com.seltavik.ld.dict.activity.PotpurriTableActivity;
 import com.seltavik.ld.dict.activity.QuizActivity;
 import compat.DrawableUtils;
 import game.GameConfig;
@@ -213,7 +214,7 @@ public class QuizSelectionFragment extends Fragment implements DeleteItemAdapter
     }
 
     private void startPotpourriTable() {
-        Intent intent = new Intent().setClassName(getActivity(), "com.seltavik.ld.dict.activity.PotpurriTableActivity");
+        Intent intent = new Intent(getActivity(), PotpurriTableActivity.class);
         intent.putExtra("subcatId", subcatId);
         // selectedPosition is stored on tap because this may run later from the ad callback.
         intent.putExtra("head", ((QuizCategory) quizList.get(selectedPosition)).getName());

@@ -78,11 +78,12 @@ public class PotpourriViewModel extends AndroidViewModel {
         intent.putExtra("head", AppUtils.capitalize(item.getName()) + " - " + ((SubCategory) item.getSubCategories().get(child)).getName());
 
         intent.putExtra("catselected", ((SubCategory) item.getSubCategories().get(child)).getName());
-        // Non-premium users see an interstitial once the counter reaches 4. The counter is reset
-        // and the table opens only after the ad is dismissed. Example: from 0, four opens go
-        // straight through and raise it to 4, and the fifth shows the ad.
+        // Non-premium users see an interstitial once the counter reaches 4. When one is shown,
+        // the counter is reset and the table opens after the ad is dismissed. Example: from 0, four
+        // opens go straight through and raise it to 4, and the fifth shows the ad. With no ad
+        // loaded the table opens at once and the counter stays, so the next open tries again.
         if (prefs.getBoolean("ispremium", false) == false && prefs.getInt("for_potpourri_interstitial_counter", 0) >= 4) {
-            ((ActionBarImplementation) activity).showInterstitialAd(new InterstitialCallback() {
+            if (!((ActionBarImplementation) activity).showInterstitialAd(new InterstitialCallback() {
                 @Override
                 public void onAdClosed(boolean adIsStopped) {
                     prefsEditor.putInt("for_potpourri_interstitial_counter", 0);
@@ -90,7 +91,10 @@ public class PotpourriViewModel extends AndroidViewModel {
                     intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     activity.startActivity(intent);
                 }
-            });
+            })) {
+                intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                activity.startActivity(intent);
+            }
         } else {
             // Premium users also land here, so their counter keeps rising but never triggers an
             // ad.

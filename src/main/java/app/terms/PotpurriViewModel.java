@@ -55,7 +55,7 @@ public class PotpurriViewModel extends AndroidViewModel {
         try {
             // Analytics errors are caught and only printed, so a failed log never blocks the
             // contribution that follows.
-            AnalyticsHelper.getInstance(activity).logEvent(
+            AnalyticsHelper.getInstance(activity).logSelectContent(
                     "user_action",
                     "Contribute clicked",
                     "from Potpurri");

@@ -17,8 +17,8 @@ public class MainPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public int getCount() {
-        // Returns 1 for the pager.
-        return 1;
+        // Two pages: the table of contents and the Edubank list.
+        return 2;
     }
 
     @Override

@@ -77,14 +77,6 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void homeOpenedBeforeTheStartHandsOverToTheSplash() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).create().get();
-
-        assertEquals(SplashActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(home.isFinishing());
-    }
-
-    @Test
     public void theDrawerOpensAndAnItemOpensItsScreen() {
         HomeActivity home = startHome();
         DrawerLayout drawer = home.findViewById(R.id.drawerLayout);

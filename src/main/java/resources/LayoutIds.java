@@ -83,4 +83,10 @@ abstract public class LayoutIds {
     public static int usp_common_features = R.layout.usp_common_features;
     public static int usp_feature_item = R.layout.usp_feature_item;
     public static int zodiac_list_item = R.layout.zodiac_list_item;
+    // The homonym and passage quiz screens' own layouts (not mapped).
+    public static int activityHomonymMultipleQuiz = R.layout.activity_homonym_multiple_quiz;
+    public static int activityPassageQuiz = R.layout.activity_passage_quiz;
+    public static int activityPassageQuizConsSelection = R.layout.activity_passage_quiz_cons_selection;
+    public static int spinnerItem = R.layout.spinner_item;
+    public static int spinnerDropdownItem = R.layout.spinner_dropdown_item;
 }

@@ -82,20 +82,20 @@ public class MultiQuizScoreActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppUtils.checkSession();
-        if (SplashActivity.sessionState == 0) {
-            AppUtils.redirectToSplash(this);
+        AppUtils.init();
+        if (SplashActivity.launchState == 0) {
+            AppUtils.restartApp(this);
             finish();
         } else {
             setContentView(LayoutIds.multiQuizScore);
 
-            setUpActionBar("Scorecard",
+            setupActionBar("Scorecard",
                     null, null, true);
 
-            setUpToolbar(this, ResourceIds.toolbar);
+            setupActionBar(this, ResourceIds.toolbar);
 
             showOptionsMenu = Boolean.FALSE;
-            showHomeMenu = Boolean.FALSE;
+            showSearch = Boolean.FALSE;
 
             scoreList =
                     findViewById(ResourceIds.scoreList);
@@ -178,7 +178,7 @@ public class MultiQuizScoreActivity
                                             "staples",
                                             false)) {
                                 DataManager.getInstance()
-                                        .removeStapledSubcat(
+                                        .resetCategory(
                                                 getIntent()
                                                         .getIntExtra(
                                                                 "subcatId",

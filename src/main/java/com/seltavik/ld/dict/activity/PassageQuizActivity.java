@@ -15,7 +15,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 import com.seltavik.ld.dict.archit.SplashActivity;
 
 import app.ui.QuizAnswerAdapter;
-import entity.Passage;
+import app.model.Passage;
 import app.resources.AnimIds;
 import app.resources.DrawableRes;
 import resources.LayoutIds;
@@ -146,16 +146,16 @@ public class PassageQuizActivity extends ActionBarImplementation {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		AppUtils.prepareGlobals();
-		if (SplashActivity.initStatus == 0) {
-			AppUtils.restartFromSplash(PassageQuizActivity.this);
+		AppUtils.init();
+		if (SplashActivity.launchState == 0) {
+			AppUtils.restartApp(PassageQuizActivity.this);
 			finish();
 			return;
 		}
 		overridePendingTransition(AnimIds.enterAnim, AnimIds.exitAnim);
 		setContentView(LayoutIds.activityPassageQuiz);
-		setupToolbar(this, ResourceIds.toolbar);
-		setToolbarTitle(getString(StringIds.passageQuizTitle), null, null, true);
+		setupActionBar(this, ResourceIds.toolbar);
+		setupActionBar(getString(StringIds.passageQuizTitle), null, null, true);
 
 		prefs = getSharedPreferences("myPref", 0);
 		soundOn = prefs.getBoolean("sound", true);

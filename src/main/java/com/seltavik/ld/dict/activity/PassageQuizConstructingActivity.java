@@ -16,7 +16,7 @@ import app.notify.util.AnalyticsHelper;
 import compat.DrawableUtils;
 import app.storage.AppUtils;
 import app.storage.DictionaryDatabase;
-import models.PassageQuestion;
+import app.model.PassageQuestion;
 import app.resources.DrawableRes;
 import resources.LayoutRes;
 import resources.StringRes;
@@ -136,19 +136,19 @@ public class PassageQuizConstructingActivity extends ActionBarImplementation {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppUtils.initApp();
-        // When initState is 0 the screen hands over to the splash and finishes before any layout
+        AppUtils.init();
+        // When launchState is 0 the screen hands over to the splash and finishes before any layout
         // is set. Everything below assumes that initialisation has run.
-        if (SplashActivity.initState == 0) {
-            AppUtils.goToSplash(this);
+        if (SplashActivity.launchState == 0) {
+            AppUtils.restartApp(this);
             finish();
             return;
         }
         setContentView(LayoutRes.activity_passage_quiz);
-        setupToolbar(this, ViewIds.toolbar);
+        setupActionBar(this, ViewIds.toolbar);
         setupActionBar(getString(StringRes.passage_quiz_title), null, null, true);
-        showSearchIcon = false;
-        showBackButton = false;
+        showSearch = false;
+        showOptionsMenu = false;
 
         this.preferences = getSharedPreferences("myPref", Context.MODE_PRIVATE);
         // The premium flag is read before the query because it is passed to it.

@@ -24,8 +24,8 @@ import app.storage.DataManager;
 import app.storage.CategoryDb;
 
 import game.GameConfig;
-import model.QuizCategory;
-import model.WordEntry;
+import app.model.QuizCategory;
+import app.model.WordEntry;
 
 import java.util.ArrayList;
 
@@ -61,14 +61,14 @@ public class MatchStixTabFragment extends Fragment {
 	 */
 	public void setActionBarTitle() {
 		String pageTitle = GameConfig.mode == 2 ? "Edubank" : "Revise";
-		((ActionBarImplementation) getActivity()).configureActionBar(pageTitle, null, null, true);
+		((ActionBarImplementation) getActivity()).setupActionBar(pageTitle, null, null, true);
 	}
 
 	
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		((ActionBarImplementation) getActivity()).attachActionBar(
+		((ActionBarImplementation) getActivity()).setupActionBar(
 				getActivity(), R.id.toolbar);
 		setActionBarTitle(); 
 		categoryList = (ListView)getView().findViewById(R.id.categoryList);

@@ -83,4 +83,9 @@ abstract public class LayoutIds {
     public static int usp_common_features = R.layout.usp_common_features;
     public static int usp_feature_item = R.layout.usp_feature_item;
     public static int zodiac_list_item = R.layout.zodiac_list_item;
+
+    // The game screens' own layouts (not mapped).
+    public static int activityScramble = R.layout.activity_scramble;
+    public static int activityScrambleGame = R.layout.activity_scramble_game;
+    public static int activityScrambleResult = R.layout.activity_scramble_result;
 }

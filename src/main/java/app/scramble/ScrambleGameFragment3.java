@@ -232,7 +232,7 @@ public class ScrambleGameFragment3 extends Fragment {
 			public void onClick(View view) {
 				try
 				{
-					AnalyticsHelper.getInstance(getContext()).logEvent("Use clues Scramble Challenge");
+					AnalyticsHelper.getInstance(getContext()).logCustomEvent("Use clues Scramble Challenge");
 				}
 				catch (Exception e)
 				{
@@ -333,7 +333,7 @@ public class ScrambleGameFragment3 extends Fragment {
 									public void onClick(DialogInterface dialog, int which) {
 										try
 										{
-											AnalyticsHelper.getInstance(getContext()).logEvent("More Clues No, Thanks");
+											AnalyticsHelper.getInstance(getContext()).logCustomEvent("More Clues No, Thanks");
 										}
 										catch (Exception e)
 										{
@@ -351,7 +351,7 @@ public class ScrambleGameFragment3 extends Fragment {
 									public void onClick(DialogInterface dialog, int which) {
 										try
 										{
-											AnalyticsHelper.getInstance(getContext()).logEvent("More Clues Buy Quills");
+											AnalyticsHelper.getInstance(getContext()).logCustomEvent("More Clues Buy Quills");
 										}
 										catch (Exception e)
 										{
@@ -407,7 +407,7 @@ public class ScrambleGameFragment3 extends Fragment {
 									public void onClick(DialogInterface dialog, int which) {
 										try
 										{
-											AnalyticsHelper.getInstance(getContext()).logEvent("More Clues No, Thanks");
+											AnalyticsHelper.getInstance(getContext()).logCustomEvent("More Clues No, Thanks");
 										}
 										catch (Exception e)
 										{
@@ -425,7 +425,7 @@ public class ScrambleGameFragment3 extends Fragment {
 									public void onClick(DialogInterface dialog, int which) {
 										try
 										{
-											AnalyticsHelper.getInstance(getContext()).logEvent("More Clues Buy Quills");
+											AnalyticsHelper.getInstance(getContext()).logCustomEvent("More Clues Buy Quills");
 										}
 										catch (Exception e)
 										{

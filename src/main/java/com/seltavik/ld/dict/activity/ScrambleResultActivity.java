@@ -13,7 +13,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.seltavik.ld.dict.archit.SplashActivity;
-import com.seltavik.ld.dict.archit.ui.activities.PremiumActivity;
 
 import compat.DrawableUtils;
 
@@ -234,7 +233,8 @@ public class ScrambleResultActivity extends ActionBarImplementation {
 			
 			@Override
 			public void onClick(View v) {
-				Intent intent = new Intent(ScrambleResultActivity.this, PremiumActivity.class);
+				// The premium screen joins the build with the purchases issue, so it is named here.
+				Intent intent = new Intent().setClassName(ScrambleResultActivity.this, "com.seltavik.ld.dict.archit.ui.activities.PremiumActivity");
 				intent.putExtra("title", "Quiz Premium");
 				intent.putExtra("fromPage", "Scramble Result Page");
 				startActivity(intent);

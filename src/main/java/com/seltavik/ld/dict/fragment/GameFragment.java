@@ -20,13 +20,7 @@ import androidx.fragment.app.Fragment;
 import app.ui.AnimatedExpandableAdapter;
 import app.notify.util.AnalyticsHelper;
 
-import com.seltavik.ld.dict.activity.HomonymQuesSelectionActivity;
-import com.seltavik.ld.dict.activity.JumbleQuesSelectionActivity;
-import com.seltavik.ld.dict.activity.PassageQuizActivity;
-import com.seltavik.ld.dict.activity.PassageQuizConsSelection;
 import com.seltavik.ld.dict.activity.ScrambleActivity;
-import com.seltavik.ld.dict.activity.SelectCategoryForQuizActivity1;
-import com.seltavik.ld.dict.activity.SpeakingListActivity;
 import com.seltavik.ld.dict.activity.SynonymActivity;
 import com.seltavik.ld.dict.util.ExpandableListViewAnimated;
 
@@ -308,12 +302,14 @@ public class GameFragment extends Fragment {
                         break;
 
                     case 2:
+                        // The quiz screens join the build with their own issues, so they are
+                        // named here rather than linked.
                         switch (childPosition) {
                             case 0:
                                 GameConfig.type = 0;
-                                Intent startACtivityQuizMCQ = new Intent(
+                                Intent startACtivityQuizMCQ = new Intent().setClassName(
                                         getActivity(),
-                                        SelectCategoryForQuizActivity1.class);
+                                        "com.seltavik.ld.dict.activity.SelectCategoryForQuizActivity1");
                                 // Single and multiple choice both open the same activity with
                                 // QuizCat 0; the "single" extra is what separates them.
                                 startACtivityQuizMCQ.putExtra("QuizCat", 0);
@@ -323,9 +319,9 @@ public class GameFragment extends Fragment {
                                 break;
                             case 1:
                                 GameConfig.type = 1;
-                                Intent startACrivityMultpleChoiceQuestion = new Intent(
+                                Intent startACrivityMultpleChoiceQuestion = new Intent().setClassName(
                                         getActivity(),
-                                        SelectCategoryForQuizActivity1.class);
+                                        "com.seltavik.ld.dict.activity.SelectCategoryForQuizActivity1");
                                 startACrivityMultpleChoiceQuestion.putExtra("single", false);
                                 startACrivityMultpleChoiceQuestion.putExtra("QuizCat", 0);
                                 startActivity(startACrivityMultpleChoiceQuestion);
@@ -333,18 +329,18 @@ public class GameFragment extends Fragment {
                                 break;
                             case 2:
                                 GameConfig.type = 2;
-                                Intent startACrivityJumbledSentence = new Intent(
+                                Intent startACrivityJumbledSentence = new Intent().setClassName(
                                         getActivity(),
-                                        JumbleQuesSelectionActivity.class);
+                                        "com.seltavik.ld.dict.activity.JumbleQuesSelectionActivity");
                                 startActivity(startACrivityJumbledSentence);
                                 selectedCategory = "Jumbled Sentences";
                                 break;
                             case 3:
 
                                 GameConfig.type = 3;
-                                Intent startACrivitySingleHomonyms = new Intent(
+                                Intent startACrivitySingleHomonyms = new Intent().setClassName(
                                         getActivity(),
-                                        HomonymQuesSelectionActivity.class);
+                                        "com.seltavik.ld.dict.activity.HomonymQuesSelectionActivity");
                                 // The "toPage" extra is true for single homonyms and false for
                                 // multiple homonyms.
                                 startACrivitySingleHomonyms.putExtra("toPage", true);
@@ -354,9 +350,9 @@ public class GameFragment extends Fragment {
                             case 4:
 
                                 GameConfig.type = 4;
-                                Intent startACrivityMultiHomonyms = new Intent(
+                                Intent startACrivityMultiHomonyms = new Intent().setClassName(
                                         getActivity(),
-                                        HomonymQuesSelectionActivity.class);
+                                        "com.seltavik.ld.dict.activity.HomonymQuesSelectionActivity");
                                 startACrivityMultiHomonyms.putExtra("toPage", false);
                                 startActivity(startACrivityMultiHomonyms);
                                 selectedCategory = "Multiple Homonyms";
@@ -364,25 +360,25 @@ public class GameFragment extends Fragment {
                             case 5:
 
                                 GameConfig.type = 5;
-                                Intent startACrivityPassageQuiz = new Intent(
+                                Intent startACrivityPassageQuiz = new Intent().setClassName(
                                         getActivity(),
-                                        PassageQuizActivity.class);
+                                        "com.seltavik.ld.dict.activity.PassageQuizActivity");
                                 startActivity(startACrivityPassageQuiz);
                                 selectedCategory = "Reading Comprehension";
                                 break;
                             case 6:
                                 GameConfig.type = 6;
-                                Intent startACrivityPassageQuizCons = new Intent(
+                                Intent startACrivityPassageQuizCons = new Intent().setClassName(
                                         getActivity(),
-                                        PassageQuizConsSelection.class);
+                                        "com.seltavik.ld.dict.activity.PassageQuizConsSelection");
                                 startActivity(startACrivityPassageQuizCons);
                                 selectedCategory = "Passage Rearrangement";
                                 break;
                             case 7:
                                 GameConfig.type = 7;
-                                Intent startACrivitySpeakingAndQuiz = new Intent(
+                                Intent startACrivitySpeakingAndQuiz = new Intent().setClassName(
                                         getActivity(),
-                                        SpeakingListActivity.class);
+                                        "com.seltavik.ld.dict.activity.SpeakingListActivity");
                                 startActivity(startACrivitySpeakingAndQuiz);
                                 selectedCategory = "Speak-and-Hear";
                                 break;

@@ -141,7 +141,10 @@ public class ScrambleGameFragment extends Fragment
                                 // Move to the next word before recording it; its history entry is
                                 // pre-marked true like the first one.
                                 currentIndex = currentIndex - 1;
-                                history.add((totalWords - (currentIndex + 1)), DictionaryDatabase.getInstance().getMeaning(((WordEntry) words.get(currentIndex)).getId()) + "@@" + ((WordEntry) words.get(currentIndex)).getWord() + "@@true");
+                                // Only when a word remains; at -1 the delayed setupRound ends the game.
+                                if (currentIndex >= 0) {
+                                    history.add((totalWords - (currentIndex + 1)), DictionaryDatabase.getInstance().getMeaning(((WordEntry) words.get(currentIndex)).getId()) + "@@" + ((WordEntry) words.get(currentIndex)).getWord() + "@@true");
+                                }
 
                                 // Guards the division against zero.
                                 if (secondsLeft > 0)

@@ -102,7 +102,7 @@ public class ScrambleQuizFragment extends Fragment {
                 // end in "@@false". For example, with wordCount 5 and currentIndex 4 the slot is
                 // 0.
                 int i = wordCount - (currentIndex+1);
-                answerDetails.set(i,DictionaryDatabase.getInstance().capitalizeFirst(DictionaryDatabase.getInstance().getEntityName((Integer)quizWordIds.get(currentIndex ))) +"@@"+options.get(0)+", "+options.get(1)+", "+options.get(2)+"@@false");
+                answerDetails.set(i,DictionaryDatabase.getInstance().capitalizeFirst(DictionaryDatabase.getInstance().getEntityName((Integer)quizWordIds.get(currentIndex ))) +"@@"+correctAnswers.get(0)+", "+correctAnswers.get(1)+", "+correctAnswers.get(2)+"@@false");
 
 
                 // A skip costs 10% of the current score, so 200 becomes 180. A score of zero stays
@@ -292,7 +292,7 @@ public class ScrambleQuizFragment extends Fragment {
             correctAnswers = new ArrayList();
             // The synonym string must hold at least three comma-separated entries. After the
             // shuffle, the first three become the correct options.
-            correctAnswers = Arrays.asList(synonym.split(","));
+            correctAnswers = Arrays.asList(synonym.split("\\s*,\\s*"));
             Collections.shuffle(correctAnswers);
 
 

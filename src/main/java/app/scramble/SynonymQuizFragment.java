@@ -133,7 +133,7 @@ public class SynonymQuizFragment extends Fragment{
 			@Override
 			public void onClick(View view) {
 				nextButton.setEnabled(false);
-				details.set((totalWords)-(currentIndex+1),DictionaryDatabase.getInstance().capitalizeFirst(DictionaryDatabase.getInstance().getEntityName((Integer) wordIds.get(currentIndex))) + "@@" + choices.get(0) + ", " + choices.get(1) + ", " + choices.get(2) + "@@false");
+				details.set((totalWords)-(currentIndex+1),DictionaryDatabase.getInstance().capitalizeFirst(DictionaryDatabase.getInstance().getEntityName((Integer) wordIds.get(currentIndex))) + "@@" + synonyms.get(0) + ", " + synonyms.get(1) + ", " + synonyms.get(2) + "@@false");
 				// A skip costs 10% of the score, for example 200 becomes 180.
 				if (score > 0) {
 					float penalty = (float)((float) score * 0.1);
@@ -434,7 +434,7 @@ public class SynonymQuizFragment extends Fragment{
 			// getSynonym must yield at least three comma-separated parts, or the gets below throw.
 			// The Arrays.asList list is fixed-size, but shuffle only swaps elements, so this
 			// works.
-			this.synonyms = Arrays.asList(synonymString.split(","));
+			this.synonyms = Arrays.asList(synonymString.split("\\s*,\\s*"));
 			Collections.shuffle(this.synonyms);
 			this.questionText.setText("Identify synonyms of '" + this.currentWord.toUpperCase() + "'.");
 			// This is the 1-based number of the current word. For example, 50 - 49 = 1 for the

@@ -89,4 +89,9 @@ abstract public class LayoutIds {
     public static int activityPassageQuizConsSelection = R.layout.activity_passage_quiz_cons_selection;
     public static int spinnerItem = R.layout.spinner_item;
     public static int spinnerDropdownItem = R.layout.spinner_dropdown_item;
+
+    // The game screens' own layouts (not mapped).
+    public static int activityScramble = R.layout.activity_scramble;
+    public static int activityScrambleGame = R.layout.activity_scramble_game;
+    public static int activityScrambleResult = R.layout.activity_scramble_result;
 }

@@ -94,4 +94,8 @@ abstract public class LayoutIds {
     public static int activityScramble = R.layout.activity_scramble;
     public static int activityScrambleGame = R.layout.activity_scramble_game;
     public static int activityScrambleResult = R.layout.activity_scramble_result;
+
+    // The quiz screens' own layouts (not mapped).
+    public static int activityNumberOfQuizQue = R.layout.activity_number_of_quiz_que;
+    public static int multiQuizScore = R.layout.activity_multi_quiz_score;
 }

@@ -358,6 +358,7 @@ public class HomonymMultipleQuizActivity extends ActionBarImplementation {
             overridePendingTransition(AnimIds.enterAnim, AnimIds.exitAnim);
             setContentView(LayoutIds.activityHomonymMultipleQuiz);
             loadBannerAd(this, ResourceIds.themeId);
+            setupActionBar(this, ResourceIds.toolbar);
             setupActionBar(getResources().getString(StringIds.homonymQuizTitle),
                     null, null,
                     true);

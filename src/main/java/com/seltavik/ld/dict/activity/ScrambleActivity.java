@@ -135,7 +135,10 @@ public class ScrambleActivity extends ActionBarImplementation implements SeekBar
 					// interstitial is tried first.
 					if (quizInterstitialCount >= 2) {
 						try {
-							showInterstitialAd(accepted -> onAdDismissed(editor, accepted));
+							// Without an ad to show, no callback comes: the game starts at once.
+							if (!showInterstitialAd(accepted -> onAdDismissed(editor, accepted))) {
+								launchGame();
+							}
 						} catch (Exception e) {
 							e.printStackTrace();
 						}

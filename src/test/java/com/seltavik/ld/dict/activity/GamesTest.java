@@ -1,0 +1,340 @@
+package com.seltavik.ld.dict.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.DragEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.seltavik.ld.dict.R;
+import com.seltavik.ld.dict.archit.SplashActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.IntUnaryOperator;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import app.storage.DictionaryDatabase;
+import app.storage.HighScoreDb;
+
+/**
+ * Each game from the games menu to its result screen. A word scores 10 a letter divided by
+ * seconds (practice: taken; challenge: taken, or left for Guess the Word), times 51; a wrong move
+ * costs 5%. The clocks run on real timers whose ticks wait in the main looper: they run before
+ * each move, as between a player's moves.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GamesTest {
+
+    @Test
+    public void scramble() {
+        practice(2, R.id.radioEasy, tiles(R.id.answerContainer, R.id.scrambledContainer), seconds -> seconds,
+                R.id.scrambleTimer, R.id.scrambleScore, R.id.scrambleWrongCount);
+    }
+
+    @Test
+    public void guessTheWord() {
+        practice(1, R.id.radioMedium, keys(R.id.answerLayout, "key"), seconds -> seconds,
+                R.id.timerText, R.id.scoreText, R.id.wrongCount);
+    }
+
+    @Test
+    public void synonyms() {
+        practice(0, 0, SYNONYMS, seconds -> 100 - seconds, R.id.timerText, R.id.scoreText, R.id.wrongCountText);
+    }
+
+    // Level 3 offers the 12 free words of 10 to 13 letters
+    @Test
+    public void scrambleChallenge() {
+        challenge(2, R.id.radioHard, tiles(R.id.answerRow, R.id.scrambledRow), left -> 100 - left, 12);
+    }
+
+    @Test
+    public void guessTheWordChallenge() {
+        challenge(1, R.id.radioHard, keys(R.id.letterRow, "letter"), left -> left, 12);
+    }
+
+    // 50 of the free words with three short synonyms
+    @Test
+    public void synonymChallenge() {
+        challenge(0, 0, SYNONYMS, left -> 100 - left, 50);
+    }
+
+    @Test
+    public void resultScreenListsTheTopThreeAndPlaysTheSameGameAgain() {
+        // Picked quizzes have brought the interstitial counter to 2; with no ad to show, Start
+        // still opens the game
+        RuntimeEnvironment.getApplication().getSharedPreferences("myPref", 0).edit().putInt("for_quiz_interstitial_counter", 2).commit();
+        Activity game = play(0, 1, R.id.radioEasy, 1);
+        Activity result = null;
+        for (int round = 1; round <= 3; round++) {
+            nextTick(game, R.id.timerText);
+            keys(R.id.answerLayout, "key").solve(game);
+            idle(1000);
+            result = next(game);
+            if (round < 3) {
+                result.findViewById(R.id.playAgainButton).performClick();
+                game = next(result);
+                assertTrue(game instanceof GuessGameActivity);
+                assertEquals(1, game.getIntent().getIntExtra("no_of_words", 0));
+                assertEquals(1, game.getIntent().getIntExtra("level", 0));
+            }
+        }
+
+        result.findViewById(R.id.showScoresButton).performClick();
+        assertEquals(View.VISIBLE, result.findViewById(R.id.scoresLayout).getVisibility());
+        ArrayList top = HighScoreDb.getInstance(result).getTopScores();
+        assertEquals(3, top.size());
+        int[] rows = {R.id.firstScoreText, R.id.secondScoreText, R.id.thirdScoreText};
+        for (int i = 0; i < 3; i++) {
+            assertEquals(String.valueOf(Math.round((Float) top.get(i))), text(result, rows[i]));
+        }
+        assertTrue((Float) top.get(0) >= (Float) top.get(1) && (Float) top.get(1) >= (Float) top.get(2));
+    }
+
+    /** A game's moves on the word on screen. */
+    private interface Moves {
+        /** Plays the word right; returns its length. */
+        int solve(Activity game);
+
+        void wrong(Activity game);
+    }
+
+    /**
+     * Two words: the first solved, a wrong move, the second solved. The clock counts the seconds
+     * a word takes and shows one less; the result's total time gives the second word's.
+     */
+    private static void practice(int child, int levelId, Moves moves, IntUnaryOperator divisor, int timerId, int scoreId, int wrongId) {
+        Activity game = play(0, child, levelId, 2);
+        int length = moves.solve(game);
+        String shown = text(game, timerId);
+        int firstSeconds = shown.isEmpty() ? 1 : Integer.parseInt(shown) + 1;
+        float score = points(length, divisor.applyAsInt(firstSeconds));
+        idle(1000);
+        assertEquals(String.valueOf(Math.round(score)), text(game, scoreId));
+
+        moves.wrong(game);
+        score -= (float) (score * 0.05);
+        assertEquals("1", text(game, wrongId));
+        assertEquals(String.valueOf(Math.round(score)), text(game, scoreId));
+
+        nextTick(game, timerId);
+        length = moves.solve(game);
+        idle(1000);
+        Activity result = next(game);
+        int totalTime = Integer.parseInt(text(result, R.id.timeText).replace(" s", ""));
+        score += points(length, divisor.applyAsInt(totalTime - firstSeconds));
+        assertResult(result, score, totalTime + " s", 2);
+    }
+
+    /**
+     * Every word solved within the 100 seconds, with a wrong move after the first. The clock
+     * shows one more than the seconds left; the first word waits for it to start.
+     */
+    private static void challenge(int child, int levelId, Moves moves, IntUnaryOperator divisor, int words) {
+        Activity game = play(1, child, levelId, 0);
+        nextTick(game, R.id.timerText);
+        float score = 0;
+        int played = 0;
+        while (!game.isFinishing()) {
+            int length = moves.solve(game);
+            score += points(length, divisor.applyAsInt(Integer.parseInt(text(game, R.id.timerText)) - 1));
+            idle(1000);
+            if (++played == 1) {
+                moves.wrong(game);
+                score -= (float) (score * 0.05);
+                assertEquals("1", text(game, R.id.wrongCountText));
+                assertEquals(String.valueOf(Math.round(score)), text(game, R.id.scoreText));
+            }
+        }
+        assertEquals(words, played);
+        assertResult(next(game), score, "100 s", words);
+    }
+
+    private static float points(int length, int seconds) {
+        return 10f * length / seconds * 51;
+    }
+
+    private static void assertResult(Activity result, float score, String time, int words) {
+        assertTrue(result instanceof ScrambleResultActivity);
+        assertEquals(String.valueOf(Math.round(score)), text(result, R.id.scoreText));
+        assertEquals(time, text(result, R.id.timeText));
+        assertEquals("1", text(result, R.id.wrongText));
+        assertEquals(words, ((ListView) result.findViewById(R.id.detailList)).getAdapter().getCount());
+    }
+
+    /**
+     * From the launcher to the games menu (the drawer's games entry opens QuickGuideActivity), the
+     * game in the group, its level and word count on the setup screen, then Start.
+     */
+    private static Activity play(int group, int child, int levelId, int words) {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Activity menu = next(Robolectric.buildActivity(QuickGuideActivity.class).setup().get());
+        idle(300);
+        ExpandableListView list = menu.findViewById(R.id.expandableList);
+        if (group > 0) {
+            list.performItemClick(null, list.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(group)), group);
+        }
+        list.performItemClick(null, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, child)), child);
+        Activity setup = next(menu);
+        boolean synonyms = setup instanceof SynonymActivity;
+        if (levelId != 0) {
+            setup.findViewById(levelId).performClick();
+        }
+        if (words > 0) {
+            ((SeekBar) setup.findViewById(synonyms ? R.id.sb_word_count : R.id.countSeekBar)).setProgress(words);
+        }
+        setup.findViewById(synonyms ? R.id.btn_start : R.id.startButton).performClick();
+        return next(setup);
+    }
+
+    private static Activity next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        try {
+            Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            return Robolectric.buildActivity(screen, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * Waits for the clock's next tick. Done before a practice game's last word, so that no tick
+     * posted behind the last move finds the game over.
+     */
+    private static void nextTick(Activity game, int timerId) {
+        idle(0);
+        String shown = text(game, timerId);
+        while (text(game, timerId).equals(shown)) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            idle(0);
+        }
+    }
+
+    /** What a finished drag does: the dragged letter dropped on the target. */
+    private static void drop(View letter, View target) {
+        idle(0);
+        DragEvent event = ReflectionHelpers.callConstructor(DragEvent.class);
+        ReflectionHelpers.setField(event, "mAction", DragEvent.ACTION_DROP);
+        ReflectionHelpers.setField(event, "mLocalState", letter);
+        target.dispatchDragEvent(event);
+    }
+
+    /** Scramble: the shuffled tiles dropped on the slots of their letters. */
+    private static Moves tiles(int slotsId, int tilesId) {
+        return new Moves() {
+            public int solve(Activity game) {
+                ViewGroup slots = game.findViewById(slotsId);
+                ViewGroup tiles = game.findViewById(tilesId);
+                for (int i = 0; i < slots.getChildCount(); i++) {
+                    TextView slot = (TextView) slots.getChildAt(i);
+                    for (int j = 0; j < tiles.getChildCount() && slot.getTag().equals("false"); j++) {
+                        TextView tile = (TextView) tiles.getChildAt(j);
+                        if (tile.getVisibility() == View.VISIBLE && tile.getText().equals(slot.getText())) {
+                            drop(tile, slot);
+                        }
+                    }
+                }
+                return slots.getChildCount();
+            }
+
+            public void wrong(Activity game) {
+                TextView slot = (TextView) ((ViewGroup) game.findViewById(slotsId)).getChildAt(0);
+                ViewGroup tiles = game.findViewById(tilesId);
+                int j = 0;
+                while (((TextView) tiles.getChildAt(j)).getText().equals(slot.getText())) {
+                    j++;
+                }
+                drop(tiles.getChildAt(j), slot);
+            }
+        };
+    }
+
+    /** Guess the Word: the A-Z keys dropped on the hidden letters. */
+    private static Moves keys(int tilesId, String keyPrefix) {
+        return new Moves() {
+            public int solve(Activity game) {
+                ViewGroup tiles = game.findViewById(tilesId);
+                for (int i = 0; i < tiles.getChildCount(); i++) {
+                    TextView tile = (TextView) tiles.getChildAt(i);
+                    if (tile.getTag().toString().equals("false")) {
+                        drop(key(game, tile.getText()), tile);
+                    }
+                }
+                return tiles.getChildCount();
+            }
+
+            public void wrong(Activity game) {
+                ViewGroup tiles = game.findViewById(tilesId);
+                for (int i = 0; i < tiles.getChildCount(); i++) {
+                    TextView tile = (TextView) tiles.getChildAt(i);
+                    if (tile.getTag().toString().equals("false")) {
+                        drop(key(game, tile.getText().equals("Z") ? "Q" : "Z"), tile);
+                        return;
+                    }
+                }
+            }
+
+            private View key(Activity game, CharSequence letter) {
+                return game.findViewById(game.getResources().getIdentifier(keyPrefix + letter, "id", game.getPackageName()));
+            }
+        };
+    }
+
+    /** Synonyms: the asked word's three synonyms tapped among the nine options, or another one. */
+    private static final Moves SYNONYMS = new Moves() {
+        public int solve(Activity game) {
+            return tap(game, false);
+        }
+
+        public void wrong(Activity game) {
+            tap(game, true);
+        }
+
+        private int tap(Activity game, boolean wrong) {
+            String word = text(game, R.id.questionText).split("'")[1];
+            DictionaryDatabase dictionary = DictionaryDatabase.getInstance();
+            List<String> synonyms = Arrays.asList(dictionary.getSynonym(dictionary.getEntityIdByName(word)).toUpperCase().split("\\s*,\\s*"));
+            int[] options = {R.id.option1, R.id.option2, R.id.option3, R.id.option4, R.id.option5, R.id.option6, R.id.option7, R.id.option8, R.id.option9};
+            for (int option : options) {
+                if (synonyms.contains(text(game, option)) != wrong) {
+                    idle(0);
+                    game.findViewById(option).performClick();
+                    if (wrong) {
+                        break;
+                    }
+                }
+            }
+            return word.length();
+        }
+    };
+}

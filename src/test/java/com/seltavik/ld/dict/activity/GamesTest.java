@@ -83,20 +83,23 @@ public class GamesTest {
         // still opens the game
         RuntimeEnvironment.getApplication().getSharedPreferences("myPref", 0).edit().putInt("for_quiz_interstitial_counter", 2).commit();
         Activity game = play(0, 1, R.id.radioEasy, 1);
-        Activity result = null;
-        for (int round = 1; round <= 3; round++) {
-            nextTick(game, R.id.timerText);
-            keys(R.id.answerLayout, "key").solve(game);
-            idle(1000);
-            result = next(game);
-            if (round < 3) {
-                result.findViewById(R.id.playAgainButton).performClick();
-                game = next(result);
-                assertTrue(game instanceof GuessGameActivity);
-                assertEquals(1, game.getIntent().getIntExtra("no_of_words", 0));
-                assertEquals(1, game.getIntent().getIntExtra("level", 0));
-            }
+        // Lower scores of this game stored before, so that there are three different ones to list
+        for (float stored : new float[]{3f, 2f, 1f}) {
+            HighScoreDb.getInstance(game).saveScore(stored);
         }
+        nextTick(game, R.id.timerText);
+        keys(R.id.answerLayout, "key").solve(game);
+        idle(1000);
+        Activity result = next(game);
+        result.findViewById(R.id.playAgainButton).performClick();
+        game = next(result);
+        assertTrue(game instanceof GuessGameActivity);
+        assertEquals(1, game.getIntent().getIntExtra("no_of_words", 0));
+        assertEquals(1, game.getIntent().getIntExtra("level", 0));
+        nextTick(game, R.id.timerText);
+        keys(R.id.answerLayout, "key").solve(game);
+        idle(1000);
+        result = next(game);
 
         result.findViewById(R.id.showScoresButton).performClick();
         assertEquals(View.VISIBLE, result.findViewById(R.id.scoresLayout).getVisibility());

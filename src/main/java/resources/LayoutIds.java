@@ -22,6 +22,8 @@ abstract public class LayoutIds {
     public static int activity_getquilles = R.layout.activity_getquilles;
     public static int activity_help = R.layout.activity_help;
     public static int activity_home_cat = R.layout.activity_home_cat;
+    // HomeActivity reads it under this name
+    public static int activityHome = R.layout.activity_home_cat;
     public static int activity_home_login = R.layout.activity_home_login;
     public static int activity_horse_power_cal = R.layout.activity_horse_power_cal;
     public static int activity_horse_power_watt_cal = R.layout.activity_horse_power_watt_cal;
@@ -84,4 +86,8 @@ abstract public class LayoutIds {
     public static int usp_common_features = R.layout.usp_common_features;
     public static int usp_feature_item = R.layout.usp_feature_item;
     public static int zodiac_list_item = R.layout.zodiac_list_item;
+
+    // The quiz screens' own layouts (not mapped).
+    public static int activityNumberOfQuizQue = R.layout.activity_number_of_quiz_que;
+    public static int multiQuizScore = R.layout.activity_multi_quiz_score;
 }

@@ -17,8 +17,8 @@ import app.model.Contribution;
 import app.storage.DataManager;
 
 /**
- * Sends the contributions kept in User.db to Firestore, one document each in "contributions", and
- * takes them off the pending list once all of them are written.
+ * Sends the contributions kept in User.db to Firestore, one document each in "Dictionary" (where
+ * the word table sends its own), and takes them off the pending list once all of them are written.
  */
 public class SavePendingContributionToFirebase extends Service {
 
@@ -33,7 +33,7 @@ public class SavePendingContributionToFirebase extends Service {
     public int onStartCommand(Intent intent, int flags, final int startId) {
         List<Task<Void>> writes = new ArrayList<>();
         for (Object contribution : pendingContributions) {
-            writes.add(FirebaseFirestore.getInstance().collection("contributions").document(UUID.randomUUID().toString())
+            writes.add(FirebaseFirestore.getInstance().collection("Dictionary").document(UUID.randomUUID().toString())
                     .set(((Contribution) contribution).toMap()));
         }
         Tasks.whenAll(writes).addOnCompleteListener(task -> {

@@ -37,8 +37,8 @@ import java.util.List;
 import app.storage.DataManager;
 
 /**
- * The search screen as Home's search item opens it after the launcher has run, and the contribute
- * screen its Contribute button opens.
+ * The search screen as Home's search item opens it after the launcher, and the contribute screen
+ * its Contribute button opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityToeflTest {
@@ -47,8 +47,12 @@ public class SearchActivityToeflTest {
 
     @Before
     public void openSearch() {
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        search = Robolectric.buildActivity(SearchActivityToefl.class).setup().get();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        shadowOf(home).clickMenuItem(R.id.searchMenuItem);
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(SearchActivityToefl.class.getName(), intent.getComponent().getClassName());
+        search = Robolectric.buildActivity(SearchActivityToefl.class, intent).setup().get();
     }
 
     @After
@@ -83,7 +87,7 @@ public class SearchActivityToeflTest {
     }
 
     private List<DocumentSnapshot> contributionsOf(String word) {
-        return FirebaseFirestore.getInstance().collection("contributions").whereEqualTo("word", word).get().getResult().getDocuments();
+        return FirebaseFirestore.getInstance().collection("Dictionary").whereEqualTo("word", word).get().getResult().getDocuments();
     }
 
     @Test

@@ -57,7 +57,7 @@ public class AppUtils {
      */
     public static void init() {
         String internalDbPath = GlobalApplication.preferences.getString("internalDbPath", "");
-        if (!new File(internalDbPath, "ld_dictionary.db").exists()) {
+        if (internalDbPath.isEmpty() || !new File(internalDbPath, "ld_dictionary.db").exists()) {
             SplashActivity.launchState = 0;
         }
     }

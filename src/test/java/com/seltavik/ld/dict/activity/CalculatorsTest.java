@@ -5,36 +5,29 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.seltavik.ld.dict.AppStart;
 import com.seltavik.ld.dict.R;
-import com.seltavik.ld.dict.archit.SplashActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
- * Each calculator, opened after the launcher has run as its drawer item opens it (with the item's
- * title), with two sets of inputs.
+ * Each calculator, opened from the launcher by its item in Home's drawer (with the item's title),
+ * with two sets of inputs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CalculatorsTest {
 
     private Activity screen;
 
-    private void open(Class<? extends Activity> calculator, int title) {
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        Context context = RuntimeEnvironment.getApplication();
-        Intent intent = new Intent(context, calculator).putExtra("title", context.getString(title));
-        screen = Robolectric.buildActivity(calculator, intent).setup().get();
-        assertEquals(context.getString(title), screen.getTitle().toString());
+    private void open(int drawerItem, int title) {
+        screen = AppStart.drawer(drawerItem);
+        assertEquals(screen.getString(title), screen.getTitle().toString());
     }
 
     private void type(int id, String text) {
@@ -55,7 +48,7 @@ public class CalculatorsTest {
 
     @Test
     public void frequencyGivesWavelengthAndPhotonEnergy() {
-        open(FrequencyWavelengthCalActivity.class, R.string.frequency_wavelength_title);
+        open(R.id.nav_frequency_wavelength, R.string.frequency_wavelength_title);
         type(R.id.inputField, "1000000");
         click(R.id.calculateButton);
         assertEquals("299.792 m", text(R.id.firstScrollText));
@@ -67,7 +60,7 @@ public class CalculatorsTest {
 
     @Test
     public void emptyFrequencyFocusesTheInputAndShowsNoResult() {
-        open(FrequencyWavelengthCalActivity.class, R.string.frequency_wavelength_title);
+        open(R.id.nav_frequency_wavelength, R.string.frequency_wavelength_title);
         click(R.id.calculateButton);
         assertTrue(screen.findViewById(R.id.inputField).isFocused());
         assertEquals("", text(R.id.firstScrollText));
@@ -75,7 +68,7 @@ public class CalculatorsTest {
 
     @Test
     public void horsepowerAndWattsConvertAsTheSpinnersChoose() {
-        open(HorsePowerWattCal.class, R.string.horsepower_watt_title);
+        open(R.id.nav_horsepower_watt, R.string.horsepower_watt_title);
         type(R.id.inputValue, "2");
         click(R.id.calculateButton);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.resultContainer).getVisibility());
@@ -89,7 +82,7 @@ public class CalculatorsTest {
 
     @Test
     public void motorHorsepowerGivesItsCurrents() {
-        open(HorsepowerCalActivity.class, R.string.horsepower_title);
+        open(R.id.nav_horsepower, R.string.horsepower_title);
         type(R.id.inputText, "10");
         type(R.id.focusField, "230");
         click(R.id.calculateButton);
@@ -103,7 +96,7 @@ public class CalculatorsTest {
 
     @Test
     public void millingGivesSpindleSpeedAndFeedRate() {
-        open(MillingSpeedCalActivity.class, R.string.milling_speed_title);
+        open(R.id.nav_milling_speed, R.string.milling_speed_title);
         type(R.id.diameterInput, "10");
         type(R.id.speedInput, "100");
         type(R.id.feedPerToothInput, "0.05");
@@ -122,7 +115,7 @@ public class CalculatorsTest {
 
     @Test
     public void ohmsLawFillsTheMissingValue() {
-        open(OhmLawCalActivity.class, R.string.ohm_law_title);
+        open(R.id.nav_ohm_law, R.string.ohm_law_title);
         type(R.id.voltageInput, "12");
         type(R.id.resistanceInput, "4");
         click(R.id.calculateButton);
@@ -136,7 +129,7 @@ public class CalculatorsTest {
 
     @Test
     public void powerFactorFromKilowattsVoltsAndAmperes() {
-        open(PowerFactorCal.class, R.string.power_factor_title);
+        open(R.id.nav_power_factor, R.string.power_factor_title);
         type(R.id.inputValue, "2");
         type(R.id.voltageInput, "230");
         type(R.id.currentInput, "10");
@@ -152,7 +145,7 @@ public class CalculatorsTest {
 
     @Test
     public void resistorColourCodeGivesResistanceAndTolerance() {
-        open(ResistanceColorCodeCalActivity.class, R.string.resistor_colour_code_title);
+        open(R.id.nav_resistor_colour_code, R.string.resistor_colour_code_title);
         select(R.id.firstBandSpinner, 4);
         select(R.id.secondBandSpinner, 7);
         select(R.id.multiplierSpinner, 2);
@@ -169,7 +162,7 @@ public class CalculatorsTest {
 
     @Test
     public void torqueAndSpeedGivePower() {
-        open(TorquePowerCalActivity.class, R.string.torque_power_title);
+        open(R.id.nav_torque_power, R.string.torque_power_title);
         type(R.id.firstInput, "100");
         type(R.id.secondInput, "1500");
         click(R.id.calculateButton);
@@ -183,7 +176,7 @@ public class CalculatorsTest {
 
     @Test
     public void velocityOfSoundInAirAndInAMedium() {
-        open(VelocityOfSoundCalActivity.class, R.string.velocity_of_sound_title);
+        open(R.id.nav_velocity_of_sound, R.string.velocity_of_sound_title);
         type(R.id.firstInput, "20");
         type(R.id.secondInput, "1000");
         type(R.id.thirdInput, "2.2e9");
@@ -200,7 +193,7 @@ public class CalculatorsTest {
 
     @Test
     public void anyTwoOfCurrentVoltageResistancePowerGiveTheOthersAndResetClears() {
-        open(VolCurPowActivity.class, R.string.voltage_current_power_title);
+        open(R.id.nav_voltage_current_power, R.string.voltage_current_power_title);
         type(R.id.firstInput, "2");
         type(R.id.secondInput, "10");
         assertFalse(screen.findViewById(R.id.thirdInput).isEnabled());

@@ -1,11 +1,11 @@
 package com.seltavik.ld.dict.activity;
 
+import static com.seltavik.ld.dict.AppStart.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.DragEvent;
 import android.view.View;
@@ -15,8 +15,8 @@ import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.seltavik.ld.dict.AppStart;
 import com.seltavik.ld.dict.R;
-import com.seltavik.ld.dict.archit.SplashActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -26,7 +26,6 @@ import java.util.function.IntUnaryOperator;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
@@ -184,12 +183,11 @@ public class GamesTest {
     }
 
     /**
-     * From the launcher to the games menu (the drawer's games entry opens QuickGuideActivity), the
-     * game in the group, its level and word count on the setup screen, then Start.
+     * From the launcher to the games menu (Home's drawer: Games opens QuickGuideActivity, which
+     * opens the menu), the game in the group, its level and word count on the setup screen, then Start.
      */
     private static Activity play(int group, int child, int levelId, int words) {
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        Activity menu = next(Robolectric.buildActivity(QuickGuideActivity.class).setup().get());
+        Activity menu = next(AppStart.drawer(R.id.nav_games));
         idle(300);
         ExpandableListView list = menu.findViewById(R.id.expandableList);
         if (group > 0) {
@@ -206,16 +204,6 @@ public class GamesTest {
         }
         setup.findViewById(synonyms ? R.id.btn_start : R.id.startButton).performClick();
         return next(setup);
-    }
-
-    private static Activity next(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        try {
-            Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            return Robolectric.buildActivity(screen, intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
     }
 
     private static void idle(long millis) {

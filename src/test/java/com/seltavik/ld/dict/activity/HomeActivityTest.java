@@ -26,8 +26,8 @@ import androidx.work.WorkManager;
 import androidx.work.WorkerParameters;
 
 import com.google.android.material.navigation.NavigationView;
+import com.seltavik.ld.dict.AppStart;
 import com.seltavik.ld.dict.R;
-import com.seltavik.ld.dict.archit.SplashActivity;
 import com.seltavik.ld.dict.util.WordOfTheDayWorkManager;
 
 import java.time.Duration;
@@ -46,12 +46,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
 
-    // From the launcher: the splash runs the start and opens Home
-    private HomeActivity startHome() {
-        Intent home = shadowOf(Robolectric.buildActivity(SplashActivity.class).setup().get()).getNextStartedActivity();
-        return open(HomeActivity.class, home);
-    }
-
     private <T extends Activity> T open(Class<T> screen, Intent intent) {
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
@@ -61,7 +55,7 @@ public class HomeActivityTest {
 
     @Test
     public void homeListsTheShippedCategoriesAndATapOpensOne() {
-        HomeActivity home = startHome();
+        HomeActivity home = AppStart.home();
         RecyclerView list = home.findViewById(R.id.recyclerView);
 
         assertEquals(8, list.getAdapter().getItemCount());
@@ -78,7 +72,7 @@ public class HomeActivityTest {
 
     @Test
     public void theDrawerOpensAndAnItemOpensItsScreen() {
-        HomeActivity home = startHome();
+        HomeActivity home = AppStart.home();
         DrawerLayout drawer = home.findViewById(R.id.drawerLayout);
         Toolbar toolbar = home.findViewById(R.id.toolbar);
         for (int i = 0; i < toolbar.getChildCount(); i++) {
@@ -102,7 +96,7 @@ public class HomeActivityTest {
 
     @Test
     public void theSearchItemOpensTheSearchScreen() {
-        HomeActivity home = startHome();
+        HomeActivity home = AppStart.home();
 
         shadowOf(home).clickMenuItem(R.id.searchMenuItem);
 
@@ -111,7 +105,7 @@ public class HomeActivityTest {
 
     @Test
     public void backAsksAndExitClosesHome() {
-        HomeActivity home = startHome();
+        HomeActivity home = AppStart.home();
 
         home.onBackPressed();
         Intent question = shadowOf(home).getNextStartedActivity();
@@ -126,7 +120,7 @@ public class HomeActivityTest {
     @Test
     public void aGrantedPermissionSchedulesTheWordOfTheDayWhoseNotificationOpensThatWord() throws Exception {
         Application application = RuntimeEnvironment.getApplication();
-        HomeActivity home = startHome();
+        HomeActivity home = AppStart.home();
         AlertDialog question = ShadowAlertDialog.getLatestAlertDialog();
         shadowOf(application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         question.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -1,10 +1,10 @@
 package com.seltavik.ld.dict.activity;
 
+import static com.seltavik.ld.dict.AppStart.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -21,8 +21,8 @@ import android.widget.TextView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.seltavik.ld.dict.AppStart;
 import com.seltavik.ld.dict.R;
-import com.seltavik.ld.dict.archit.SplashActivity;
 import com.seltavik.ld.dict.services.SaveContributionToFirebaseService;
 
 import java.util.ArrayList;
@@ -49,27 +49,12 @@ public class PotpourriTest {
 
     @Before
     public void openPotpourri() {
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        HomeActivity home = next(splash);
-        ((com.google.android.material.navigation.NavigationView) home.findViewById(R.id.navigationView))
-                .getMenu().performIdentifierAction(R.id.nav_potpourri, 0);
-        potpourri = next(home);
+        potpourri = AppStart.drawer(R.id.nav_potpourri);
         idle();
     }
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Activity> T next(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        try {
-            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(type, intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
     }
 
     // Taps the subcategory row with this name in the table of contents

@@ -1,5 +1,6 @@
 package com.seltavik.ld.dict.activity;
 
+import static com.seltavik.ld.dict.AppStart.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -20,8 +21,8 @@ import android.widget.SeekBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.seltavik.ld.dict.AppStart;
 import com.seltavik.ld.dict.R;
-import com.seltavik.ld.dict.archit.SplashActivity;
 
 import app.model.PassageHomonym;
 import app.model.PassageQuestion;
@@ -36,9 +37,7 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -47,16 +46,11 @@ public class PracticeDrillsTest {
 
     private MainQuizSelectionActivity menu;
 
-    // From the launcher to the quiz menu, opened with the extras the drawer's Quiz item sends
+    // From the launcher to the quiz menu by Home's drawer
     @Before
     public void openQuizMenu() {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        idle(0);
-        shadowOf(splash).getNextStartedActivity();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainQuizSelectionActivity.class)
-                .putExtra("title", "Quiz").putExtra("fromPage", "Home");
-        menu = Robolectric.buildActivity(MainQuizSelectionActivity.class, intent).setup().get();
+        menu = AppStart.drawer(R.id.nav_quiz);
     }
 
     private static void idle(long millis) {
@@ -67,17 +61,6 @@ public class PracticeDrillsTest {
     private static void tick() throws InterruptedException {
         Thread.sleep(700);
         idle(0);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Activity> T next(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        try {
-            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(type, intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
     }
 
     private <T extends Activity> T openFromMenu(int entry) {

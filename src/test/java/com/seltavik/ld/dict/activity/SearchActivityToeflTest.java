@@ -18,8 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.seltavik.ld.dict.AppStart;
 import com.seltavik.ld.dict.R;
-import com.seltavik.ld.dict.archit.SplashActivity;
 import com.seltavik.ld.dict.services.SavePendingContributionToFirebase;
 
 import org.junit.After;
@@ -47,8 +47,7 @@ public class SearchActivityToeflTest {
 
     @Before
     public void openSearch() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        HomeActivity home = AppStart.home();
         shadowOf(home).clickMenuItem(R.id.searchMenuItem);
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(SearchActivityToefl.class.getName(), intent.getComponent().getClassName());

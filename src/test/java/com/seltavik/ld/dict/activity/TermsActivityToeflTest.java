@@ -1,5 +1,6 @@
 package com.seltavik.ld.dict.activity;
 
+import static com.seltavik.ld.dict.AppStart.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -19,8 +20,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.seltavik.ld.dict.AppStart;
 import com.seltavik.ld.dict.R;
-import com.seltavik.ld.dict.archit.SplashActivity;
 import com.seltavik.ld.dict.archit.ui.activities.PremiumActivity;
 
 import java.time.Duration;
@@ -34,7 +35,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -46,16 +46,15 @@ public class TermsActivityToeflTest {
     private TermsActivityToefl terms;
     private View page;
 
-    // From the launcher to the "Describing Words" category, opened with the extras a Home
-    // category tap sends; the first tab is its "Character" subcategory.
+    // From the launcher, Home's second category, "Describing Words" (a tap is held 300 ms);
+    // the first tab is its "Character" subcategory.
     @Before
     public void openCategory() {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        // The splash opens Home, which the home screen's issue brings in
-        shadowOf(Robolectric.buildActivity(SplashActivity.class).setup().get()).getNextStartedActivity();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TermsActivityToefl.class)
-                .putExtra("catname", "Describing Words").putExtra("catid", 2);
-        terms = Robolectric.buildActivity(TermsActivityToefl.class, intent).setup().get();
+        HomeActivity home = AppStart.home();
+        ((RecyclerView) home.findViewById(R.id.recyclerView)).getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        terms = next(home);
         shadowOf(Looper.getMainLooper()).idle();
         ViewPager pager = terms.findViewById(R.id.viewPager);
         page = ((Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem())).getView();
@@ -112,8 +111,7 @@ public class TermsActivityToeflTest {
     // Taps a term and opens the detail screen the tap asks for
     private CubeViewActivity openDetail(String word) {
         row(word).performClick();
-        Intent detail = shadowOf(terms).getNextStartedActivity();
-        CubeViewActivity cube = Robolectric.buildActivity(CubeViewActivity.class, detail).setup().get();
+        CubeViewActivity cube = next(terms);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         return cube;
     }

@@ -1,11 +1,10 @@
 package com.seltavik.ld.dict.activity;
 
+import static com.seltavik.ld.dict.AppStart.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ExpandableListView;
@@ -13,17 +12,15 @@ import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.seltavik.ld.dict.AppStart;
 import com.seltavik.ld.dict.R;
-import com.seltavik.ld.dict.archit.SplashActivity;
 
 import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 @RunWith(RobolectricTestRunner.class)
@@ -31,29 +28,15 @@ public class VocabularyQuizTest {
 
     private MainQuizSelectionActivity menu;
 
-    // From the launcher to the quiz menu, opened with the extras the drawer's Quiz item sends
+    // From the launcher to the quiz menu by Home's drawer
     @Before
     public void openQuizMenu() {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainQuizSelectionActivity.class)
-                .putExtra("title", "Quiz").putExtra("fromPage", "Home");
-        menu = Robolectric.buildActivity(MainQuizSelectionActivity.class, intent).setup().get();
+        menu = AppStart.drawer(R.id.nav_quiz);
     }
 
     private static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Activity> T next(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        try {
-            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(type, intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
     }
 
     // Menu entry → category picker → subcategory → count picker with its count chosen

@@ -1,0 +1,49 @@
+package com.seltavik.ld.dict;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.google.android.material.navigation.NavigationView;
+import com.seltavik.ld.dict.activity.HomeActivity;
+import com.seltavik.ld.dict.archit.SplashActivity;
+
+import org.robolectric.Robolectric;
+
+/**
+ * The way in for screen tests: the launcher, the Home it opens, Home's drawer items, and the
+ * screen a screen starts.
+ */
+public final class AppStart {
+
+    private AppStart() {
+    }
+
+    /** Launches the app: the splash runs the start and opens Home. */
+    public static HomeActivity home() {
+        HomeActivity home = next(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        shadowOf(Looper.getMainLooper()).idle();
+        return home;
+    }
+
+    /** Launches the app and taps this item of Home's drawer; returns the screen it opens. */
+    public static <T extends Activity> T drawer(int itemId) {
+        HomeActivity home = home();
+        ((NavigationView) home.findViewById(R.id.navigationView)).getMenu().performIdentifierAction(itemId, 0);
+        return next(home);
+    }
+
+    /** Opens the screen that this screen started last. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        try {
+            Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(screen, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+}

@@ -87,4 +87,8 @@ abstract public class LayoutIds {
     // The quiz screens' own layouts (not mapped).
     public static int activityNumberOfQuizQue = R.layout.activity_number_of_quiz_que;
     public static int multiQuizScore = R.layout.activity_multi_quiz_score;
+    // The game screens' own layouts (not mapped).
+    public static int activityScramble = R.layout.activity_scramble;
+    public static int activityScrambleGame = R.layout.activity_scramble_game;
+    public static int activityScrambleResult = R.layout.activity_scramble_result;
 }

@@ -105,7 +105,7 @@ public class MultiQuizScoreActivity
 
             showEdubankButton =
                     findViewById(ResourceIds.showEdubank);
-            showEdubankButton.setVisibility(View.GONE);
+            showEdubankButton.setVisibility(View.VISIBLE);
 
             contentLayout =
                     findViewById(ResourceIds.contentLayout);
@@ -144,7 +144,7 @@ public class MultiQuizScoreActivity
                 int id = Integer.parseInt(
                         quizDetail[3]);
 
-                // Flag is raised whenever an option is passed over before the answer is matched
+                // Flag is raised when a picked option is not among the correct ones
                 int flag = 0;
                 for (int j = 0;
                      j < attempt.length; j++) {
@@ -154,6 +154,8 @@ public class MultiQuizScoreActivity
                             && !options[k].trim()
                                     .equalsIgnoreCase(answer)) {
                         k++;
+                    }
+                    if (k == options.length) {
                         flag = 1;
                     }
                 }

@@ -1,7 +1,9 @@
 package com.seltavik.ld.dict.activity;
 
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -76,6 +78,14 @@ public class SelectCategoryForQuizActivity1 extends ActionBarImplementation {
             case 0:
                 title = single ? getString(ResourceIdsD.singleQuizTocTitle) : getString(ResourceIdsD.multiQuizTocTitle);
                 titleText.setText("Table of Contents");
+                // The header turns to the staple list: the same quiz over the user's saved lists.
+                titleText.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        startActivity(new Intent(SelectCategoryForQuizActivity1.this, SelectCategoryForQuizActivity1.class)
+                                .putExtra("QuizCat", 1).putExtra("single", single));
+                    }
+                });
                 arguments = new Bundle();
                 arguments.putBoolean("single", single);
                 fragment = new QuizSelectionFragment2();

@@ -1,10 +1,12 @@
 package com.seltavik.ld.dict.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -17,6 +19,16 @@ import com.seltavik.ld.dict.R;
 import com.seltavik.ld.dict.archit.SplashActivity;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import app.model.QuizCategory;
+import app.storage.CategoryDb;
+import app.storage.DictionaryDatabase;
+import app.storage.DictionaryManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,10 +36,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class VocabularyQuizTest {
+
+    private static final int[] OPTIONS = {R.id.option1, R.id.option2, R.id.option3, R.id.option4};
 
     private MainQuizSelectionActivity menu;
 
@@ -35,7 +51,8 @@ public class VocabularyQuizTest {
     @Before
     public void openQuizMenu() {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        Robolectric.buildActivity(SplashActivity.class).setup();
+        // The splash opens Home, which the home screen's issue brings in
+        shadowOf(Robolectric.buildActivity(SplashActivity.class).setup().get()).getNextStartedActivity();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainQuizSelectionActivity.class)
                 .putExtra("title", "Quiz").putExtra("fromPage", "Home");
         menu = Robolectric.buildActivity(MainQuizSelectionActivity.class, intent).setup().get();
@@ -43,6 +60,16 @@ public class VocabularyQuizTest {
 
     private static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    // The quizzes set their answer handlers on the first tick of their own timer thread
+    private static void waitForTick() throws InterruptedException {
+        Thread.sleep(700);
+        idle(0);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @SuppressWarnings("unchecked")
@@ -56,47 +83,214 @@ public class VocabularyQuizTest {
         }
     }
 
-    // Menu entry → category picker → subcategory → count picker with its count chosen
-    private NumberOfQuizQueActivity pickSubcategory(int menuEntry, String subcategory) {
-        ListView options = menu.findViewById(R.id.list_option);
-        shadowOf(options).performItemClick(menuEntry);
+    private SelectCategoryForQuizActivity1 openMenuEntry(int position) {
+        shadowOf((ListView) menu.findViewById(R.id.list_option)).performItemClick(position);
         SelectCategoryForQuizActivity1 picker = next(menu);
         idle(0);
+        return picker;
+    }
+
+    // Menu entry → category picker → a subcategory → the count picker set to count
+    private NumberOfQuizQueActivity pickSubcategory(int menuEntry, String subcategory, int count) {
+        SelectCategoryForQuizActivity1 picker = openMenuEntry(menuEntry);
         ExpandableListView list = picker.findViewById(R.id.categoryList);
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView row = list.getChildAt(i).findViewById(R.id.childText);
             if (row != null && subcategory.equals(row.getText().toString())) {
                 list.performItemClick(list.getChildAt(i), list.getFirstVisiblePosition() + i, 0);
                 idle(0);
-                return next(picker);
+                NumberOfQuizQueActivity numberPicker = next(picker);
+                ((SeekBar) numberPicker.findViewById(R.id.quizSeekBar)).setProgress(count);
+                return numberPicker;
             }
         }
         throw new AssertionError(subcategory + " not listed");
     }
 
-    @Test
-    public void singleChoiceAsksTheChosenNumberOfQuestionsAndScoresTheTaps() throws Exception {
-        NumberOfQuizQueActivity count = pickSubcategory(0, "Thinking And Reasoning");
-        ((SeekBar) count.findViewById(R.id.quizSeekBar)).setProgress(3);
-        count.findViewById(R.id.startQuizButton).performClick();
-        QuizActivity quiz = next(count);
-        assertEquals("3", ((TextView) quiz.findViewById(R.id.totalQuestionsText)).getText().toString());
+    // An option that cannot be the answer: not among the asked word's synonyms or antonyms, or,
+    // for a fill-in sentence, not one of the quiz's words
+    private static View wrongOption(QuizActivity quiz, List<Integer> quizIds) {
+        List<String> answers = new ArrayList<>();
+        Matcher asked = Pattern.compile("(Synonym|Antonym) of '(.*)' is\\?").matcher(text(quiz, R.id.questionText));
+        if (asked.matches()) {
+            int word = DictionaryDatabase.getInstance().getEntityIdByName(asked.group(2));
+            String list = asked.group(1).equals("Synonym") ? DictionaryDatabase.getInstance().getSynonym(word)
+                    : DictionaryDatabase.getInstance().getAntonym(word);
+            for (String answer : list.split(",")) {
+                answers.add(answer.trim());
+            }
+        } else {
+            for (int word : quizIds) {
+                answers.add(DictionaryManager.getInstance().getWordName(word));
+            }
+        }
+        for (int option : OPTIONS) {
+            if (!answers.contains(text(quiz, option).trim())) {
+                return quiz.findViewById(option);
+            }
+        }
+        throw new AssertionError("no wrong option");
+    }
 
+    private static boolean marked(View option, int drawable) {
+        return option.getBackground().getConstantState().equals(option.getContext().getDrawable(drawable).getConstantState());
+    }
+
+    // Answers every question: the first with a wrong option, the others with the first option;
+    // returns how many answers the quiz marked wrong
+    private static int answerAll(QuizActivity quiz, int questions) throws InterruptedException {
+        List<Integer> quizIds = quiz.getIntent().getIntegerArrayListExtra("quizId");
         int wrong = 0;
-        for (int question = 1; question <= 3; question++) {
-            Thread.sleep(700);
-            idle(0);
-            assertEquals("" + question, ((TextView) quiz.findViewById(R.id.questionNumberText)).getText().toString());
-            View first = quiz.findViewById(R.id.option1);
-            first.performClick();
-            if (first.getBackground().getConstantState().equals(quiz.getDrawable(R.drawable.option_wrong).getConstantState())) {
+        for (int question = 1; question <= questions; question++) {
+            waitForTick();
+            assertEquals("" + question, text(quiz, R.id.questionNumberText));
+            View tapped = question == 1 ? wrongOption(quiz, quizIds) : quiz.findViewById(R.id.option1);
+            tapped.performClick();
+            int correct = 0;
+            for (int option : OPTIONS) {
+                correct += marked(quiz.findViewById(option), R.drawable.option_correct) ? 1 : 0;
+            }
+            assertEquals(1, correct);
+            if (marked(tapped, R.drawable.option_wrong)) {
                 wrong++;
+            } else {
+                assertTrue(question > 1 && marked(tapped, R.drawable.option_correct));
             }
             idle(500);
         }
+        assertTrue(wrong >= 1);
+        return wrong;
+    }
+
+    private static QuizCategory stapledQuiz(int id) {
+        for (Object category : CategoryDb.getInstance().getStapledQuizCategories()) {
+            if (((QuizCategory) category).getId() == id) {
+                return (QuizCategory) category;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void singleChoiceAsksTheChosenNumberScoresTheTapsSavesTheMissedWordsAndReplays() throws Exception {
+        NumberOfQuizQueActivity count = pickSubcategory(0, "Thinking And Reasoning", 3);
+        count.findViewById(R.id.startQuizButton).performClick();
+        QuizActivity quiz = next(count);
+        assertEquals("3", text(quiz, R.id.totalQuestionsText));
+
+        int wrong = answerAll(quiz, 3);
+
         ScoreCardActivityToefl score = next(quiz);
-        assertEquals("3", ((TextView) score.findViewById(R.id.totalText)).getText().toString());
-        assertEquals("" + (3 - wrong), ((TextView) score.findViewById(R.id.correctText)).getText().toString());
-        assertEquals("" + wrong, ((TextView) score.findViewById(R.id.incorrectText)).getText().toString());
+        assertEquals("3", text(score, R.id.totalText));
+        assertEquals("" + (3 - wrong), text(score, R.id.correctText));
+        assertEquals("" + wrong, text(score, R.id.incorrectText));
+
+        int saved = CategoryDb.getInstance().getNextCategoryId();
+        score.findViewById(R.id.completeButton).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ArrayList missed = CategoryDb.getInstance().getCatWordIds(saved);
+        assertEquals(wrong, missed.size());
+        assertTrue(quiz.getIntent().getIntegerArrayListExtra("quizId").containsAll(missed));
+        assertTrue(stapledQuiz(saved).getName().startsWith("Quiz :"));
+
+        score.findViewById(R.id.playAgainButton).performClick();
+        Intent replay = shadowOf(score).getNextStartedActivity();
+        assertEquals(QuizActivity.class.getName(), replay.getComponent().getClassName());
+        assertEquals(quiz.getIntent().getIntegerArrayListExtra("quizId"), replay.getIntegerArrayListExtra("quizId"));
+        assertEquals(3, replay.getIntExtra("number_of_qus", 0));
+    }
+
+    @Test
+    public void multipleChoiceListsThePicksAndSavesTheMissedWords() throws Exception {
+        NumberOfQuizQueActivity count = pickSubcategory(1, "Thinking And Reasoning", 2);
+        count.findViewById(R.id.startQuizButton).performClick();
+        MultilpeQuizActivity quiz = next(count);
+
+        // The correct options fill the first boxes and the fourth is always another word: the
+        // first question ticks the fourth, the second only the first
+        String[] asked = new String[2];
+        int[] ticked = {R.id.check_four, R.id.check_one};
+        for (int question = 0; question < 2; question++) {
+            waitForTick();
+            asked[question] = text(quiz, R.id.questionText);
+            quiz.findViewById(ticked[question]).performClick();
+            quiz.findViewById(R.id.submit_button).performClick();
+            idle(500);
+        }
+
+        MultiQuizScoreActivity score = next(quiz);
+        ListView list = score.findViewById(R.id.scoreList);
+        assertEquals(2, list.getAdapter().getCount());
+        TextView firstWord = list.getAdapter().getView(0, null, list).findViewById(R.id.wordText);
+        assertEquals(asked[0].replace("'", "").replace(" is?", "").toUpperCase(), firstWord.getText().toString());
+
+        int saved = CategoryDb.getInstance().getNextCategoryId();
+        score.findViewById(R.id.showEdubank).performClick();
+        ArrayList missed = CategoryDb.getInstance().getCatWordIds(saved);
+        assertEquals(1, missed.size());
+        assertTrue(asked[0].contains("'" + DictionaryManager.getInstance().getWordName((Integer) missed.get(0)) + "'"));
+        assertTrue(stapledQuiz(saved).getName().startsWith("Quiz :"));
+
+        score.findViewById(R.id.playAgain).performClick();
+        Intent replay = shadowOf(score).getNextStartedActivity();
+        assertEquals(MultilpeQuizActivity.class.getName(), replay.getComponent().getClassName());
+        assertEquals(quiz.getIntent().getIntegerArrayListExtra("quizId"), replay.getIntegerArrayListExtra("quizId"));
+    }
+
+    @Test
+    public void aSavedListIsQuizzedAndCompletingItUnstaplesIt() throws Exception {
+        int list = CategoryDb.getInstance().getNextCategoryId();
+        CategoryDb.getInstance().addCategory("Quiz :  2026/01/01 10:00:00", "Total questions : 2, Incorrect Answers : 2, Stapled");
+        CategoryDb.getInstance().addWordToCategory(1);
+        CategoryDb.getInstance().addWordToCategory(3);
+
+        SelectCategoryForQuizActivity1 contents = openMenuEntry(0);
+        contents.findViewById(R.id.titleView).performClick();
+        SelectCategoryForQuizActivity1 staples = next(contents);
+        idle(0);
+        ListView lists = staples.findViewById(R.id.listView);
+        assertEquals("Quiz :  2026/01/01 10:00:00", ((TextView) lists.getAdapter().getView(0, null, lists).findViewById(R.id.titleText)).getText().toString());
+        shadowOf(lists).performItemClick(0);
+        QuizActivity quiz = next(staples);
+        assertTrue(quiz.getIntent().getIntegerArrayListExtra("quizId").containsAll(Arrays.asList(1, 3)));
+
+        int wrong = answerAll(quiz, 2);
+
+        ScoreCardActivityToefl score = next(quiz);
+        assertEquals("" + wrong, text(score, R.id.incorrectText));
+        score.findViewById(R.id.completeButton).performClick();
+        assertFalse(stapledQuiz(list) != null);
+        assertEquals(wrong, stapledQuiz(list + 1).getWords().size());
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void aSubcategoryWithFewerWordsAsksBeforeStarting() {
+        NumberOfQuizQueActivity count = pickSubcategory(0, "Size And Amount", 9);
+        count.findViewById(R.id.startQuizButton).performClick();
+
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(count.getString(R.string.fewer_quiz_message), shadowOf(dialog).getMessage().toString());
+        assertEquals("No", dialog.getButton(AlertDialog.BUTTON_NEGATIVE).getText().toString());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle(0);
+        Intent quiz = shadowOf(count).getNextStartedActivity();
+        assertEquals(QuizActivity.class.getName(), quiz.getComponent().getClassName());
+        assertEquals(7, quiz.getIntExtra("number_of_qus", 0));
+        assertEquals(7, quiz.getIntegerArrayListExtra("quizId").size());
+    }
+
+    @Test
+    public void theQuizMenuOpensEachEntry() {
+        String[] screens = {"SelectCategoryForQuizActivity1", "SelectCategoryForQuizActivity1",
+                "JumbleQuesSelectionActivity", "HomonymQuesSelectionActivity", "HomonymQuesSelectionActivity",
+                "PassageQuizActivity", "PassageQuizConsSelection"};
+        ListView options = menu.findViewById(R.id.list_option);
+        assertEquals(screens.length, options.getAdapter().getCount());
+        for (int position = 0; position < screens.length; position++) {
+            shadowOf(options).performItemClick(position);
+            Intent opened = shadowOf(menu).getNextStartedActivity();
+            assertEquals("com.seltavik.ld.dict.activity." + screens[position], opened.getComponent().getClassName());
+        }
     }
 }

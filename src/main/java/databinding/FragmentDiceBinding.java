@@ -21,6 +21,7 @@ public class FragmentDiceBinding extends DiceFragmentBinding {
     private final TextView wordText;
     private final View favoriteButton;
     private final View infoButton;
+    private final View quizButton;
     private WordEntry termData;
     private WordDetailViewModel viewModel;
     private ActionControls backgroundSettings;
@@ -38,6 +39,7 @@ public class FragmentDiceBinding extends DiceFragmentBinding {
         wordText = root.findViewById(R.id.wordText);
         favoriteButton = root.findViewById(R.id.favoriteButton);
         infoButton = root.findViewById(R.id.infoButton);
+        quizButton = root.findViewById(R.id.quizButton);
     }
 
     @Override
@@ -82,6 +84,7 @@ public class FragmentDiceBinding extends DiceFragmentBinding {
             favoriteToggle.setOnClickListener(viewModel::onAudioToggle);
             favoriteButton.setOnClickListener(viewModel::onFavoriteClick);
             infoButton.setOnClickListener(viewModel::onInfoClick);
+            quizButton.setOnClickListener(viewModel::onQuizClick);
         }
         // true is the idle state of speak and autoplay, and a favourite word for the favourite
         if (backgroundSettings != null) {

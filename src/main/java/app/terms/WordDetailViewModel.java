@@ -22,6 +22,7 @@ import app.storage.DataManager;
 import app.storage.DictionaryManager;
 
 import com.seltavik.ld.dict.activity.ActionBarImplementation;
+import com.seltavik.ld.dict.activity.SingleQuizActivity;
 import com.seltavik.ld.dict.archit.ui.activities.PremiumActivity;
 import com.seltavik.ld.dict.fragment.DiceFragment;
 
@@ -513,6 +514,13 @@ public class WordDetailViewModel extends AndroidViewModel {
         boolean ispremium = AppUtils.isNetworkAvailable(activity, true, null);
         if (ispremium)
             detailView.shareTerm();
+    }
+
+    // The one-word quiz on the word shown
+    public void onQuizClick(View view) {
+        Intent quiz = new Intent(activity, SingleQuizActivity.class);
+        quiz.putExtra("cube_move", (int) (Integer) wordIds.get(termPos));
+        activity.startActivity(quiz);
     }
 
     public void onFavoriteClick(View view) {

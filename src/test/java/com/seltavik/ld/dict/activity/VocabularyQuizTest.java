@@ -15,6 +15,10 @@ import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
 import com.seltavik.ld.dict.R;
 import com.seltavik.ld.dict.archit.SplashActivity;
 
@@ -292,5 +296,47 @@ public class VocabularyQuizTest {
             Intent opened = shadowOf(menu).getNextStartedActivity();
             assertEquals("com.seltavik.ld.dict.activity." + screens[position], opened.getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void theWordDetailStartsTheOneWordQuiz() throws Exception {
+        // A Home category tap's extras, then the detail of "brave" from its list
+        Intent category = new Intent(RuntimeEnvironment.getApplication(), TermsActivityToefl.class)
+                .putExtra("catname", "Describing Words").putExtra("catid", 2);
+        TermsActivityToefl terms = Robolectric.buildActivity(TermsActivityToefl.class, category).setup().get();
+        idle(0);
+        ViewPager pager = terms.findViewById(R.id.viewPager);
+        RecyclerView words = ((Fragment) pager.getAdapter().instantiateItem(pager, 0)).getView().findViewById(R.id.termList);
+        for (int i = 0; i < words.getChildCount(); i++) {
+            if ("brave".equals(((TextView) words.getChildAt(i).findViewById(R.id.wordText)).getText().toString())) {
+                words.getChildAt(i).performClick();
+            }
+        }
+        CubeViewActivity detail = next(terms);
+        idle(200);
+
+        detail.findViewById(R.id.quizButton).performClick();
+        SingleQuizActivity quiz = next(detail);
+        int questions = Integer.parseInt(text(quiz, R.id.totalText));
+        int wrong = 0;
+        for (int question = 1; question <= questions; question++) {
+            waitForTick();
+            assertEquals("" + question, text(quiz, R.id.scoreText));
+            assertTrue(text(quiz, R.id.questionTitle).endsWith(" of 'brave' is?"));
+            View first = quiz.findViewById(R.id.option1);
+            first.performClick();
+            assertTrue(marked(first, R.drawable.option_correct) || marked(first, R.drawable.option_wrong));
+            wrong += marked(first, R.drawable.option_wrong) ? 1 : 0;
+            idle(500);
+        }
+
+        ScoreCardActivityToefl score = next(quiz);
+        assertEquals("" + questions, text(score, R.id.totalText));
+        assertEquals("" + (questions - wrong), text(score, R.id.correctText));
+        assertEquals("" + wrong, text(score, R.id.incorrectText));
+        score.findViewById(R.id.playAgainButton).performClick();
+        Intent replay = shadowOf(score).getNextStartedActivity();
+        assertEquals(SingleQuizActivity.class.getName(), replay.getComponent().getClassName());
+        assertEquals(1, replay.getIntExtra("cube_move", 0));
     }
 }

@@ -34,6 +34,8 @@ import app.storage.CategoryDb;
 import app.storage.DictionaryDatabase;
 import app.storage.DictionaryManager;
 
+import game.GameConfig;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -191,7 +193,9 @@ public class VocabularyQuizTest {
 
         int saved = CategoryDb.getInstance().getNextCategoryId();
         score.findViewById(R.id.completeButton).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        idle(0);
+        assertEquals("com.seltavik.ld.dict.activity.StaplesActivity", shadowOf(score).getNextStartedActivity().getComponent().getClassName());
         ArrayList missed = CategoryDb.getInstance().getCatWordIds(saved);
         assertEquals(wrong, missed.size());
         assertTrue(quiz.getIntent().getIntegerArrayListExtra("quizId").containsAll(missed));
@@ -338,5 +342,18 @@ public class VocabularyQuizTest {
         Intent replay = shadowOf(score).getNextStartedActivity();
         assertEquals(SingleQuizActivity.class.getName(), replay.getComponent().getClassName());
         assertEquals(1, replay.getIntExtra("cube_move", 0));
+    }
+
+    @Test
+    public void theDrawersEdubankEntryOpensTheStaplesScreen() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectQuizTypeAndCatActivity.class)
+                .putExtra("title", "Edubank").putExtra("fromPage", "Home");
+        SelectQuizTypeAndCatActivity forward = Robolectric.buildActivity(SelectQuizTypeAndCatActivity.class, intent).setup().get();
+
+        Intent staples = shadowOf(forward).getNextStartedActivity();
+        assertEquals("com.seltavik.ld.dict.activity.StaplesActivity", staples.getComponent().getClassName());
+        assertEquals("Home", staples.getStringExtra("fromPage"));
+        assertEquals(2, GameConfig.mode);
+        assertTrue(forward.isFinishing());
     }
 }

@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.navigation.NavigationView;
 import com.seltavik.ld.dict.R;
 import com.seltavik.ld.dict.archit.SplashActivity;
 
@@ -41,7 +42,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -51,17 +51,20 @@ public class VocabularyQuizTest {
 
     private static final int[] OPTIONS = {R.id.option1, R.id.option2, R.id.option3, R.id.option4};
 
+    private HomeActivity home;
     private MainQuizSelectionActivity menu;
 
-    // From the launcher to the quiz menu, opened with the extras the drawer's Quiz item sends
+    // From the launcher to Home, then its drawer's Quiz item
     @Before
     public void openQuizMenu() {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        // The splash opens Home, which the home screen's issue brings in
-        shadowOf(Robolectric.buildActivity(SplashActivity.class).setup().get()).getNextStartedActivity();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainQuizSelectionActivity.class)
-                .putExtra("title", "Quiz").putExtra("fromPage", "Home");
-        menu = Robolectric.buildActivity(MainQuizSelectionActivity.class, intent).setup().get();
+        home = next(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        menu = openDrawerItem(R.id.nav_quiz);
+    }
+
+    private <T extends Activity> T openDrawerItem(int item) {
+        ((NavigationView) home.findViewById(R.id.navigationView)).getMenu().performIdentifierAction(item, 0);
+        return next(home);
     }
 
     private static void idle(long millis) {
@@ -304,10 +307,15 @@ public class VocabularyQuizTest {
 
     @Test
     public void theWordDetailStartsTheOneWordQuiz() throws Exception {
-        // A Home category tap's extras, then the detail of "brave" from its list
-        Intent category = new Intent(RuntimeEnvironment.getApplication(), TermsActivityToefl.class)
-                .putExtra("catname", "Describing Words").putExtra("catid", 2);
-        TermsActivityToefl terms = Robolectric.buildActivity(TermsActivityToefl.class, category).setup().get();
+        // Home's "Describing Words", then the detail of "brave" from its list
+        RecyclerView categories = home.findViewById(R.id.recyclerView);
+        for (int i = 0; i < categories.getChildCount(); i++) {
+            if ("Describing Words".equals(((TextView) categories.getChildAt(i).findViewById(R.id.nameText)).getText().toString())) {
+                categories.getChildAt(i).performClick();
+            }
+        }
+        idle(300);
+        TermsActivityToefl terms = next(home);
         idle(0);
         ViewPager pager = terms.findViewById(R.id.viewPager);
         RecyclerView words = ((Fragment) pager.getAdapter().instantiateItem(pager, 0)).getView().findViewById(R.id.termList);
@@ -346,9 +354,7 @@ public class VocabularyQuizTest {
 
     @Test
     public void theDrawersEdubankEntryOpensTheStaplesScreen() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectQuizTypeAndCatActivity.class)
-                .putExtra("title", "Edubank").putExtra("fromPage", "Home");
-        SelectQuizTypeAndCatActivity forward = Robolectric.buildActivity(SelectQuizTypeAndCatActivity.class, intent).setup().get();
+        SelectQuizTypeAndCatActivity forward = openDrawerItem(R.id.nav_edubank);
 
         Intent staples = shadowOf(forward).getNextStartedActivity();
         assertEquals("com.seltavik.ld.dict.activity.StaplesActivity", staples.getComponent().getClassName());

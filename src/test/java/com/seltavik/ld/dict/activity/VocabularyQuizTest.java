@@ -362,4 +362,20 @@ public class VocabularyQuizTest {
         assertEquals(2, GameConfig.mode);
         assertTrue(forward.isFinishing());
     }
+
+    @Test
+    public void theGamesMenusPracticeDrillsOpenTheCategoryQuizzes() {
+        Activity games = next(openDrawerItem(R.id.nav_games));
+        idle(300);
+        ExpandableListView drills = games.findViewById(R.id.expandableList);
+        drills.performItemClick(null, drills.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(2)), 2);
+        for (int child = 0; child < 2; child++) {
+            drills.performItemClick(null, drills.getFlatListPosition(ExpandableListView.getPackedPositionForChild(2, child)), child);
+            SelectCategoryForQuizActivity1 picker = next(games);
+            idle(0);
+            assertEquals(child == 0, picker.getIntent().getBooleanExtra("single", false));
+            assertEquals("Table of Contents", text(picker, R.id.titleView));
+            assertEquals(8, ((ExpandableListView) picker.findViewById(R.id.categoryList)).getExpandableListAdapter().getGroupCount());
+        }
+    }
 }

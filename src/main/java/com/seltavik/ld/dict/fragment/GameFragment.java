@@ -21,6 +21,7 @@ import app.ui.AnimatedExpandableAdapter;
 import app.notify.util.AnalyticsHelper;
 
 import com.seltavik.ld.dict.activity.ScrambleActivity;
+import com.seltavik.ld.dict.activity.SelectCategoryForQuizActivity1;
 import com.seltavik.ld.dict.activity.SynonymActivity;
 import com.seltavik.ld.dict.util.ExpandableListViewAnimated;
 
@@ -302,14 +303,14 @@ public class GameFragment extends Fragment {
                         break;
 
                     case 2:
-                        // The quiz screens join the build with their own issues, so they are
-                        // named here rather than linked.
+                        // The other quiz screens join the build with their own issues, so they
+                        // are named here rather than linked.
                         switch (childPosition) {
                             case 0:
                                 GameConfig.type = 0;
-                                Intent startACtivityQuizMCQ = new Intent().setClassName(
+                                Intent startACtivityQuizMCQ = new Intent(
                                         getActivity(),
-                                        "com.seltavik.ld.dict.activity.SelectCategoryForQuizActivity1");
+                                        SelectCategoryForQuizActivity1.class);
                                 // Single and multiple choice both open the same activity with
                                 // QuizCat 0; the "single" extra is what separates them.
                                 startACtivityQuizMCQ.putExtra("QuizCat", 0);
@@ -319,9 +320,9 @@ public class GameFragment extends Fragment {
                                 break;
                             case 1:
                                 GameConfig.type = 1;
-                                Intent startACrivityMultpleChoiceQuestion = new Intent().setClassName(
+                                Intent startACrivityMultpleChoiceQuestion = new Intent(
                                         getActivity(),
-                                        "com.seltavik.ld.dict.activity.SelectCategoryForQuizActivity1");
+                                        SelectCategoryForQuizActivity1.class);
                                 startACrivityMultpleChoiceQuestion.putExtra("single", false);
                                 startACrivityMultpleChoiceQuestion.putExtra("QuizCat", 0);
                                 startActivity(startACrivityMultpleChoiceQuestion);

@@ -24,6 +24,7 @@ import com.google.firebase.auth.FirebaseUser;
 import com.seltavik.ld.dict.R;
 import com.seltavik.ld.dict.archit.GlobalApplication;
 import com.seltavik.ld.dict.archit.SplashActivity;
+import com.seltavik.ld.dict.services.SyncEdubankWithFirebaseService;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -117,9 +118,11 @@ public class AppUtils {
     }
 
     /**
-     * A word left the Edubank: the Edubank is synced with Firebase again on its next visit.
+     * A word left the Edubank: it leaves the signed-in user's stored Edubank too, and the Edubank
+     * is synced with Firebase again on its next visit.
      */
     public static void syncFavoriteRemoval(int wordId) {
+        SyncEdubankWithFirebaseService.removeWord(wordId);
         GlobalApplication.isEdubankSynced = false;
     }
 

@@ -93,6 +93,12 @@ public class DataManager {
         database.delete("CatWords", "cat_id = ? AND word_id = ?", new String[]{String.valueOf(categoryId), String.valueOf(wordId)});
     }
 
+    public void renameCategory(int categoryId, String name) {
+        ContentValues cv = new ContentValues();
+        cv.put("name", name);
+        database.update("Category", cv, "cat_id = ?", new String[]{String.valueOf(categoryId)});
+    }
+
     // Takes a saved list off the staples once its words have been mastered; the quiz result stays
     public void resetCategory(int categoryId) {
         database.execSQL("UPDATE Category SET type = replace(type, ', Stapled', '') WHERE cat_id = ?", new Object[]{categoryId});

@@ -239,9 +239,9 @@ public class MultiQuizScoreActivity
                                             dialog.dismiss();
                                             GameConfig.mode = 2;
                                             Intent intent =
-                                                    new Intent().setClassName(
+                                                    new Intent(
                                                             MultiQuizScoreActivity.this,
-                                                            "com.seltavik.ld.dict.activity.StaplesActivity");
+                                                            StaplesActivity.class);
                                             intent.putExtra(
                                                     "fromPage",
                                                     "Multi Quiz Scorecard");

@@ -314,7 +314,7 @@ public class ScoreCardActivityToefl extends ActionBarImplementation {
                         // The mode is set before StaplesActivity starts so it can be read on
                         // arrival.
                         GameConfig.mode = 2;
-                        Intent intent = new Intent().setClassName(ScoreCardActivityToefl.this, "com.seltavik.ld.dict.activity.StaplesActivity");
+                        Intent intent = new Intent(ScoreCardActivityToefl.this, StaplesActivity.class);
                         intent.putExtra("sound",getIntent().getBooleanExtra("sound", false));
                         intent.putExtra("fromPage", "Single Quiz Scorecard");
                         startActivity(intent);

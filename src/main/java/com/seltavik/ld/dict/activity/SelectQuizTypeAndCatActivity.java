@@ -15,7 +15,7 @@ public class SelectQuizTypeAndCatActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         GameConfig.mode = 2;
-        Intent i = new Intent().setClassName(SelectQuizTypeAndCatActivity.this, "com.seltavik.ld.dict.activity.StaplesActivity");
+        Intent i = new Intent(SelectQuizTypeAndCatActivity.this, StaplesActivity .class);
         i.putExtra("fromPage", "Home");
         startActivity(i);
         // Finished right away so back from the staples screen does not return here.

@@ -26,6 +26,7 @@ import app.notify.util.AnalyticsHelper;
 import bindings.DiceFragmentBinding;
 
 import com.seltavik.ld.dict.activity.ActionBarImplementation;
+import com.seltavik.ld.dict.activity.StaplesActivity;
 import com.seltavik.ld.dict.archit.SplashActivity;
 import com.google.android.material.snackbar.Snackbar;
 
@@ -281,8 +282,7 @@ public class DiceFragment extends Fragment
 
     private void openFavouritesFromDetail(View view) {
         Context context = view.getContext();
-        // StaplesActivity joins the build with the Edubank screens, so it is named here rather than linked.
-        Intent in = new Intent().setClassName(context, "com.seltavik.ld.dict.activity.StaplesActivity");
+        Intent in = new Intent(getActivity(), StaplesActivity.class);
         in.putExtra("fromPage", "Detail Page");
         in.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         context.startActivity(in);
@@ -293,8 +293,7 @@ public class DiceFragment extends Fragment
 
     private void openFavouritesFromDetailAlt(View view) {
         Context context = view.getContext();
-        // StaplesActivity joins the build with the Edubank screens, so it is named here rather than linked.
-        Intent in = new Intent().setClassName(context, "com.seltavik.ld.dict.activity.StaplesActivity");
+        Intent in = new Intent(getActivity(), StaplesActivity.class);
         in.putExtra("fromPage", "Detail Page");
         in.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         context.startActivity(in);

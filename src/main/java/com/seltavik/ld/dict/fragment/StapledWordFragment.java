@@ -25,6 +25,7 @@ import com.seltavik.ld.dict.activity.StaplesActivity;
 import listener.SyncListener;
 
 import app.storage.AppUtils;
+import app.storage.CategoryDb;
 import app.storage.DataManager;
 import app.storage.DictionaryDatabase;
 import app.storage.DictionaryManager;
@@ -53,8 +54,8 @@ public class StapledWordFragment extends Fragment {
 	private ArrayList<WordEntry> stapledWords;
 
 	private void loadStapledWords(){
-		// Stored ids are turned into entries here. A null or empty result shows a message and
-		// closes the screen.
+		// Stored ids are turned into entries here. A null or empty result empties the list; with
+		// no saved quiz list on the screen either, it shows a message and closes the screen.
 		ArrayList db = DataManager.getInstance().getStapleIds(0);
 		stapledWords = DictionaryManager.getInstance().filterStapledWords(db);
 
@@ -131,7 +132,7 @@ public class StapledWordFragment extends Fragment {
 															int which) {
 											// The id is removed from storage and its staple data
 											// cleared before the reload. Removing the last staple
-											// closes the screen.
+											// closes the screen when no saved quiz list is left.
 											DataManager.getInstance().removeFavorite(0,
 													stapledWords.get(position)
 															.getId());
@@ -164,8 +165,11 @@ public class StapledWordFragment extends Fragment {
 			}
 
 		} else {
-			AppUtils.showToast(getActivity(), getString(R.string.no_staples), Toast.LENGTH_LONG);
-			getActivity().finish();
+			wordRecycler.setAdapter(null);
+			if (CategoryDb.getInstance().getStapledCategories().isEmpty()) {
+				AppUtils.showToast(getActivity(), getString(R.string.no_staples), Toast.LENGTH_LONG);
+				getActivity().finish();
+			}
 		}
 	}
 

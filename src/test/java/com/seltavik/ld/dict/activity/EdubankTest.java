@@ -1,0 +1,276 @@
+package com.seltavik.ld.dict.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.seltavik.ld.dict.R;
+import com.seltavik.ld.dict.archit.GlobalApplication;
+import com.seltavik.ld.dict.archit.SplashActivity;
+import com.seltavik.ld.dict.services.SyncEdubankWithFirebaseService;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import app.model.QuizCategory;
+import app.storage.CategoryDb;
+import app.storage.DataManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+@RunWith(RobolectricTestRunner.class)
+public class EdubankTest {
+
+    private static final int BRAVE = 1;
+    private static final int TIMID = 2;
+
+    // The splash opens Home, which the home screen's issue brings in. The user's words and lists
+    // are kept by database singletons that this class's tests share: each test starts without any.
+    @Before
+    public void start() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        shadowOf(Robolectric.buildActivity(SplashActivity.class).setup().get()).getNextStartedActivity();
+        for (Object word : DataManager.getInstance().getStapleIds(0)) {
+            DataManager.getInstance().removeFavorite(0, (Integer) word);
+        }
+        for (Object list : CategoryDb.getInstance().getQuizCategories()) {
+            DataManager.getInstance().removeCategory(((QuizCategory) list).getId());
+        }
+    }
+
+    private static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    private static ActivityController<Activity> startNext(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        try {
+            @SuppressWarnings("unchecked")
+            Class<Activity> type = (Class<Activity>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(type, intent).setup();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    // The drawer's Edubank item
+    private static ActivityController<Activity> openEdubank() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectQuizTypeAndCatActivity.class)
+                .putExtra("title", "Edubank").putExtra("fromPage", "Home");
+        ActivityController<Activity> edubank = startNext(Robolectric.buildActivity(SelectQuizTypeAndCatActivity.class, intent).setup().get());
+        idle(0);
+        return edubank;
+    }
+
+    private static RecyclerView wordList(Activity edubank) {
+        return edubank.findViewById(R.id.stapledWordFragment).findViewById(R.id.wordList);
+    }
+
+    private static View row(RecyclerView list, String word) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (word.equals(((TextView) list.getChildAt(i).findViewById(R.id.childText)).getText().toString())) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError(word + " not in the Edubank");
+    }
+
+    private static String text(ListView list, int position) {
+        return ((TextView) list.getChildAt(position).findViewById(R.id.titleText)).getText().toString();
+    }
+
+    // Long-presses a row and picks an item of its context menu
+    private static void contextMenu(ListView list, int position, String item) {
+        list.getChildAt(position).performLongClick();
+        ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        for (int i = 0; i < items.getCount(); i++) {
+            if (item.equals(items.getItemAtPosition(i).toString())) {
+                shadowOf(items).performItemClick(i);
+                idle(0);
+                return;
+            }
+        }
+        throw new AssertionError(item + " not offered");
+    }
+
+    @Test
+    public void aFavouriteFromTheDetailIsInTheEdubankAndOpensItsDetail() {
+        Intent category = new Intent(RuntimeEnvironment.getApplication(), TermsActivityToefl.class)
+                .putExtra("catname", "Describing Words").putExtra("catid", 2);
+        Activity terms = Robolectric.buildActivity(TermsActivityToefl.class, category).setup().get();
+        idle(0);
+        ViewPager pager = terms.findViewById(R.id.viewPager);
+        RecyclerView termList = ((Fragment) pager.getAdapter().instantiateItem(pager, 0)).getView().findViewById(R.id.termList);
+        for (int i = 0; i < termList.getChildCount(); i++) {
+            if ("brave".equals(((TextView) termList.getChildAt(i).findViewById(R.id.wordText)).getText().toString())) {
+                termList.getChildAt(i).performClick();
+            }
+        }
+        Activity detail = startNext(terms).get();
+        idle(200);
+        detail.findViewById(R.id.favoriteButton).performClick();
+        idle(0);
+        detail.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_action).performClick();
+
+        Activity edubank = startNext(detail).get();
+        idle(0);
+        assertTrue(edubank instanceof StaplesActivity);
+        row(wordList(edubank), "brave").performClick();
+        Intent opened = shadowOf(edubank).getNextStartedActivity();
+        assertEquals(CubeViewActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(BRAVE, opened.getIntExtra("stapleWordID", 0));
+    }
+
+    @Test
+    public void aLongPressRemovesAWordFromTheEdubank() {
+        DataManager.getInstance().addFavorite(0, BRAVE);
+        DataManager.getInstance().addFavorite(0, TIMID);
+        Activity edubank = openEdubank().get();
+
+        row(wordList(edubank), "timid").performLongClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle(0);
+
+        assertEquals(Collections.singletonList(BRAVE), DataManager.getInstance().getStapleIds(0));
+        assertEquals(1, wordList(edubank).getAdapter().getItemCount());
+        assertFalse(edubank.isFinishing());
+    }
+
+    @Test
+    public void theWordsMissedInAQuizAreInTheEdubank() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainQuizSelectionActivity.class)
+                .putExtra("title", "Quiz").putExtra("fromPage", "Home");
+        Activity menu = Robolectric.buildActivity(MainQuizSelectionActivity.class, intent).setup().get();
+        shadowOf((ListView) menu.findViewById(R.id.list_option)).performItemClick(0);
+        Activity picker = startNext(menu).get();
+        idle(0);
+        ExpandableListView categories = picker.findViewById(R.id.categoryList);
+        categories.performItemClick(categories.getChildAt(1), 1, 0);
+        idle(0);
+        Activity count = startNext(picker).get();
+        ((SeekBar) count.findViewById(R.id.quizSeekBar)).setProgress(5);
+        count.findViewById(R.id.startQuizButton).performClick();
+        Activity quiz = startNext(count).get();
+        int wrong = 0;
+        for (int question = 0; question < 5; question++) {
+            Thread.sleep(700);
+            idle(0);
+            View first = quiz.findViewById(R.id.option1);
+            first.performClick();
+            if (first.getBackground().getConstantState().equals(quiz.getDrawable(R.drawable.option_wrong).getConstantState())) {
+                wrong++;
+            }
+            idle(500);
+        }
+        assumeTrue(wrong > 0);
+        Activity score = startNext(quiz).get();
+        score.findViewById(R.id.completeButton).performClick();
+        idle(0);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        idle(0);
+
+        Activity edubank = startNext(score).get();
+        idle(0);
+        ListView savedLists = edubank.findViewById(R.id.categoryList);
+        assertEquals(1, savedLists.getCount());
+        assertTrue(text(savedLists, 0).startsWith("Quiz :"));
+        assertEquals(wrong, ((ListView) edubank.findViewById(R.id.matchStixTabFragment).findViewById(R.id.wordList)).getCount());
+    }
+
+    @Test
+    public void aUserListCanBeRenamedAndDeleted() {
+        // Lists 1 to 4 are the app's own; the fifth is the user's
+        for (int list = 1; list <= 5; list++) {
+            CategoryDb.getInstance().addCategory("Quiz : " + list, "Total questions : 1, Incorrect Answers : 1, Stapled");
+            CategoryDb.getInstance().addWordToCategory(BRAVE);
+        }
+        ActivityController<Activity> controller = openEdubank();
+        Activity edubank = controller.get();
+        ListView savedLists = edubank.findViewById(R.id.categoryList);
+        assertEquals("Quiz : 5", text(savedLists, 0));
+
+        contextMenu(savedLists, 0, "Edit");
+        Activity edit = startNext(edubank).get();
+        assertEquals("Quiz : 5", ((EditText) edit.findViewById(R.id.categoryNameInput)).getText().toString());
+        ((EditText) edit.findViewById(R.id.categoryNameInput)).setText("Hard words");
+        edit.findViewById(R.id.saveButton).performClick();
+        assertTrue(edit.isFinishing());
+        controller.pause().resume();
+        idle(0);
+        assertEquals("Hard words", text(savedLists, 0));
+
+        contextMenu(savedLists, 0, "Delete");
+        assertEquals(4, savedLists.getCount());
+        assertEquals("Quiz : 4", text(savedLists, 0));
+    }
+
+    @Test
+    @Config(qualifiers = "sw600dp-w960dp-h600dp")
+    public void onAWideScreenAWordOfASavedListShowsItsMeaning() {
+        CategoryDb.getInstance().addCategory("Quiz : 1", "Total questions : 2, Incorrect Answers : 2, Stapled");
+        CategoryDb.getInstance().addWordToCategory(BRAVE);
+        CategoryDb.getInstance().addWordToCategory(TIMID);
+        View saved = openEdubank().get().findViewById(R.id.staplesTabFragment);
+
+        ListView words = saved.findViewById(R.id.wordList);
+        shadowOf(words).performItemClick(1);
+
+        assertEquals("timid", ((TextView) saved.findViewById(R.id.detailTitle)).getText().toString());
+        assertEquals("Lacking courage or confidence; easily frightened.", ((TextView) saved.findViewById(R.id.detailText)).getText().toString());
+    }
+
+    @Test
+    public void signedInTheEdubankIsStoredInFirestoreAndGetsTheWordsSavedElsewhere() {
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("learner@example.com", "secret1");
+        try {
+            DataManager.getInstance().addFavorite(0, BRAVE);
+            // The account's Edubank as another device stored it
+            SyncEdubankWithFirebaseService.edubankDocument().set(Collections.singletonMap("word_ids", Arrays.asList(TIMID)));
+            openEdubank();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            assertFalse(GlobalApplication.isEdubankSynced);
+
+            Activity edubank = openEdubank().get();
+            Intent sync = shadowOf(edubank).getNextStartedService();
+            Robolectric.buildService(SyncEdubankWithFirebaseService.class, sync).create().startCommand(0, 1);
+            idle(0);
+
+            assertTrue(GlobalApplication.isEdubankSynced);
+            List stored = (List) SyncEdubankWithFirebaseService.edubankDocument().get().getResult().get("word_ids");
+            assertEquals(Arrays.asList(BRAVE, TIMID), stored);
+            assertEquals(2, wordList(edubank).getAdapter().getItemCount());
+            row(wordList(edubank), "timid");
+        } finally {
+            FirebaseAuth.getInstance().signOut();
+        }
+    }
+}

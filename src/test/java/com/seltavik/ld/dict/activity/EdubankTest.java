@@ -21,6 +21,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.seltavik.ld.dict.R;
 import com.seltavik.ld.dict.archit.GlobalApplication;
@@ -41,7 +42,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -53,12 +53,14 @@ public class EdubankTest {
     private static final int BRAVE = 1;
     private static final int TIMID = 2;
 
-    // The splash opens Home, which the home screen's issue brings in. The user's words and lists
-    // are kept by database singletons that this class's tests share: each test starts without any.
+    private Activity home;
+
+    // From the launcher to Home. The user's words and lists are kept by database singletons that
+    // this class's tests share: each test starts without any.
     @Before
     public void start() {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        shadowOf(Robolectric.buildActivity(SplashActivity.class).setup().get()).getNextStartedActivity();
+        home = startNext(Robolectric.buildActivity(SplashActivity.class).setup().get()).get();
         for (Object word : DataManager.getInstance().getStapleIds(0)) {
             DataManager.getInstance().removeFavorite(0, (Integer) word);
         }
@@ -82,11 +84,10 @@ public class EdubankTest {
         }
     }
 
-    // The drawer's Edubank item
-    private static ActivityController<Activity> openEdubank() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectQuizTypeAndCatActivity.class)
-                .putExtra("title", "Edubank").putExtra("fromPage", "Home");
-        ActivityController<Activity> edubank = startNext(Robolectric.buildActivity(SelectQuizTypeAndCatActivity.class, intent).setup().get());
+    // Home's drawer → Edubank
+    private ActivityController<Activity> openEdubank() {
+        ((NavigationView) home.findViewById(R.id.navigationView)).getMenu().performIdentifierAction(R.id.nav_edubank, 0);
+        ActivityController<Activity> edubank = startNext(startNext(home).get());
         idle(0);
         return edubank;
     }
@@ -124,9 +125,14 @@ public class EdubankTest {
 
     @Test
     public void aFavouriteFromTheDetailIsInTheEdubankAndOpensItsDetail() {
-        Intent category = new Intent(RuntimeEnvironment.getApplication(), TermsActivityToefl.class)
-                .putExtra("catname", "Describing Words").putExtra("catid", 2);
-        Activity terms = Robolectric.buildActivity(TermsActivityToefl.class, category).setup().get();
+        RecyclerView categories = home.findViewById(R.id.recyclerView);
+        for (int i = 0; i < categories.getChildCount(); i++) {
+            if ("Describing Words".equals(((TextView) categories.getChildAt(i).findViewById(R.id.nameText)).getText().toString())) {
+                categories.getChildAt(i).performClick();
+            }
+        }
+        idle(300);
+        Activity terms = startNext(home).get();
         idle(0);
         ViewPager pager = terms.findViewById(R.id.viewPager);
         RecyclerView termList = ((Fragment) pager.getAdapter().instantiateItem(pager, 0)).getView().findViewById(R.id.termList);
@@ -167,9 +173,8 @@ public class EdubankTest {
 
     @Test
     public void theWordsMissedInAQuizAreInTheEdubank() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainQuizSelectionActivity.class)
-                .putExtra("title", "Quiz").putExtra("fromPage", "Home");
-        Activity menu = Robolectric.buildActivity(MainQuizSelectionActivity.class, intent).setup().get();
+        ((NavigationView) home.findViewById(R.id.navigationView)).getMenu().performIdentifierAction(R.id.nav_quiz, 0);
+        Activity menu = startNext(home).get();
         shadowOf((ListView) menu.findViewById(R.id.list_option)).performItemClick(0);
         Activity picker = startNext(menu).get();
         idle(0);

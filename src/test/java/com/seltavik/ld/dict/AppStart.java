@@ -30,7 +30,11 @@ public final class AppStart {
 
     /** Launches the app and taps this item of Home's drawer; returns the screen it opens. */
     public static <T extends Activity> T drawer(int itemId) {
-        HomeActivity home = home();
+        return drawer(home(), itemId);
+    }
+
+    /** Taps this item of Home's drawer; returns the screen it opens. */
+    public static <T extends Activity> T drawer(HomeActivity home, int itemId) {
         ((NavigationView) home.findViewById(R.id.navigationView)).getMenu().performIdentifierAction(itemId, 0);
         return next(home);
     }

@@ -41,10 +41,10 @@ public class GuessGameActivity extends ActionBarImplementation {
 
         super.onCreate(savedInstanceState);
 
-        AppUtils.refreshState();
+        AppUtils.init();
 
-        // When SplashActivity.appState is 0, the app restarts and no layout or fragment is set up.
-        if (SplashActivity.appState == 0) {
+        // When SplashActivity.launchState is 0, the app restarts and no layout or fragment is set up.
+        if (SplashActivity.launchState == 0) {
             AppUtils.restartApp(this);
             finish();
         } else {
@@ -66,7 +66,7 @@ public class GuessGameActivity extends ActionBarImplementation {
             // shown.
             setupActionBar("", null, null, true);
 
-            showMenuItems = showExtraMenuItems = false;
+            showSearch = showOptionsMenu = false;
             // Mode 1 loads ScrambleGameFragment. Any other value loads ScrambleGameFragment2 into
             // the same container.
             if (GameConfig.gameMode == 1) {

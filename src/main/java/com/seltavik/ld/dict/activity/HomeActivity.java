@@ -209,11 +209,11 @@ public class HomeActivity extends ActionBarImplementation implements FeaturedLis
     }
 
     private void checkSplashState() {
-        AppUtils.initializeApp();
+        AppUtils.init();
 
-        // A splashState of 0 sends the user to the splash screen and closes this activity.
-        if (SplashActivity.splashState == 0) {
-            AppUtils.goToSplash(this);
+        // A launchState of 0 sends the user to the splash screen and closes this activity.
+        if (SplashActivity.launchState == 0) {
+            AppUtils.restartApp(this);
             finish();
         }
     }
@@ -246,7 +246,7 @@ public class HomeActivity extends ActionBarImplementation implements FeaturedLis
 
 
     @Override
-    public void onPurchasesUpdated(com.android.billingclient.api.d_2 billingResult, List purchases) {
+    public void onPurchasesUpdated(com.android.billingclient.api.BillingResult billingResult, List purchases) {
 
     }
 
@@ -405,7 +405,7 @@ public class HomeActivity extends ActionBarImplementation implements FeaturedLis
             handleMissingUser(true);
         } else {
             System.out.println("User Delete user name is not null. from HomeActivity");
-            FirebaseAuth.getInstance().h().K0();
+            FirebaseAuth.getInstance().getCurrentUser().reload();
         }
         // The toolbar, drawer listener and banner are rebuilt on every resume, and this activity
         // is registered as current.

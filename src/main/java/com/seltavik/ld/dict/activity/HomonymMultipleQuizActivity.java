@@ -350,18 +350,18 @@ public class HomonymMultipleQuizActivity extends ActionBarImplementation {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppUtils.initializeApp();
-        if (SplashActivity.splashState == 0) {
-            AppUtils.goToSplash(this);
+        AppUtils.init();
+        if (SplashActivity.launchState == 0) {
+            AppUtils.restartApp(this);
             finish();
         } else {
             overridePendingTransition(AnimIds.enterAnim, AnimIds.exitAnim);
             setContentView(LayoutIds.activityHomonymMultipleQuiz);
             loadBannerAd(this, ResourceIds.themeId);
-            setupToolbar(getResources().getString(StringIds.homonymQuizTitle),
+            setupActionBar(getResources().getString(StringIds.homonymQuizTitle),
                     null, null,
                     true);
-            bannerEnabled = interstitialEnabled = false;
+            showSearch = showOptionsMenu = false;
             final LinearLayout ll = findViewById(ResourceIds.quizContainer);
             checkButton = findViewById(ResourceIds.checkButton);
             nextButton = findViewById(ResourceIds.nextButton);

@@ -144,16 +144,16 @@ public class PassageQuizActivity extends ActionBarImplementation {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		AppUtils.prepareGlobals();
-		if (SplashActivity.initStatus == 0) {
-			AppUtils.restartFromSplash(PassageQuizActivity.this);
+		AppUtils.init();
+		if (SplashActivity.launchState == 0) {
+			AppUtils.restartApp(PassageQuizActivity.this);
 			finish();
 			return;
 		}
 		overridePendingTransition(AnimIds.enterAnim, AnimIds.exitAnim);
 		setContentView(LayoutIds.activityPassageQuiz);
-		setupToolbar(this, ResourceIds.toolbar);
-		setToolbarTitle(getString(StringIds.passageQuizTitle), null, null, true);
+		setupActionBar(this, ResourceIds.toolbar);
+		setupActionBar(getString(StringIds.passageQuizTitle), null, null, true);
 
 		prefs = getSharedPreferences("myPref", 0);
 		soundOn = prefs.getBoolean("sound", true);

@@ -3,11 +3,12 @@ package databinding;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
-public class FullscreenViewBinding extends ViewDataBinding {
+import com.seltavik.ld.dict.R;
+
+public class FullscreenViewBinding extends ActivityFullScreenViewBinding {
 
     public FullscreenViewBinding(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root);
+        super(bindingComponent, root, root.findViewById(R.id.imageView));
     }
 }

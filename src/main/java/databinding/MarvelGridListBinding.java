@@ -3,11 +3,15 @@ package databinding;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
-public class MarvelGridListBinding extends ViewDataBinding {
+import bindings.PeopleGridBinding;
+
+import com.seltavik.ld.dict.R;
+
+public class MarvelGridListBinding extends PeopleGridBinding {
 
     public MarvelGridListBinding(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root);
+        super(bindingComponent, root, root.findViewById(R.id.backgroundView), root.findViewById(R.id.recyclerView),
+                root.findViewById(R.id.searchEditText));
     }
 }

@@ -3,11 +3,30 @@ package databinding;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
-public class UspCommonFeaturesBinding extends ViewDataBinding {
+import bindings.ActivityUspFeaturesBinding;
+
+import com.seltavik.ld.dict.R;
+
+import viewmodels.CategoryCallback;
+
+public class UspCommonFeaturesBinding extends ActivityUspFeaturesBinding {
+
+    private CategoryCallback viewModel;
 
     public UspCommonFeaturesBinding(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root);
+        super(bindingComponent, root, root.findViewById(R.id.backgroundImage), root.findViewById(R.id.recyclerView));
+    }
+
+    @Override
+    public void setViewModel(CategoryCallback viewModel) {
+        this.viewModel = viewModel;
+        getRoot().post(this::executePendingBindings);
+    }
+
+    @Override
+    protected void executeBindings() {
+        // app:adapter="@{viewModel.adapter}"
+        recyclerView.setAdapter(viewModel.getAdapter());
     }
 }

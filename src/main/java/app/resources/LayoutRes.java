@@ -13,7 +13,7 @@ public abstract class LayoutRes {
     public static int detailRow = R.layout.item_details_layout;
     public static int entryListItem = R.layout.item_entry_list;
     public static int eventItem = R.layout.historical_cardlayout;
-    public static int gridItem = R.layout.usp_feature_item;
+    public static int gridItem = R.layout.topic_items;
     public static int listItem = R.layout.item_list;
     public static int monthEventsPage = R.layout.event_recycler_view;
     public static int optionRow = R.layout.item_option_row;

@@ -1,0 +1,64 @@
+package viewmodels;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.seltavik.ld.dict.activity.PeopleGridActivity;
+import com.seltavik.ld.dict.activity.TopicsListActivity;
+
+import app.resources.StringRes;
+import app.ui.CategoryAdapter;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import resources.LayoutIds;
+
+/**
+ * View model of the features screen: the four feature cards and where a tap on each leads.
+ * People opens the people grid; Experiment and Invention open their topics; Event opens the months.
+ */
+public class CategoryCallback extends ViewModel {
+
+    // Set by a tap until the screen comes back, so a second tap does not open a second screen
+    public boolean itemClicked = false;
+    private final MutableLiveData features = new MutableLiveData();
+    private CategoryAdapter adapter;
+    private Activity activity;
+
+    public void init(Activity activity) {
+        this.activity = activity;
+        adapter = new CategoryAdapter(activity, LayoutIds.usp_feature_item, this);
+        features.setValue(new ArrayList(Arrays.asList("People", "Experiment", "Event", "Invention")));
+    }
+
+    public LiveData getFeatures() {
+        return features;
+    }
+
+    public CategoryAdapter getAdapter() {
+        return adapter;
+    }
+
+    public void submitFeatures(ArrayList userFeatures) {
+        adapter.setItems(userFeatures);
+    }
+
+    public void onFeatureClick(Integer position) {
+        if (itemClicked) {
+            return;
+        }
+        itemClicked = true;
+        String feature = (String) ((ArrayList) features.getValue()).get(position);
+        Intent intent = new Intent(activity, feature.equals("People") ? PeopleGridActivity.class : TopicsListActivity.class);
+        intent.putExtra("data_set_name_usp_list", feature);
+        intent.putExtra("topics_list_title", activity.getString(feature.equals("People") ? StringRes.people
+                : feature.equals("Experiment") ? StringRes.experiment
+                : feature.equals("Event") ? StringRes.event : StringRes.invention));
+        activity.startActivity(intent);
+    }
+}

@@ -15,7 +15,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 import com.seltavik.ld.dict.archit.SplashActivity;
 
 import app.ui.QuizAnswerAdapter;
-import entity.Passage;
+import app.model.Passage;
 import app.resources.AnimIds;
 import app.resources.DrawableRes;
 import resources.LayoutIds;

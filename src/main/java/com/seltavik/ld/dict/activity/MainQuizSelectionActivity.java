@@ -14,6 +14,7 @@ import app.storage.AppUtils;
 
 import resources.Ids;
 import resources.Layouts;
+import resources.StringRes;
 import resources.Strings;
 
 import app.ui.ToggleListAdapter;
@@ -54,6 +55,7 @@ public class MainQuizSelectionActivity extends Activity {
             options.add(getString(Strings.confusing_words_quiz));
             options.add(getString(Strings.passage_quiz));
             options.add(getString(Strings.passage_quiz_cons));
+            options.add(getString(StringRes.title_speaking));
             optionsList.setAdapter(new ToggleListAdapter(this, options, Boolean.valueOf(true)));
             backButton.setOnClickListener(new View.OnClickListener() {
                 @Override

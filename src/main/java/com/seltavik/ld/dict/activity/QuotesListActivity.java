@@ -92,7 +92,7 @@ public class QuotesListActivity extends ActionBarImplementation {
 									filteredQuotes.add((WordEntry) quotes.get(i));
 								}
 							}
-							if (searchLength <= ((WordEntry) quotes.get(i)).getAuthorName().length()) {
+							if (!filteredQuotes.contains(quotes.get(i)) && searchLength <= ((WordEntry) quotes.get(i)).getAuthorName().length()) {
 								if (((WordEntry) quotes.get(i)).getAuthorName().toLowerCase().startsWith(searchText.toLowerCase())
 										|| ((WordEntry) quotes.get(i)).getAuthorName().toLowerCase().contains(" " + searchText.toLowerCase())) {
 									filteredQuotes.add((WordEntry) quotes.get(i));

@@ -161,6 +161,7 @@ public class GameFragment extends Fragment {
         ch3.add(new WordEntry(5, "Multiple Homonyms"));
         ch3.add(new WordEntry(6, "Reading Comprehension"));
         ch3.add(new WordEntry(7, "Passage Rearrangement"));
+        ch3.add(new WordEntry(8, "Speak-and-Hear"));
         groupItems.get(2).setWords(ch3);
 
         final AnimatedExpandableAdapter adapter = new AnimatedExpandableAdapter(getActivity(), groupItems, true);

@@ -18,6 +18,8 @@ CREATE TABLE topic (topic_name TEXT);
 CREATE TABLE quote (quote_id INTEGER PRIMARY KEY, quote_text TEXT, author TEXT, category TEXT, subcategory TEXT);
 -- The feature data sets (People, Inventions, Experiments) shown as picture grids.
 CREATE TABLE feature_item (item_id INTEGER PRIMARY KEY, data_set TEXT, name TEXT, image TEXT, summary TEXT);
+-- Facts of a feature item (link 0), and its groups of links to other items (link 1): 'name|item_id' joined by ','.
+CREATE TABLE feature_detail (item_id INTEGER, label TEXT, value TEXT, link INTEGER);
 -- Events by month (1 to 12) and kind: Event, Invention, Experiment, People.
 CREATE TABLE event (event_id INTEGER PRIMARY KEY, event_type TEXT, month INTEGER, day INTEGER, title TEXT, description TEXT);
 CREATE TABLE more_game (game_id INTEGER PRIMARY KEY, title TEXT, description TEXT, url TEXT);
@@ -276,6 +278,18 @@ INSERT INTO feature_item VALUES
 (11, 'Experiments', 'Prism and Light', 'experiment_prism.png', 'A glass prism splits white light into a band of colors.'),
 (12, 'Experiments', 'Floating Egg', 'experiment_egg.png', 'An egg sinks in fresh water but floats once enough salt is stirred in.'),
 (13, 'Experiments', 'Pendulum Swing', 'experiment_pendulum.png', 'A longer string makes a pendulum swing more slowly.');
+INSERT INTO feature_detail VALUES
+(1, 'Born', '1867, Warsaw', 0), (1, 'Field', 'Physics and chemistry', 0),
+(2, 'Born', '1643, Woolsthorpe', 0), (2, 'Field', 'Mathematics and physics', 0), (2, 'Experiments', 'Prism and Light|11', 1),
+(3, 'Born', '1815, London', 0), (3, 'Field', 'Mathematics', 0),
+(4, 'Born', '1452, Vinci', 0), (4, 'Field', 'Painting, engineering and anatomy', 0),
+(5, 'Born', '1856, Smiljan', 0), (5, 'Field', 'Electrical engineering', 0), (5, 'Website', 'https://en.wikipedia.org/wiki/Nikola_Tesla', 1),
+(6, 'Born', '1920, London', 0), (6, 'Field', 'Chemistry and X-ray crystallography', 0),
+(7, 'Year', 'About 1440', 0), (7, 'Inventor', 'Johannes Gutenberg', 1),
+(8, 'Year', '1876', 0), (8, 'Inventor', 'Alexander Graham Bell', 1),
+(9, 'Year', '1879', 0), (10, 'Year', '1712', 0),
+(11, 'Topic', 'Light and colour', 0), (11, 'People', 'Isaac Newton|2', 1),
+(12, 'Topic', 'Density', 0), (13, 'Topic', 'Motion', 0);
 INSERT INTO event VALUES
 (1, 'Event', 1, 1, 'New Year''s Day', 'The first day of the year in the Gregorian calendar.'),
 (2, 'Event', 2, 21, 'International Mother Language Day', 'A day that celebrates the many languages of the world.'),

@@ -29,6 +29,7 @@ abstract public class LayoutIds {
     public static int activity_marvel_grid_list = R.layout.activity_marvel_grid_list;
     public static int activity_milling_speed_cal = R.layout.activity_milling_speed_cal;
     public static int activity_more_game = R.layout.activity_more_game;
+    public static int moreGame = R.layout.activity_more_game;
     public static int activity_ohm_law_cal = R.layout.activity_ohm_law_cal;
     public static int activity_potpurri_table = R.layout.activity_potpurri_table;
     public static int activity_power_factor_cal = R.layout.activity_power_factor_cal;

@@ -24,6 +24,10 @@ import resources.LayoutIds;
  */
 public class CategoryCallback extends ViewModel {
 
+    // The data set and the title each card opens, in the order of the cards
+    private static final String[] DATA_SETS = {"People", "Experiments", "Event", "Inventions"};
+    private static final int[] TITLES = {StringRes.people, StringRes.experiment, StringRes.event, StringRes.invention};
+
     // Set by a tap until the screen comes back, so a second tap does not open a second screen
     public boolean itemClicked = false;
     private final MutableLiveData features = new MutableLiveData();
@@ -53,12 +57,9 @@ public class CategoryCallback extends ViewModel {
             return;
         }
         itemClicked = true;
-        String feature = (String) ((ArrayList) features.getValue()).get(position);
-        Intent intent = new Intent(activity, feature.equals("People") ? PeopleGridActivity.class : TopicsListActivity.class);
-        intent.putExtra("data_set_name_usp_list", feature);
-        intent.putExtra("topics_list_title", activity.getString(feature.equals("People") ? StringRes.people
-                : feature.equals("Experiment") ? StringRes.experiment
-                : feature.equals("Event") ? StringRes.event : StringRes.invention));
+        Intent intent = new Intent(activity, position == 0 ? PeopleGridActivity.class : TopicsListActivity.class);
+        intent.putExtra("data_set_name_usp_list", DATA_SETS[position]);
+        intent.putExtra("topics_list_title", activity.getString(TITLES[position]));
         activity.startActivity(intent);
     }
 }

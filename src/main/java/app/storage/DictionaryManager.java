@@ -156,4 +156,33 @@ public class DictionaryManager {
         cursor.close();
         return items;
     }
+
+    // The facts of a feature item, its summary first (link 0), or its groups of links to other
+    // items (link 1), as labels and values
+    public WordEntry getFeatureDetail(int itemId, int link) {
+        ArrayList labels = new ArrayList();
+        ArrayList values = new ArrayList();
+        String id = String.valueOf(itemId);
+        Cursor cursor = link == 0
+                ? database.rawQuery("SELECT 'Summary', summary FROM feature_item WHERE item_id = ?"
+                        + " UNION ALL SELECT label, value FROM feature_detail WHERE item_id = ? AND link = 0", new String[]{id, id})
+                : database.rawQuery("SELECT label, value FROM feature_detail WHERE item_id = ? AND link = 1", new String[]{id});
+        while (cursor.moveToNext()) {
+            labels.add(cursor.getString(0));
+            values.add(cursor.getString(1));
+        }
+        cursor.close();
+        return new WordEntry(itemId, null, labels, values);
+    }
+
+    // The more-games list: each game's title and page address
+    public ArrayList getMoreGames() {
+        ArrayList games = new ArrayList();
+        Cursor cursor = database.rawQuery("SELECT title, url FROM more_game ORDER BY game_id", null);
+        while (cursor.moveToNext()) {
+            games.add(new String[]{cursor.getString(0), cursor.getString(1)});
+        }
+        cursor.close();
+        return games;
+    }
 }

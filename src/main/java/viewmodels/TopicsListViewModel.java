@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.seltavik.ld.dict.activity.EventsActivity;
 import com.seltavik.ld.dict.activity.FeatureDetailActivity;
+import com.seltavik.ld.dict.activity.QuotesListActivity;
 
 import app.model.MediaItem;
 import app.storage.DictionaryManager;
@@ -20,8 +21,9 @@ import java.util.Arrays;
 import java.util.Locale;
 
 /**
- * View model of the topics screen: the items of the data set named by the intent, or for the
- * Event data set the twelve months. A tap opens the item's details, or the events of that month.
+ * View model of the topics screen: the items of the data set named by the intent, for the Event
+ * data set the twelve months, for Quotes the quotes' subcategories. A tap opens the item's
+ * details, the events of that month or the quotes of that subcategory.
  */
 public class TopicsListViewModel extends ViewModel {
 
@@ -40,6 +42,8 @@ public class TopicsListViewModel extends ViewModel {
         ArrayList names = new ArrayList();
         if ("Event".equals(dataSetName)) {
             names.addAll(Arrays.asList(new DateFormatSymbols(Locale.US).getMonths()).subList(0, 12));
+        } else if ("Quotes".equals(dataSetName)) {
+            names = DictionaryManager.getInstance().getQuoteSubCats(dataSetName);
         } else {
             items = DictionaryManager.getInstance().search(dataSetName, null);
             for (int i = 0; i < items.size(); i++) {
@@ -63,7 +67,11 @@ public class TopicsListViewModel extends ViewModel {
 
     public void onTopicClick(int position) {
         Intent intent;
-        if (items == null) {
+        if ("Quotes".equals(dataSetName)) {
+            intent = new Intent(activity, QuotesListActivity.class);
+            intent.putExtra("catname", dataSetName);
+            intent.putExtra("subcatname", (String) ((ArrayList) topics.getValue()).get(position));
+        } else if (items == null) {
             // Months are numbered from 1
             intent = new Intent(activity, EventsActivity.class);
             intent.putExtra("event_month", position + 1);

@@ -103,6 +103,18 @@ public class DictionaryManager {
                 new String[]{category, subcategory});
     }
 
+    // The subcategories the quotes of a category are filed under
+    public ArrayList getQuoteSubCats(String category) {
+        ArrayList subcategories = new ArrayList();
+        Cursor cursor = database.rawQuery("SELECT DISTINCT subcategory FROM quote WHERE category = ? ORDER BY subcategory",
+                new String[]{category});
+        while (cursor.moveToNext()) {
+            subcategories.add(cursor.getString(0));
+        }
+        cursor.close();
+        return subcategories;
+    }
+
     public ArrayList getQuotesBySubCat(String subcategory) {
         return readQuotes("SELECT quote_id, quote_text, author FROM quote WHERE subcategory = ? ORDER BY quote_text",
                 new String[]{subcategory});

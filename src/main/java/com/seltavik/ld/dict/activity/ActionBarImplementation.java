@@ -71,6 +71,7 @@ public class ActionBarImplementation extends AppCompatActivity
         DRAWER_SCREENS.put(R.id.nav_potpourri, "PotpourriActivity");
         DRAWER_SCREENS.put(R.id.nav_features, "UspFeaturesActivity");
         DRAWER_SCREENS.put(R.id.nav_more_games, "MoreGameActivity");
+        DRAWER_SCREENS.put(R.id.nav_quotes, "TopicsListActivity");
         DRAWER_SCREENS.put(R.id.nav_frequency_wavelength, "FrequencyWavelengthCalActivity");
         DRAWER_SCREENS.put(R.id.nav_horsepower_watt, "HorsePowerWattCal");
         DRAWER_SCREENS.put(R.id.nav_horsepower, "HorsepowerCalActivity");
@@ -163,6 +164,11 @@ public class ActionBarImplementation extends AppCompatActivity
         intent.setClassName(this, "com.seltavik.ld.dict.activity." + screen);
         intent.putExtra("title", item.getTitle().toString());
         intent.putExtra("fromPage", "Home");
+        if (item.getItemId() == R.id.nav_quotes) {
+            // The quotes item lists the topics of the Quotes data set
+            intent.putExtra("data_set_name_usp_list", "Quotes");
+            intent.putExtra("topics_list_title", item.getTitle().toString());
+        }
         startActivity(intent);
         drawerLayout.closeDrawer(GravityCompat.START);
         return true;

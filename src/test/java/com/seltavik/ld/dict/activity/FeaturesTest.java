@@ -1,0 +1,125 @@
+package com.seltavik.ld.dict.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.seltavik.ld.dict.R;
+import com.seltavik.ld.dict.archit.SplashActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class FeaturesTest {
+
+    private static <T extends Activity> ActivityController<T> start(Class<T> screen) {
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        return Robolectric.buildActivity(screen, new Intent(splash, screen)).setup();
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T next(Activity from) throws ClassNotFoundException {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void featuresListFourCardsThatOpenTopicsAndEventsByMonth() throws Exception {
+        ActivityController<UspFeaturesActivity> controller = start(UspFeaturesActivity.class);
+        RecyclerView cards = controller.get().findViewById(R.id.recyclerView);
+        assertEquals(4, cards.getChildCount());
+        assertEquals("Experiments", text(cards.getChildAt(1), R.id.title));
+
+        cards.getChildAt(1).performClick();
+        GridView topics = ((Activity) next(controller.get())).findViewById(R.id.topicsGrid);
+        assertEquals("Floating Egg", text(topics.getChildAt(0), R.id.title));
+
+        controller.pause().resume();
+        cards.getChildAt(2).performClick();
+        GridView months = ((Activity) next(controller.get())).findViewById(R.id.topicsGrid);
+        months.performItemClick(months.getChildAt(2), 2, 2);
+        EventsActivity events = next((Activity) months.getContext());
+        ViewPager pager = events.findViewById(R.id.viewPager);
+        List<String> firstEvents = new ArrayList<>();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            RecyclerView page = pager.getChildAt(i).findViewById(R.id.recyclerView);
+            if (page != null && page.getChildCount() > 0) {
+                firstEvents.add(text(page.getChildAt(0), R.id.titleText));
+            }
+        }
+        assertEquals("March", events.getTitle().toString());
+        assertTrue(firstEvents.containsAll(Arrays.asList("March Equinox", "First Telephone Call")));
+    }
+
+    @Test
+    public void peopleGridSearchHidesTheGridOnNoMatchAndAHoldOpensDetailsWhoseLinksOpenMore() throws Exception {
+        ActivityController<UspFeaturesActivity> controller = start(UspFeaturesActivity.class);
+        ((RecyclerView) controller.get().findViewById(R.id.recyclerView)).getChildAt(0).performClick();
+        PeopleGridActivity people = next(controller.get());
+        RecyclerView grid = people.findViewById(R.id.recyclerView);
+        EditText search = people.findViewById(R.id.searchEditText);
+
+        search.setText("zz");
+        assertEquals(View.GONE, grid.getVisibility());
+        search.setText("isa");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, grid.getVisibility());
+        assertEquals(1, grid.getChildCount());
+
+        grid.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        FeatureDetailActivity detail = next(people);
+        assertEquals("Isaac Newton", ((TextView) detail.findViewById(R.id.nameText)).getText().toString());
+        assertEquals("People Details", detail.getTitle().toString());
+
+        TextView link = ((ExpandableListView) detail.findViewById(R.id.linkList)).getChildAt(1).findViewById(R.id.itemText);
+        ((Spanned) link.getText()).getSpans(0, link.length(), ClickableSpan.class)[0].onClick(link);
+        FeatureDetailActivity experiment = next(detail);
+        assertEquals("Prism and Light", ((TextView) experiment.findViewById(R.id.nameText)).getText().toString());
+    }
+
+    @Test
+    public void aDetailPictureOpensFullScreenAndATapClosesIt() throws Exception {
+        ActivityController<UspFeaturesActivity> controller = start(UspFeaturesActivity.class);
+        ((RecyclerView) controller.get().findViewById(R.id.recyclerView)).getChildAt(3).performClick();
+        GridView inventions = ((Activity) next(controller.get())).findViewById(R.id.topicsGrid);
+        inventions.performItemClick(inventions.getChildAt(3), 3, 3);
+        FeatureDetailActivity detail = next((Activity) inventions.getContext());
+        assertEquals("Telephone", ((TextView) detail.findViewById(R.id.nameText)).getText().toString());
+
+        detail.findViewById(R.id.imageView).performClick();
+        FullScreenViewActivity picture = next(detail);
+        assertEquals("invention_telephone.png", picture.getIntent().getStringExtra("imageurl"));
+        picture.findViewById(R.id.fullScreenLayout).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(picture.isFinishing());
+    }
+}

@@ -1,19 +1,24 @@
 package com.seltavik.ld.dict.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.ToggleButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -21,11 +26,15 @@ import androidx.viewpager.widget.ViewPager;
 import com.seltavik.ld.dict.R;
 import com.seltavik.ld.dict.archit.SplashActivity;
 
+import app.storage.DataManager;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -121,5 +130,74 @@ public class FeaturesTest {
         picture.findViewById(R.id.fullScreenLayout).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(picture.isFinishing());
+    }
+
+    @Test
+    public void quotesFilterByTextOrAuthorOnceEachAndToggleAFavourite() throws Exception {
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent quotesItem = new Intent(splash, TopicsListActivity.class)
+                .putExtra("data_set_name_usp_list", "Quotes").putExtra("topics_list_title", "Quotes");
+        GridView topics = Robolectric.buildActivity(TopicsListActivity.class, quotesItem).setup().get().findViewById(R.id.topicsGrid);
+        assertEquals("Courage", text(topics.getChildAt(0), R.id.title));
+        topics.performItemClick(topics.getChildAt(0), 0, 0);
+        QuotesListActivity quotes = next((Activity) topics.getContext());
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = quotes.findViewById(R.id.quotesList);
+        assertEquals(3, list.getAdapter().getItemCount());
+
+        ((EditText) quotes.findViewById(R.id.searchInput)).setText("s");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, list.getAdapter().getItemCount());
+        ((EditText) quotes.findViewById(R.id.searchInput)).setText("mira");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(text(list.getChildAt(0), R.id.entryText).startsWith("Courage is fear"));
+
+        list.getChildAt(0).findViewById(R.id.favoriteIcon).performClick();
+        assertTrue(DataManager.getInstance().isFavorite(DataManager.getInstance().getCategoryId(), 8));
+    }
+
+    @Test
+    public void moreGamesListTheirEntriesAndOneOpensItsPage() throws Exception {
+        MoreGameActivity games = start(MoreGameActivity.class).get();
+        RecyclerView list = games.findViewById(R.id.gameList);
+        assertEquals(3, list.getChildCount());
+        assertEquals("Army of Synonyms", text(list.getChildAt(1), R.id.nameText));
+
+        list.getChildAt(1).performClick();
+        NewsDetailWebViewActivity page = next(games);
+        assertEquals("https://play.google.com/store/apps/developer?id=YOUR_DEVELOPER_ID",
+                shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void speakAndHearListsTopicsRecordsForTheChosenTimeAndPlaysBack() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowMediaPlayer.setMediaInfoProvider(recording -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        SpeakingListActivity list = start(SpeakingListActivity.class).get();
+        ListView topics = list.findViewById(android.R.id.list);
+        assertEquals("Your ideal weekend", ((TextView) topics.getChildAt(4)).getText().toString());
+        topics.performItemClick(topics.getChildAt(4), 4, 4);
+        SpeakingActivity speaking = next(list);
+        assertEquals("Your ideal weekend", ((TextView) speaking.findViewById(R.id.tv_topic_title)).getText().toString());
+        ToggleButton record = speaking.findViewById(R.id.tb_record);
+        ToggleButton play = speaking.findViewById(R.id.tb_play);
+
+        speaking.findViewById(R.id.rb_duration_60).performClick();
+        record.performClick();
+        assertFalse(play.isEnabled());
+        for (int second = 0; second < 60; second++) {
+            speaking.onCountdownTick();
+        }
+        assertTrue(record.isChecked());
+        speaking.onCountdownTick();
+        assertFalse(record.isChecked());
+        assertTrue(play.isEnabled());
+
+        play.performClick();
+        assertFalse(record.isEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(play.isChecked());
+        assertTrue(record.isEnabled());
     }
 }

@@ -22,6 +22,8 @@ abstract public class LayoutIds {
     public static int activity_getquilles = R.layout.activity_getquilles;
     public static int activity_help = R.layout.activity_help;
     public static int activity_home_cat = R.layout.activity_home_cat;
+    // HomeActivity reads it under this name
+    public static int activityHome = R.layout.activity_home_cat;
     public static int activity_home_login = R.layout.activity_home_login;
     public static int activity_horse_power_cal = R.layout.activity_horse_power_cal;
     public static int activity_horse_power_watt_cal = R.layout.activity_horse_power_watt_cal;
@@ -75,6 +77,7 @@ abstract public class LayoutIds {
     public static int main_list_item = R.layout.main_list_item;
     public static int navigation_layout = R.layout.navigation_layout;
     public static int quiz_list_item = R.layout.quiz_list_item;
+    public static int search_activity = R.layout.search_activity;
     public static int small_term_list_item = R.layout.small_term_list_item;
     public static int techad_layout = R.layout.techad_layout;
     public static int term_detail_child_view = R.layout.term_detail_child_view;
@@ -84,4 +87,8 @@ abstract public class LayoutIds {
     public static int usp_common_features = R.layout.usp_common_features;
     public static int usp_feature_item = R.layout.usp_feature_item;
     public static int zodiac_list_item = R.layout.zodiac_list_item;
+
+    // The quiz screens' own layouts (not mapped).
+    public static int activityNumberOfQuizQue = R.layout.activity_number_of_quiz_que;
+    public static int multiQuizScore = R.layout.activity_multi_quiz_score;
 }

@@ -23,6 +23,7 @@ import android.widget.ToggleButton;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.navigation.NavigationView;
 import com.seltavik.ld.dict.R;
 import com.seltavik.ld.dict.archit.SplashActivity;
 
@@ -44,16 +45,23 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class FeaturesTest {
 
-    private static <T extends Activity> ActivityController<T> start(Class<T> screen) {
+    // From the launcher to Home, then the drawer item
+    private static <T extends Activity> ActivityController<T> drawer(int item) throws ClassNotFoundException {
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        return Robolectric.buildActivity(screen, new Intent(splash, screen)).setup();
+        HomeActivity home = next(splash);
+        ((NavigationView) home.findViewById(R.id.navigationView)).getMenu().performIdentifierAction(item, 0);
+        return started(home);
     }
 
     @SuppressWarnings("unchecked")
-    static <T extends Activity> T next(Activity from) throws ClassNotFoundException {
+    private static <T extends Activity> ActivityController<T> started(Activity from) throws ClassNotFoundException {
         Intent intent = shadowOf(from).getNextStartedActivity();
         Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        return Robolectric.buildActivity(screen, intent).setup();
+    }
+
+    private static <T extends Activity> T next(Activity from) throws ClassNotFoundException {
+        return FeaturesTest.<T>started(from).get();
     }
 
     private static String text(View row, int id) {
@@ -62,7 +70,7 @@ public class FeaturesTest {
 
     @Test
     public void featuresListFourCardsThatOpenTopicsAndEventsByMonth() throws Exception {
-        ActivityController<UspFeaturesActivity> controller = start(UspFeaturesActivity.class);
+        ActivityController<UspFeaturesActivity> controller = drawer(R.id.nav_features);
         RecyclerView cards = controller.get().findViewById(R.id.recyclerView);
         assertEquals(4, cards.getChildCount());
         assertEquals("Experiments", text(cards.getChildAt(1), R.id.title));
@@ -90,7 +98,7 @@ public class FeaturesTest {
 
     @Test
     public void peopleGridSearchHidesTheGridOnNoMatchAndAHoldOpensDetailsWhoseLinksOpenMore() throws Exception {
-        ActivityController<UspFeaturesActivity> controller = start(UspFeaturesActivity.class);
+        ActivityController<UspFeaturesActivity> controller = drawer(R.id.nav_features);
         ((RecyclerView) controller.get().findViewById(R.id.recyclerView)).getChildAt(0).performClick();
         PeopleGridActivity people = next(controller.get());
         RecyclerView grid = people.findViewById(R.id.recyclerView);
@@ -117,7 +125,7 @@ public class FeaturesTest {
 
     @Test
     public void aDetailPictureOpensFullScreenAndATapClosesIt() throws Exception {
-        ActivityController<UspFeaturesActivity> controller = start(UspFeaturesActivity.class);
+        ActivityController<UspFeaturesActivity> controller = drawer(R.id.nav_features);
         ((RecyclerView) controller.get().findViewById(R.id.recyclerView)).getChildAt(3).performClick();
         GridView inventions = ((Activity) next(controller.get())).findViewById(R.id.topicsGrid);
         inventions.performItemClick(inventions.getChildAt(3), 3, 3);
@@ -134,10 +142,7 @@ public class FeaturesTest {
 
     @Test
     public void quotesFilterByTextOrAuthorOnceEachAndToggleAFavourite() throws Exception {
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Intent quotesItem = new Intent(splash, TopicsListActivity.class)
-                .putExtra("data_set_name_usp_list", "Quotes").putExtra("topics_list_title", "Quotes");
-        GridView topics = Robolectric.buildActivity(TopicsListActivity.class, quotesItem).setup().get().findViewById(R.id.topicsGrid);
+        GridView topics = FeaturesTest.<TopicsListActivity>drawer(R.id.nav_quotes).get().findViewById(R.id.topicsGrid);
         assertEquals("Courage", text(topics.getChildAt(0), R.id.title));
         topics.performItemClick(topics.getChildAt(0), 0, 0);
         QuotesListActivity quotes = next((Activity) topics.getContext());
@@ -158,7 +163,7 @@ public class FeaturesTest {
 
     @Test
     public void moreGamesListTheirEntriesAndOneOpensItsPage() throws Exception {
-        MoreGameActivity games = start(MoreGameActivity.class).get();
+        MoreGameActivity games = FeaturesTest.<MoreGameActivity>drawer(R.id.nav_more_games).get();
         RecyclerView list = games.findViewById(R.id.gameList);
         assertEquals(3, list.getChildCount());
         assertEquals("Army of Synonyms", text(list.getChildAt(1), R.id.nameText));
@@ -174,7 +179,9 @@ public class FeaturesTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowMediaPlayer.setMediaInfoProvider(recording -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        SpeakingListActivity list = start(SpeakingListActivity.class).get();
+        ListView quizMenu = FeaturesTest.<MainQuizSelectionActivity>drawer(R.id.nav_quiz).get().findViewById(R.id.list_option);
+        quizMenu.performItemClick(quizMenu.getChildAt(7), 7, 7);
+        SpeakingListActivity list = next((Activity) quizMenu.getContext());
         ListView topics = list.findViewById(android.R.id.list);
         assertEquals("Your ideal weekend", ((TextView) topics.getChildAt(4)).getText().toString());
         topics.performItemClick(topics.getChildAt(4), 4, 4);

@@ -62,26 +62,26 @@ public class ActionBarImplementation extends AppCompatActivity
      * The screens the drawer's items open, by class name: they join the build with their own
      * issues.
      */
-    private static final Map<Integer, String> DRAWER_SCREENS = new HashMap<>();
+    private static final Map<Integer, Class<?>> DRAWER_SCREENS = new HashMap<>();
 
     static {
-        DRAWER_SCREENS.put(R.id.nav_games, "QuickGuideActivity");
-        DRAWER_SCREENS.put(R.id.nav_quiz, "MainQuizSelectionActivity");
-        DRAWER_SCREENS.put(R.id.nav_edubank, "SelectQuizTypeAndCatActivity");
-        DRAWER_SCREENS.put(R.id.nav_potpourri, "PotpourriActivity");
-        DRAWER_SCREENS.put(R.id.nav_features, "UspFeaturesActivity");
-        DRAWER_SCREENS.put(R.id.nav_more_games, "MoreGameActivity");
-        DRAWER_SCREENS.put(R.id.nav_quotes, "TopicsListActivity");
-        DRAWER_SCREENS.put(R.id.nav_frequency_wavelength, "FrequencyWavelengthCalActivity");
-        DRAWER_SCREENS.put(R.id.nav_horsepower_watt, "HorsePowerWattCal");
-        DRAWER_SCREENS.put(R.id.nav_horsepower, "HorsepowerCalActivity");
-        DRAWER_SCREENS.put(R.id.nav_milling_speed, "MillingSpeedCalActivity");
-        DRAWER_SCREENS.put(R.id.nav_ohm_law, "OhmLawCalActivity");
-        DRAWER_SCREENS.put(R.id.nav_power_factor, "PowerFactorCal");
-        DRAWER_SCREENS.put(R.id.nav_resistor_colour_code, "ResistanceColorCodeCalActivity");
-        DRAWER_SCREENS.put(R.id.nav_torque_power, "TorquePowerCalActivity");
-        DRAWER_SCREENS.put(R.id.nav_velocity_of_sound, "VelocityOfSoundCalActivity");
-        DRAWER_SCREENS.put(R.id.nav_voltage_current_power, "VolCurPowActivity");
+        DRAWER_SCREENS.put(R.id.nav_games, QuickGuideActivity.class);
+        DRAWER_SCREENS.put(R.id.nav_quiz, MainQuizSelectionActivity.class);
+        DRAWER_SCREENS.put(R.id.nav_edubank, SelectQuizTypeAndCatActivity.class);
+        DRAWER_SCREENS.put(R.id.nav_potpourri, PotpourriActivity.class);
+        DRAWER_SCREENS.put(R.id.nav_features, UspFeaturesActivity.class);
+        DRAWER_SCREENS.put(R.id.nav_more_games, MoreGameActivity.class);
+        DRAWER_SCREENS.put(R.id.nav_quotes, TopicsListActivity.class);
+        DRAWER_SCREENS.put(R.id.nav_frequency_wavelength, FrequencyWavelengthCalActivity.class);
+        DRAWER_SCREENS.put(R.id.nav_horsepower_watt, HorsePowerWattCal.class);
+        DRAWER_SCREENS.put(R.id.nav_horsepower, HorsepowerCalActivity.class);
+        DRAWER_SCREENS.put(R.id.nav_milling_speed, MillingSpeedCalActivity.class);
+        DRAWER_SCREENS.put(R.id.nav_ohm_law, OhmLawCalActivity.class);
+        DRAWER_SCREENS.put(R.id.nav_power_factor, PowerFactorCal.class);
+        DRAWER_SCREENS.put(R.id.nav_resistor_colour_code, ResistanceColorCodeCalActivity.class);
+        DRAWER_SCREENS.put(R.id.nav_torque_power, TorquePowerCalActivity.class);
+        DRAWER_SCREENS.put(R.id.nav_velocity_of_sound, VelocityOfSoundCalActivity.class);
+        DRAWER_SCREENS.put(R.id.nav_voltage_current_power, VolCurPowActivity.class);
     }
 
     public static RewardedAdsManager rewardedAdsManager = new RewardedAdsManager();
@@ -156,12 +156,11 @@ public class ActionBarImplementation extends AppCompatActivity
      */
     @Override
     public boolean onNavigationItemSelected(@NonNull MenuItem item) {
-        String screen = DRAWER_SCREENS.get(item.getItemId());
+        Class<?> screen = DRAWER_SCREENS.get(item.getItemId());
         if (screen == null) {
             return false;
         }
-        Intent intent = new Intent();
-        intent.setClassName(this, "com.seltavik.ld.dict.activity." + screen);
+        Intent intent = new Intent(this, screen);
         intent.putExtra("title", item.getTitle().toString());
         intent.putExtra("fromPage", "Home");
         if (item.getItemId() == R.id.nav_quotes) {
@@ -184,13 +183,12 @@ public class ActionBarImplementation extends AppCompatActivity
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        Intent intent = new Intent();
         if (item.getItemId() == android.R.id.home) {
             onBackPressed();
         } else if (item.getItemId() == R.id.action_search) {
-            startActivity(intent.setClassName(this, "com.seltavik.ld.dict.activity.SearchActivityToefl"));
+            startActivity(new Intent(this, SearchActivityToefl.class));
         } else if (item.getItemId() == R.id.action_home) {
-            intent.setClassName(this, "com.seltavik.ld.dict.activity.HomeActivity");
+            Intent intent = new Intent(this, HomeActivity.class);
             startActivity(intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
         } else {
             return super.onOptionsItemSelected(item);

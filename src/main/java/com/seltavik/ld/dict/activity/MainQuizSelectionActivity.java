@@ -87,12 +87,12 @@ public class MainQuizSelectionActivity extends Activity {
                             MainQuizSelectionActivity.this.finish();
                             break;
                         case 2:
-                            Intent jumbleQuiz = new Intent().setClassName(MainQuizSelectionActivity.this, "com.seltavik.ld.dict.activity.JumbleQuesSelectionActivity");
+                            Intent jumbleQuiz = new Intent(MainQuizSelectionActivity.this, JumbleQuesSelectionActivity.class);
                             MainQuizSelectionActivity.this.startActivity(jumbleQuiz);
                             MainQuizSelectionActivity.this.finish();
                             break;
                         case 3:
-                            Intent hom = new Intent().setClassName(MainQuizSelectionActivity.this, "com.seltavik.ld.dict.activity.HomonymQuesSelectionActivity");
+                            Intent hom = new Intent(MainQuizSelectionActivity.this, HomonymQuesSelectionActivity.class);
                             // Homonym and confusing-words quizzes share one selection screen;
                             // "toPage" true means homonyms, false means confusing words.
                             hom.putExtra("toPage", true);
@@ -100,23 +100,23 @@ public class MainQuizSelectionActivity extends Activity {
                             MainQuizSelectionActivity.this.finish();
                             break;
                         case 4:
-                            Intent con = new Intent().setClassName(MainQuizSelectionActivity.this, "com.seltavik.ld.dict.activity.HomonymQuesSelectionActivity");
+                            Intent con = new Intent(MainQuizSelectionActivity.this, HomonymQuesSelectionActivity.class);
                             con.putExtra("toPage", false);
                             MainQuizSelectionActivity.this.startActivity(con);
                             MainQuizSelectionActivity.this.finish();
                             break;
                         case 5:
-                            Intent passageQuiz = new Intent().setClassName(MainQuizSelectionActivity.this, "com.seltavik.ld.dict.activity.PassageQuizActivity");
+                            Intent passageQuiz = new Intent(MainQuizSelectionActivity.this, PassageQuizActivity.class);
                             MainQuizSelectionActivity.this.startActivity(passageQuiz);
                             MainQuizSelectionActivity.this.finish();
                             break;
                         case 6:
-                            Intent passageQuizCons = new Intent().setClassName(MainQuizSelectionActivity.this, "com.seltavik.ld.dict.activity.PassageQuizConsSelection");
+                            Intent passageQuizCons = new Intent(MainQuizSelectionActivity.this, PassageQuizConsSelection.class);
                             MainQuizSelectionActivity.this.startActivity(passageQuizCons);
                             MainQuizSelectionActivity.this.finish();
                             break;
                         case 7:
-                            Intent speakingList = new Intent().setClassName(MainQuizSelectionActivity.this, "com.seltavik.ld.dict.activity.SpeakingListActivity");
+                            Intent speakingList = new Intent(MainQuizSelectionActivity.this, SpeakingListActivity.class);
                             MainQuizSelectionActivity.this.startActivity(speakingList);
                             MainQuizSelectionActivity.this.finish();
                             break;

@@ -6,6 +6,8 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.seltavik.ld.dict.activity.HomeActivity;
+
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.IOException;
@@ -44,10 +46,7 @@ public class SplashActivity extends AppCompatActivity {
                 .apply();
         launchState = 1;
 
-        // HomeActivity joins the build with the home screen, so it is named here rather than linked.
-        Intent intent = new Intent();
-        intent.setClassName(this, "com.seltavik.ld.dict.activity.HomeActivity");
-        startActivity(intent);
+        startActivity(new Intent(this, HomeActivity.class));
         finish();
     }
 

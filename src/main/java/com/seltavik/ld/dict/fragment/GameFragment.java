@@ -20,8 +20,13 @@ import androidx.fragment.app.Fragment;
 import app.ui.AnimatedExpandableAdapter;
 import app.notify.util.AnalyticsHelper;
 
+import com.seltavik.ld.dict.activity.HomonymQuesSelectionActivity;
+import com.seltavik.ld.dict.activity.JumbleQuesSelectionActivity;
+import com.seltavik.ld.dict.activity.PassageQuizActivity;
+import com.seltavik.ld.dict.activity.PassageQuizConsSelection;
 import com.seltavik.ld.dict.activity.ScrambleActivity;
 import com.seltavik.ld.dict.activity.SelectCategoryForQuizActivity1;
+import com.seltavik.ld.dict.activity.SpeakingListActivity;
 import com.seltavik.ld.dict.activity.SynonymActivity;
 import com.seltavik.ld.dict.util.ExpandableListViewAnimated;
 
@@ -304,8 +309,6 @@ public class GameFragment extends Fragment {
                         break;
 
                     case 2:
-                        // The other quiz screens join the build with their own issues, so they
-                        // are named here rather than linked.
                         switch (childPosition) {
                             case 0:
                                 GameConfig.type = 0;
@@ -331,18 +334,18 @@ public class GameFragment extends Fragment {
                                 break;
                             case 2:
                                 GameConfig.type = 2;
-                                Intent startACrivityJumbledSentence = new Intent().setClassName(
+                                Intent startACrivityJumbledSentence = new Intent(
                                         getActivity(),
-                                        "com.seltavik.ld.dict.activity.JumbleQuesSelectionActivity");
+                                        JumbleQuesSelectionActivity.class);
                                 startActivity(startACrivityJumbledSentence);
                                 selectedCategory = "Jumbled Sentences";
                                 break;
                             case 3:
 
                                 GameConfig.type = 3;
-                                Intent startACrivitySingleHomonyms = new Intent().setClassName(
+                                Intent startACrivitySingleHomonyms = new Intent(
                                         getActivity(),
-                                        "com.seltavik.ld.dict.activity.HomonymQuesSelectionActivity");
+                                        HomonymQuesSelectionActivity.class);
                                 // The "toPage" extra is true for single homonyms and false for
                                 // multiple homonyms.
                                 startACrivitySingleHomonyms.putExtra("toPage", true);
@@ -352,9 +355,9 @@ public class GameFragment extends Fragment {
                             case 4:
 
                                 GameConfig.type = 4;
-                                Intent startACrivityMultiHomonyms = new Intent().setClassName(
+                                Intent startACrivityMultiHomonyms = new Intent(
                                         getActivity(),
-                                        "com.seltavik.ld.dict.activity.HomonymQuesSelectionActivity");
+                                        HomonymQuesSelectionActivity.class);
                                 startACrivityMultiHomonyms.putExtra("toPage", false);
                                 startActivity(startACrivityMultiHomonyms);
                                 selectedCategory = "Multiple Homonyms";
@@ -362,25 +365,25 @@ public class GameFragment extends Fragment {
                             case 5:
 
                                 GameConfig.type = 5;
-                                Intent startACrivityPassageQuiz = new Intent().setClassName(
+                                Intent startACrivityPassageQuiz = new Intent(
                                         getActivity(),
-                                        "com.seltavik.ld.dict.activity.PassageQuizActivity");
+                                        PassageQuizActivity.class);
                                 startActivity(startACrivityPassageQuiz);
                                 selectedCategory = "Reading Comprehension";
                                 break;
                             case 6:
                                 GameConfig.type = 6;
-                                Intent startACrivityPassageQuizCons = new Intent().setClassName(
+                                Intent startACrivityPassageQuizCons = new Intent(
                                         getActivity(),
-                                        "com.seltavik.ld.dict.activity.PassageQuizConsSelection");
+                                        PassageQuizConsSelection.class);
                                 startActivity(startACrivityPassageQuizCons);
                                 selectedCategory = "Passage Rearrangement";
                                 break;
                             case 7:
                                 GameConfig.type = 7;
-                                Intent startACrivitySpeakingAndQuiz = new Intent().setClassName(
+                                Intent startACrivitySpeakingAndQuiz = new Intent(
                                         getActivity(),
-                                        "com.seltavik.ld.dict.activity.SpeakingListActivity");
+                                        SpeakingListActivity.class);
                                 startActivity(startACrivitySpeakingAndQuiz);
                                 selectedCategory = "Speak-and-Hear";
                                 break;

@@ -3,7 +3,6 @@ package com.seltavik.ld.dict.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -185,18 +184,7 @@ public class EdubankTest {
         ((SeekBar) count.findViewById(R.id.quizSeekBar)).setProgress(5);
         count.findViewById(R.id.startQuizButton).performClick();
         Activity quiz = startNext(count).get();
-        int wrong = 0;
-        for (int question = 0; question < 5; question++) {
-            Thread.sleep(700);
-            idle(0);
-            View first = quiz.findViewById(R.id.option1);
-            first.performClick();
-            if (first.getBackground().getConstantState().equals(quiz.getDrawable(R.drawable.option_wrong).getConstantState())) {
-                wrong++;
-            }
-            idle(500);
-        }
-        assumeTrue(wrong > 0);
+        int wrong = VocabularyQuizTest.answerAll((QuizActivity) quiz, 5);
         Activity score = startNext(quiz).get();
         score.findViewById(R.id.completeButton).performClick();
         idle(0);

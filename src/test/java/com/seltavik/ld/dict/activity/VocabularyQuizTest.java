@@ -147,7 +147,7 @@ public class VocabularyQuizTest {
 
     // Answers every question: the first with a wrong option, the others with the first option;
     // returns how many answers the quiz marked wrong
-    private static int answerAll(QuizActivity quiz, int questions) throws InterruptedException {
+    static int answerAll(QuizActivity quiz, int questions) throws InterruptedException {
         List<Integer> quizIds = quiz.getIntent().getIntegerArrayListExtra("quizId");
         int wrong = 0;
         for (int question = 1; question <= questions; question++) {

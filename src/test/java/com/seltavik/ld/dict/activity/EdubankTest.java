@@ -4,7 +4,6 @@ import static com.seltavik.ld.dict.AppStart.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -73,20 +72,9 @@ public class EdubankTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    private static ActivityController<Activity> startNext(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        try {
-            @SuppressWarnings("unchecked")
-            Class<Activity> type = (Class<Activity>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(type, intent).setup();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     // Home's drawer → Edubank
     private ActivityController<Activity> openEdubank() {
-        ActivityController<Activity> edubank = startNext(AppStart.drawer(home, R.id.nav_edubank));
+        ActivityController<Activity> edubank = AppStart.started(next(AppStart.tapDrawer(home, R.id.nav_edubank)));
         idle(0);
         return edubank;
     }
@@ -172,7 +160,7 @@ public class EdubankTest {
 
     @Test
     public void theWordsMissedInAQuizAreInTheEdubank() throws Exception {
-        Activity menu = AppStart.drawer(home, R.id.nav_quiz);
+        Activity menu = next(AppStart.tapDrawer(home, R.id.nav_quiz));
         shadowOf((ListView) menu.findViewById(R.id.list_option)).performItemClick(0);
         Activity picker = next(menu);
         idle(0);
@@ -183,18 +171,7 @@ public class EdubankTest {
         ((SeekBar) count.findViewById(R.id.quizSeekBar)).setProgress(5);
         count.findViewById(R.id.startQuizButton).performClick();
         Activity quiz = next(count);
-        int wrong = 0;
-        for (int question = 0; question < 5; question++) {
-            Thread.sleep(700);
-            idle(0);
-            View first = quiz.findViewById(R.id.option1);
-            first.performClick();
-            if (first.getBackground().getConstantState().equals(quiz.getDrawable(R.drawable.option_wrong).getConstantState())) {
-                wrong++;
-            }
-            idle(500);
-        }
-        assumeTrue(wrong > 0);
+        int wrong = VocabularyQuizTest.answerAll((QuizActivity) quiz, 5);
         Activity score = next(quiz);
         score.findViewById(R.id.completeButton).performClick();
         idle(0);

@@ -58,7 +58,7 @@ public class VocabularyQuizTest {
     public void openQuizMenu() {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         home = AppStart.home();
-        menu = AppStart.drawer(home, R.id.nav_quiz);
+        menu = next(AppStart.tapDrawer(home, R.id.nav_quiz));
     }
 
     private static void idle(long millis) {
@@ -130,7 +130,7 @@ public class VocabularyQuizTest {
 
     // Answers every question: the first with a wrong option, the others with the first option;
     // returns how many answers the quiz marked wrong
-    private static int answerAll(QuizActivity quiz, int questions) throws InterruptedException {
+    static int answerAll(QuizActivity quiz, int questions) throws InterruptedException {
         List<Integer> quizIds = quiz.getIntent().getIntegerArrayListExtra("quizId");
         int wrong = 0;
         for (int question = 1; question <= questions; question++) {
@@ -337,7 +337,7 @@ public class VocabularyQuizTest {
 
     @Test
     public void theDrawersEdubankEntryOpensTheStaplesScreen() {
-        SelectQuizTypeAndCatActivity forward = AppStart.drawer(home, R.id.nav_edubank);
+        SelectQuizTypeAndCatActivity forward = next(AppStart.tapDrawer(home, R.id.nav_edubank));
 
         Intent staples = shadowOf(forward).getNextStartedActivity();
         assertEquals("com.seltavik.ld.dict.activity.StaplesActivity", staples.getComponent().getClassName());
@@ -348,7 +348,7 @@ public class VocabularyQuizTest {
 
     @Test
     public void theGamesMenusPracticeDrillsOpenTheCategoryQuizzes() {
-        Activity games = next(AppStart.drawer(home, R.id.nav_games));
+        Activity games = next(next(AppStart.tapDrawer(home, R.id.nav_games)));
         idle(300);
         ExpandableListView drills = games.findViewById(R.id.expandableList);
         drills.performItemClick(null, drills.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(2)), 2);

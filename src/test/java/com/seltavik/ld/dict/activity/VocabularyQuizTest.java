@@ -295,7 +295,7 @@ public class VocabularyQuizTest {
     public void theQuizMenuOpensEachEntry() {
         String[] screens = {"SelectCategoryForQuizActivity1", "SelectCategoryForQuizActivity1",
                 "JumbleQuesSelectionActivity", "HomonymQuesSelectionActivity", "HomonymQuesSelectionActivity",
-                "PassageQuizActivity", "PassageQuizConsSelection"};
+                "PassageQuizActivity", "PassageQuizConsSelection", "SpeakingListActivity"};
         ListView options = menu.findViewById(R.id.list_option);
         assertEquals(screens.length, options.getAdapter().getCount());
         for (int position = 0; position < screens.length; position++) {

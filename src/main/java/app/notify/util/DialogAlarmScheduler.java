@@ -33,7 +33,7 @@ public class DialogAlarmScheduler {
 		Intent intent = new Intent(context, DialogNotificationReceiver.class);
 
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-			pendingIntent = PendingIntent.getActivity(context, 1001, intent, PendingIntent.FLAG_IMMUTABLE);
+			pendingIntent = PendingIntent.getBroadcast(context, 1001, intent, PendingIntent.FLAG_IMMUTABLE);
 		} else {
 			pendingIntent = PendingIntent.getBroadcast(context, 1001, intent, 0);
 		}

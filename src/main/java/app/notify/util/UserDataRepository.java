@@ -1,5 +1,6 @@
 package app.notify.util;
 
+import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
@@ -141,7 +142,7 @@ public abstract class UserDataRepository {
 
             if(resultDocument.getData() != null)
             {
-                data = (HashMap<String, String>)resultDocument.getData();
+                data = (Map)resultDocument.getData();
             }
 
             if(resultCallback != null)
@@ -190,7 +191,8 @@ public abstract class UserDataRepository {
                 AppPrefs.setInAppDetailsSynced(context, true);
             } else {
                 Log.i("inAppDetail", "call the method getInAppDataFromBillingClient");
-                PurchaseCallback purchaseCallback = (PurchaseCallback) GlobalApplication.getInstance().getCurrentActivity();
+                Activity currentActivity = GlobalApplication.getInstance().getCurrentActivity();
+                PurchaseCallback purchaseCallback = currentActivity instanceof PurchaseCallback ? (PurchaseCallback) currentActivity : null;
                 if(purchaseCallback != null)
                 {
                     purchaseCallback.getInAppDataFromBillingClient();
@@ -235,7 +237,8 @@ public abstract class UserDataRepository {
 
                 AppUtils.getInstance(context).saveSubscriptions(list, context);
             } else {
-            	PurchaseCallback purchaseCallback = (PurchaseCallback) GlobalApplication.getInstance().getCurrentActivity();
+            	Activity currentActivity = GlobalApplication.getInstance().getCurrentActivity();
+            	PurchaseCallback purchaseCallback = currentActivity instanceof PurchaseCallback ? (PurchaseCallback) currentActivity : null;
                 if(purchaseCallback != null)
                 {
                     purchaseCallback.getInAppDataFromBillingClient();

@@ -38,10 +38,12 @@ import com.seltavik.ld.dict.archit.GlobalApplication;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import ads.RewardedAdsManager;
 import app.listeners.SignInListener;
+import app.notify.util.UserDataRepository;
 import app.storage.AppUtils;
 import listeners.InterstitialCallback;
 import preferences.AppPrefs;
@@ -345,6 +347,8 @@ public class ActionBarImplementation extends AppCompatActivity
         getAppPreferences(this).edit().putBoolean("is_firebase_login", user != null).apply();
         if (user != null) {
             AppPrefs.setUserEmail(this, user.getEmail());
+            UserDataRepository.saveUserBasicInfo(user, getString(R.string.app_name), Locale.getDefault().getLanguage(), null);
+            UserDataRepository.loadInAppPurchases(this);
         }
         restartRequired = true;
     }

@@ -33,7 +33,11 @@ import listeners.PremiumListener;
 
 import app.model.Category;
 
+import app.callback.PurchaseCallback;
+
 import app.notify.util.AnalyticsHelper;
+import app.notify.util.DialogAlarmScheduler;
+import app.notify.util.UserDataRepository;
 import app.notify.util.WordOfTheDayScheduler;
 
 import preferences.AppPrefs;
@@ -57,7 +61,7 @@ import java.util.List;
  * navigation drawer. On Android 13+ it asks once for notification permission for word-of-the-day
  * alerts.
  */
-public class HomeActivity extends ActionBarImplementation implements FeaturedListener, PremiumListener, BillingListener {
+public class HomeActivity extends ActionBarImplementation implements FeaturedListener, PremiumListener, BillingListener, PurchaseCallback {
     private ActivityHomeBinding binding;
     private SharedPreferences prefs;
     private SharedPreferences.Editor prefsEditor;
@@ -157,6 +161,7 @@ public class HomeActivity extends ActionBarImplementation implements FeaturedLis
             prefsEditor.putBoolean("wod_call_for_first_time", true).apply();
             WordOfTheDayScheduler scheduler=new WordOfTheDayScheduler(this);;
             scheduler.reschedule();
+            new DialogAlarmScheduler(this, true).scheduleAlarm();
         } else {
             // Permission denied - Handle the case where the user denies the notification permission
             AppPrefs.setNotificationsAllowed(this, false);
@@ -247,7 +252,12 @@ public class HomeActivity extends ActionBarImplementation implements FeaturedLis
 
     @Override
     public void onPurchasesUpdated(com.android.billingclient.api.BillingResult billingResult, List purchases) {
+        UserDataRepository.storeSubscriptionsOnFirebase(purchases);
+    }
 
+    @Override
+    public void getInAppDataFromBillingClient() {
+        AppUtils.getBillingManager(this).connectBilling(this);
     }
 
     /**
@@ -406,6 +416,11 @@ public class HomeActivity extends ActionBarImplementation implements FeaturedLis
         } else {
             System.out.println("User Delete user name is not null. from HomeActivity");
             FirebaseAuth.getInstance().getCurrentUser().reload();
+            UserDataRepository.checkUserDeleted(isUserDeleted -> {
+                if (isUserDeleted) {
+                    handleMissingUser(true);
+                }
+            });
         }
         // The toolbar, drawer listener and banner are rebuilt on every resume, and this activity
         // is registered as current.

@@ -10,12 +10,15 @@ import com.seltavik.ld.dict.activity.ActionBarImplementation;
 
 import java.util.List;
 
+import app.notify.util.UserDataRepository;
+
 import billing.BillingListener;
 import billing.BillingManager;
 
 /**
  * The premium offer. "Buy" asks Play billing for the user's purchases; with none, the user is
- * told the purchase was not completed. Opened with the extras title and fromPage.
+ * told the purchase was not completed, and those found are stored in the user's Firestore records.
+ * Opened with the extras title and fromPage.
  */
 public class PremiumActivity extends ActionBarImplementation implements BillingListener {
 
@@ -32,6 +35,8 @@ public class PremiumActivity extends ActionBarImplementation implements BillingL
     public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
         if (purchases == null || purchases.isEmpty()) {
             Toast.makeText(this, R.string.premium_not_purchased, Toast.LENGTH_SHORT).show();
+        } else {
+            UserDataRepository.storeSubscriptionsOnFirebase(purchases);
         }
     }
 

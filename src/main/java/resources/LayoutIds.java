@@ -86,6 +86,17 @@ abstract public class LayoutIds {
     public static int usp_common_features = R.layout.usp_common_features;
     public static int usp_feature_item = R.layout.usp_feature_item;
     public static int zodiac_list_item = R.layout.zodiac_list_item;
+    // The homonym and passage quiz screens' own layouts (not mapped).
+    public static int activityHomonymMultipleQuiz = R.layout.activity_homonym_multiple_quiz;
+    public static int activityPassageQuiz = R.layout.activity_passage_quiz;
+    public static int activityPassageQuizConsSelection = R.layout.activity_passage_quiz_cons_selection;
+    public static int spinnerItem = R.layout.spinner_item;
+    public static int spinnerDropdownItem = R.layout.spinner_dropdown_item;
+
+    // The game screens' own layouts (not mapped).
+    public static int activityScramble = R.layout.activity_scramble;
+    public static int activityScrambleGame = R.layout.activity_scramble_game;
+    public static int activityScrambleResult = R.layout.activity_scramble_result;
 
     // The quiz screens' own layouts (not mapped).
     public static int activityNumberOfQuizQue = R.layout.activity_number_of_quiz_que;

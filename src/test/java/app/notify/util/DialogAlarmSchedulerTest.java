@@ -10,18 +10,15 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.Intent;
 import android.os.Looper;
 
+import com.seltavik.ld.dict.AppStart;
 import com.seltavik.ld.dict.R;
-import com.seltavik.ld.dict.activity.HomeActivity;
-import com.seltavik.ld.dict.archit.SplashActivity;
 
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
@@ -33,8 +30,7 @@ public class DialogAlarmSchedulerTest {
     @Test
     public void grantingTheNotificationDialogSetsTheAlarmWhoseReceiverPostsItsNotification() {
         Application application = RuntimeEnvironment.getApplication();
-        Intent home = shadowOf(Robolectric.buildActivity(SplashActivity.class).setup().get()).getNextStartedActivity();
-        Robolectric.buildActivity(HomeActivity.class, home).setup();
+        AppStart.home();
         shadowOf(application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();

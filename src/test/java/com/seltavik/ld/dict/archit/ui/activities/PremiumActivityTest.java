@@ -15,10 +15,10 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.seltavik.ld.dict.AppStart;
 import com.seltavik.ld.dict.R;
 import com.seltavik.ld.dict.activity.HomeActivity;
 import com.seltavik.ld.dict.activity.TermsActivityToefl;
-import com.seltavik.ld.dict.archit.SplashActivity;
 
 import java.time.Duration;
 
@@ -46,8 +46,7 @@ public class PremiumActivityTest {
     @Test
     public void aPurchaseAttemptFromTheOfferLeavesTheAppUnpaid() {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        Intent toHome = shadowOf(Robolectric.buildActivity(SplashActivity.class).setup().get()).getNextStartedActivity();
-        HomeActivity home = open(toHome, HomeActivity.class);
+        HomeActivity home = AppStart.home();
         ((RecyclerView) home.findViewById(R.id.recyclerView)).getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         TermsActivityToefl terms = open(shadowOf(home).getNextStartedActivity(), TermsActivityToefl.class);

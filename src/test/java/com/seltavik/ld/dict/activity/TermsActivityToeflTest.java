@@ -30,6 +30,8 @@ import java.util.List;
 
 import app.storage.DataManager;
 
+import preferences.AppPrefs;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -184,5 +186,6 @@ public class TermsActivityToeflTest {
         premium.findViewById(R.id.premiumButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(premium.getString(R.string.premium_not_purchased), ShadowToast.getTextOfLatestToast());
+        assertFalse(AppPrefs.isPremium(premium));
     }
 }

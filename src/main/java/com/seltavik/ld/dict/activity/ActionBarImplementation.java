@@ -60,10 +60,7 @@ public class ActionBarImplementation extends AppCompatActivity
     private static final String INTERSTITIAL_AD_UNIT_ID = "ca-app-pub-3940256099942544/1033173712";
     private static final int SIGN_IN_REQUEST_CODE = 2145;
 
-    /**
-     * The screens the drawer's items open, by class name: they join the build with their own
-     * issues.
-     */
+    /** The screens the drawer's items open. */
     private static final Map<Integer, Class<?>> DRAWER_SCREENS = new HashMap<>();
 
     static {

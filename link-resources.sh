@@ -6,8 +6,9 @@
 set -euo pipefail
 base=$(cd "$(dirname "$0")" && pwd)
 out=${1:-$base/target}
-if ! command -v aapt >/dev/null || [ ! -f /usr/share/android-framework-res/framework-res.apk ]; then
-  apt-get update -qq && apt-get install -y -qq aapt android-framework-res >/dev/null
+if ! command -v aapt >/dev/null || ! command -v unzip >/dev/null \
+    || [ ! -f /usr/share/android-framework-res/framework-res.apk ]; then
+  apt-get update -qq && apt-get install -y -qq aapt android-framework-res unzip >/dev/null
 fi
 args=() pkgs=app:resources
 for aar in "$out"/aar/*.aar; do

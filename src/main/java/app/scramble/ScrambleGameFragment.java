@@ -147,14 +147,14 @@ public class ScrambleGameFragment extends Fragment
                                 }
 
                                 // Guards the division against zero.
-                                if (secondsLeft > 0)
+                                if (secondsLeft < 100)
                                 {
                                     // Points grow with word length and shrink as more seconds
-                                    // remain. A 6-letter word with 60 seconds left scores
-                                    // 6*10/60*51 = 51; with 30 seconds left it scores 102.
+                                    // are taken. A 6-letter word with 60 seconds left scores
+                                    // 6*10/40*51 = 76.5; with 30 seconds left it scores 43.7.
                                     // secondsLeft is never reset between words, so one clock runs
                                     // for the whole game.
-                                    float currentScoreToBeAdded = ((float) (currentWord.length() * 10) / (float) secondsLeft) * 51;
+                                    float currentScoreToBeAdded = ((float) (currentWord.length() * 10) / (float) (100 - secondsLeft)) * 51;
                                     score = score + currentScoreToBeAdded;
                                 }
                                 System.out.println("score add on right answer "+score);

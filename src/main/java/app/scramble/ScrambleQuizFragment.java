@@ -436,11 +436,9 @@ public class ScrambleQuizFragment extends Fragment {
                     timer.cancel();
 
                     if (elapsed > 0) {
-                        // Word score is length * 10 / (100 - elapsed) * 51. For example, 6 letters
-                        // at elapsed 10 gives 60 / 90 * 51 = 34.
-                        int timeLeft = 100 - elapsed;
-
-                        float wordMark = ((float) (currentWord.length() * 10)) / timeLeft * 51;
+                        // Word score is length * 10 / elapsed * 51. For example, 6 letters
+                        // at elapsed 10 gives 60 / 10 * 51 = 306.
+                        float wordMark = ((float) (currentWord.length() * 10)) / elapsed * 51;
                         score = score + wordMark;
                     }
                     disableOptions();

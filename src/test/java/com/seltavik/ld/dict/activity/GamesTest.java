@@ -22,7 +22,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.IntUnaryOperator;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,45 +34,44 @@ import app.storage.HighScoreDb;
 
 /**
  * Each game from the games menu to its result screen. A word scores 10 a letter divided by
- * seconds (practice: taken; challenge: taken, or left for Guess the Word), times 51; a wrong move
- * costs 5%. The clocks run on real timers whose ticks wait in the main looper: they run before
- * each move, as between a player's moves.
+ * the seconds taken, times 51; a wrong move costs 5%. The clocks run on real timers whose ticks
+ * wait in the main looper: they run before each move, as between a player's moves.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GamesTest {
 
     @Test
     public void scramble() {
-        practice(2, R.id.radioEasy, tiles(R.id.answerContainer, R.id.scrambledContainer), seconds -> seconds,
+        practice(2, R.id.radioEasy, tiles(R.id.answerContainer, R.id.scrambledContainer),
                 R.id.scrambleTimer, R.id.scrambleScore, R.id.scrambleWrongCount);
     }
 
     @Test
     public void guessTheWord() {
-        practice(1, R.id.radioMedium, keys(R.id.answerLayout, "key"), seconds -> seconds,
+        practice(1, R.id.radioMedium, keys(R.id.answerLayout, "key"),
                 R.id.timerText, R.id.scoreText, R.id.wrongCount);
     }
 
     @Test
     public void synonyms() {
-        practice(0, 0, SYNONYMS, seconds -> 100 - seconds, R.id.timerText, R.id.scoreText, R.id.wrongCountText);
+        practice(0, 0, SYNONYMS, R.id.timerText, R.id.scoreText, R.id.wrongCountText);
     }
 
     // Level 3 offers the 12 free words of 10 to 13 letters
     @Test
     public void scrambleChallenge() {
-        challenge(2, R.id.radioHard, tiles(R.id.answerRow, R.id.scrambledRow), left -> 100 - left, 12);
+        challenge(2, R.id.radioHard, tiles(R.id.answerRow, R.id.scrambledRow), 12);
     }
 
     @Test
     public void guessTheWordChallenge() {
-        challenge(1, R.id.radioHard, keys(R.id.letterRow, "letter"), left -> left, 12);
+        challenge(1, R.id.radioHard, keys(R.id.letterRow, "letter"), 12);
     }
 
     // 50 of the free words with three short synonyms
     @Test
     public void synonymChallenge() {
-        challenge(0, 0, SYNONYMS, left -> 100 - left, 50);
+        challenge(0, 0, SYNONYMS, 50);
     }
 
     @Test
@@ -123,12 +121,12 @@ public class GamesTest {
      * Two words: the first solved, a wrong move, the second solved. The clock counts the seconds
      * a word takes and shows one less; the result's total time gives the second word's.
      */
-    private static void practice(int child, int levelId, Moves moves, IntUnaryOperator divisor, int timerId, int scoreId, int wrongId) {
+    private static void practice(int child, int levelId, Moves moves, int timerId, int scoreId, int wrongId) {
         Activity game = play(0, child, levelId, 2);
         int length = moves.solve(game);
         String shown = text(game, timerId);
         int firstSeconds = shown.isEmpty() ? 1 : Integer.parseInt(shown) + 1;
-        float score = points(length, divisor.applyAsInt(firstSeconds));
+        float score = points(length, firstSeconds);
         idle(1000);
         assertEquals(String.valueOf(Math.round(score)), text(game, scoreId));
 
@@ -142,7 +140,7 @@ public class GamesTest {
         idle(1000);
         Activity result = next(game);
         int totalTime = Integer.parseInt(text(result, R.id.timeText).replace(" s", ""));
-        score += points(length, divisor.applyAsInt(totalTime - firstSeconds));
+        score += points(length, totalTime - firstSeconds);
         assertResult(result, score, totalTime + " s", 2);
     }
 
@@ -150,14 +148,14 @@ public class GamesTest {
      * Every word solved within the 100 seconds, with a wrong move after the first. The clock
      * shows one more than the seconds left; the first word waits for it to start.
      */
-    private static void challenge(int child, int levelId, Moves moves, IntUnaryOperator divisor, int words) {
+    private static void challenge(int child, int levelId, Moves moves, int words) {
         Activity game = play(1, child, levelId, 0);
         nextTick(game, R.id.timerText);
         float score = 0;
         int played = 0;
         while (!game.isFinishing()) {
             int length = moves.solve(game);
-            score += points(length, divisor.applyAsInt(Integer.parseInt(text(game, R.id.timerText)) - 1));
+            score += points(length, 100 - (Integer.parseInt(text(game, R.id.timerText)) - 1));
             idle(1000);
             if (++played == 1) {
                 moves.wrong(game);

@@ -5,13 +5,17 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
-/** A thread pool of daemon workers named after the scheduler; idle workers end after the keep-alive. */
+/**
+ * A thread pool of up to maxPoolSize daemon workers named after the scheduler; idle workers end
+ * after the keep-alive. Over an unbounded queue a pool never grows past its core size, so the core
+ * size is the maximum.
+ */
 final class TaskScheduler {
     private final ThreadPoolExecutor executor;
 
     TaskScheduler(int corePoolSize, int maxPoolSize, long idleWorkerKeepAliveNs, String schedulerName) {
         AtomicInteger workerCount = new AtomicInteger();
-        executor = new ThreadPoolExecutor(corePoolSize, maxPoolSize, idleWorkerKeepAliveNs, TimeUnit.NANOSECONDS,
+        executor = new ThreadPoolExecutor(maxPoolSize, maxPoolSize, idleWorkerKeepAliveNs, TimeUnit.NANOSECONDS,
                 new LinkedBlockingQueue<>(), runnable -> {
                     Thread worker = new Thread(runnable, schedulerName + "-worker-" + workerCount.incrementAndGet());
                     worker.setDaemon(true);

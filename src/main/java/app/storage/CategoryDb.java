@@ -2,6 +2,7 @@ package app.storage;
 
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 
@@ -47,6 +48,17 @@ public class CategoryDb {
     public void createTables(SQLiteDatabase db) {
         db.execSQL("CREATE TABLE IF NOT EXISTS " + categoryTable + " (" + idColumn + " INTEGER, " + nameColumn + " TEXT, " + typeColumn + " TEXT)");
         db.execSQL("CREATE TABLE IF NOT EXISTS " + catWordsTable + " (" + idColumn + " INTEGER, " + wordIdColumn + " INTEGER)");
+        // ids 1 to 4 are the app's own lists (no Edit or Delete): empty and not stapled, so no
+        // list screen shows them and a user's first list gets id 5
+        if (DatabaseUtils.queryNumEntries(db, categoryTable) == 0) {
+            for (int id = 1; id <= 4; id++) {
+                ContentValues cv = new ContentValues();
+                cv.put(idColumn, id);
+                cv.put(nameColumn, "");
+                cv.put(typeColumn, "");
+                db.insert(categoryTable, null, cv);
+            }
+        }
     }
 
     public void addCategory(String categoryName, String catType){

@@ -188,19 +188,17 @@ public class EdubankTest {
 
     @Test
     public void aUserListCanBeRenamedAndDeleted() {
-        // Lists 1 to 4 are the app's own; the fifth is the user's
-        for (int list = 1; list <= 5; list++) {
-            CategoryDb.getInstance().addCategory("Quiz : " + list, "Total questions : 1, Incorrect Answers : 1, Stapled");
-            CategoryDb.getInstance().addWordToCategory(BRAVE);
-        }
+        // The user's first list; ids 1 to 4 are the app's own
+        CategoryDb.getInstance().addCategory("Quiz : 1", "Total questions : 1, Incorrect Answers : 1, Stapled");
+        CategoryDb.getInstance().addWordToCategory(BRAVE);
         ActivityController<Activity> controller = openEdubank();
         Activity edubank = controller.get();
         ListView savedLists = edubank.findViewById(R.id.categoryList);
-        assertEquals("Quiz : 5", text(savedLists, 0));
+        assertEquals("Quiz : 1", text(savedLists, 0));
 
         contextMenu(savedLists, 0, "Edit");
         Activity edit = next(edubank);
-        assertEquals("Quiz : 5", ((EditText) edit.findViewById(R.id.categoryNameInput)).getText().toString());
+        assertEquals("Quiz : 1", ((EditText) edit.findViewById(R.id.categoryNameInput)).getText().toString());
         ((EditText) edit.findViewById(R.id.categoryNameInput)).setText("Hard words");
         edit.findViewById(R.id.saveButton).performClick();
         assertTrue(edit.isFinishing());
@@ -208,9 +206,9 @@ public class EdubankTest {
         idle(0);
         assertEquals("Hard words", text(savedLists, 0));
 
+        // With no list left the Edubank closes
         contextMenu(savedLists, 0, "Delete");
-        assertEquals(4, savedLists.getCount());
-        assertEquals("Quiz : 4", text(savedLists, 0));
+        assertTrue(edubank.isFinishing());
     }
 
     @Test

@@ -143,6 +143,7 @@ public class FeaturesTest {
     @Test
     public void moreGamesListTheirEntriesAndOneOpensItsPage() throws Exception {
         MoreGameActivity games = AppStart.drawer(R.id.nav_more_games);
+        assertEquals("More Games", games.getSupportActionBar().getTitle().toString());
         RecyclerView list = games.findViewById(R.id.gameList);
         assertEquals(3, list.getChildCount());
         assertEquals("Army of Synonyms", text(list.getChildAt(1), R.id.nameText));
@@ -161,6 +162,7 @@ public class FeaturesTest {
         ListView quizMenu = AppStart.drawer(R.id.nav_quiz).findViewById(R.id.list_option);
         quizMenu.performItemClick(quizMenu.getChildAt(7), 7, 7);
         SpeakingListActivity list = next((Activity) quizMenu.getContext());
+        assertEquals("Speaking Practice", list.getSupportActionBar().getTitle().toString());
         ListView topics = list.findViewById(android.R.id.list);
         assertEquals("Your ideal weekend", ((TextView) topics.getChildAt(4)).getText().toString());
         topics.performItemClick(topics.getChildAt(4), 4, 4);

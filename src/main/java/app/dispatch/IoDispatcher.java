@@ -13,9 +13,9 @@ final class IoDispatcher extends DispatcherBase {
 
     @Override
     public void dispatch(ExecutionContext context, Runnable runnable) {
-        // Every task goes to the shared scheduler with the NON_BLOCKING context, never as a tail
-        // dispatch.
-        SharedScheduler.INSTANCE.dispatchWithContext(runnable, SchedulerDefaults.NON_BLOCKING, false);
+        // Every task goes to the shared scheduler with the BLOCKING context (I/O work may block its
+        // thread), never as a tail dispatch.
+        SharedScheduler.INSTANCE.dispatchWithContext(runnable, SchedulerDefaults.BLOCKING, false);
     }
 
     @Override

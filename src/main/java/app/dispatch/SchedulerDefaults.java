@@ -8,6 +8,7 @@ final class SchedulerDefaults {
     static final int MAX_PARALLELISM = Math.max(64, Runtime.getRuntime().availableProcessors());
     static final long IDLE_WORKER_KEEP_ALIVE_NS = TimeUnit.SECONDS.toNanos(60);
     static final TaskContext NON_BLOCKING = new TaskContext();
+    static final TaskContext BLOCKING = new TaskContext();
 
     private SchedulerDefaults() {
     }

@@ -2,7 +2,8 @@ package app.dispatch;
 
 /**
  * The kind of a dispatched task; SchedulerDefaults.NON_BLOCKING marks work that never blocks its
- * thread. A plain pool runs every kind alike.
+ * thread, SchedulerDefaults.BLOCKING work that may (the IO dispatcher's). A plain pool runs every
+ * kind alike.
  */
 public final class TaskContext {
 

@@ -19,7 +19,8 @@ public class DocumentReference {
     }
 
     public Task<DocumentSnapshot> get() {
-        return Tasks.forResult(firestore.read(path));
+        return FirebaseFirestore.readFailure != null ? Tasks.<DocumentSnapshot>forException(FirebaseFirestore.readFailure)
+                : Tasks.forResult(firestore.read(path));
     }
 
     public Task<Void> set(Object data) {

@@ -12,6 +12,9 @@ import java.util.TreeMap;
 
 public class FirebaseFirestore {
 
+    /** Not in the real SDK: while a test sets it, every document read fails with it (as offline). */
+    public static Exception readFailure;
+
     private static FirebaseFirestore instance;
 
     private final Map<String, Map<String, Object>> documents = new TreeMap<>();

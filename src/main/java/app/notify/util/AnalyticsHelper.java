@@ -29,7 +29,9 @@ public class AnalyticsHelper {
 	public void logEvent(String eventName, String value)
 	{
 		try {
-			analytics.setUserProperty(eventName, value);
+			Bundle bundle = new Bundle();
+			bundle.putString("value", value);
+			analytics.logEvent(eventName, bundle);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -113,9 +113,9 @@ public abstract class UserDataRepository {
                 .document(userId).get().addOnCompleteListener(new OnCompleteListener() {
             @Override
             public void onComplete(Task task) {
-                DocumentSnapshot doc = (DocumentSnapshot) task.getResult();
+                DocumentSnapshot doc = task.isSuccessful() ? (DocumentSnapshot) task.getResult() : null;
                 int delete = 0;
-                if (doc.exists() && doc.get("user_account_delete_status")!=null){
+                if (doc != null && doc.exists() && doc.get("user_account_delete_status")!=null){
                     delete = Integer.parseInt(doc.get("user_account_delete_status").toString());
                 }
                 boolean isUserDeleted = false;

@@ -52,6 +52,7 @@ public class UserDataRepositoryTest {
     @After
     public void signOut() {
         FirebaseAuth.getInstance().signOut();
+        FirebaseFirestore.readFailure = null;
     }
 
     @Test
@@ -79,5 +80,17 @@ public class UserDataRepositoryTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertFalse(HomeActivity.getAppPreferences(home.get()).getBoolean("is_firebase_login", false));
+    }
+
+    @Test
+    public void anAccountThatCannotBeReadStaysSignedInOnHome() {
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("offline@example.com", "secret");
+        ActivityController<HomeActivity> home = startHomeAndSignIn();
+
+        FirebaseFirestore.readFailure = new Exception("offline");
+        home.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(HomeActivity.getAppPreferences(home.get()).getBoolean("is_firebase_login", false));
     }
 }

@@ -151,6 +151,7 @@ public class FrequencyWavelengthCalActivity extends ActionBarImplementation
         super.onCreate(savedInstanceState);
 
         setupAnalytics();
+        if (isFinishing()) return;
         initViews();
     }
 

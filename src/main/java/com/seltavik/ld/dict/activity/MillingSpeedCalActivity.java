@@ -43,6 +43,7 @@ public class MillingSpeedCalActivity extends ActionBarImplementation implements 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         checkAccess();
+        if (isFinishing()) return;
         setupScreen();
     }
 

@@ -37,6 +37,7 @@ public class OhmLawCalActivity extends ActionBarImplementation implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         trackPageView();
+        if (isFinishing()) return;
         initViewModel();
     }
 

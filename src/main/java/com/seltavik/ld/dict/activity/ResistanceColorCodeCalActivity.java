@@ -42,6 +42,7 @@ public class ResistanceColorCodeCalActivity extends ActionBarImplementation impl
         super.onCreate(savedInstanceState);
 
         verifyAndTrack();
+        if (isFinishing()) return;
 
         initViewModel();
     }

@@ -240,6 +240,7 @@ public class SpeakingActivity extends Activity {
                                         if(mediaPlayer!=null){
                                             mediaPlayer.reset();
                                             mediaPlayer.release();
+                                            player=null;
                                         }
                                         playing=Boolean.FALSE;
                                         playToggle.setChecked(false);
@@ -263,6 +264,8 @@ public class SpeakingActivity extends Activity {
 
                     if(player !=null){
                         player.stop();
+                        player.release();
+                        player=null;
                     }
                 }
             }
@@ -389,7 +392,8 @@ public class SpeakingActivity extends Activity {
     /**
      * Any earlier recorder is stopped first. MediaRecorder requires source, then format, then
      * encoder, then output file, before prepare and start. Each recording goes to a new temp file
-     * in the external storage root, and recordFile always points at the latest one.
+     * in the external storage root, and recordFile points at the latest one, or is null when that
+     * one could not start.
      */
     protected void startRecording() {
         if(recorder !=null){
@@ -414,17 +418,27 @@ public class SpeakingActivity extends Activity {
 
         } catch (IOException e) {
             e.printStackTrace();
+            // Nothing is recorded: back to idle, with no file to play.
+            recordFile=null;
+            countdownTimer.cancel();
+            recordToggle.setChecked(false);
+            recordToggle.setBackgroundDrawable(DrawableUtils.getDrawable(this, DrawableRes.btn_record));
+            statusText.setText(getString(StringRes.tap_to_record));
         }
 
     }
     /**
      * MediaRecorder.stop throws when called outside the recording state or with no audio captured,
-     * so every caller wraps this in try/catch.
+     * so every caller wraps this in try/catch; the recorder is released and cleared all the same.
      */
     protected void stopRecording() {
         if(recorder !=null){
-            recorder.stop();
-            recorder.release();
+            try {
+                recorder.stop();
+            } finally {
+                recorder.release();
+                recorder=null;
+            }
         }
     }
 }

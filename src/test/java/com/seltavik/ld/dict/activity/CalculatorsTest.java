@@ -2,7 +2,9 @@ package com.seltavik.ld.dict.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -11,9 +13,13 @@ import android.widget.TextView;
 
 import com.seltavik.ld.dict.AppStart;
 import com.seltavik.ld.dict.R;
+import com.seltavik.ld.dict.archit.SplashActivity;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -208,5 +214,16 @@ public class CalculatorsTest {
         type(R.id.fourthInput, "20");
         click(R.id.calculateButton);
         assertEquals("2 10", text(R.id.firstInput) + " " + text(R.id.secondInput));
+    }
+
+    @Test
+    public void aCalculatorOpenedWithoutTheStartHandsOverToTheSplashAndBuildsNothing() {
+        for (Class<? extends Activity> calculator : Arrays.asList(OhmLawCalActivity.class, MillingSpeedCalActivity.class,
+                ResistanceColorCodeCalActivity.class, FrequencyWavelengthCalActivity.class)) {
+            screen = Robolectric.buildActivity(calculator).setup().get();
+            assertTrue(screen.isFinishing());
+            assertEquals(SplashActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+            assertNull(calculator.getSimpleName(), screen.findViewById(R.id.toolbar));
+        }
     }
 }

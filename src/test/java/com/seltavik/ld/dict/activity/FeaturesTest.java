@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.os.Environment;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -35,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -159,6 +161,12 @@ public class FeaturesTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowMediaPlayer.setMediaInfoProvider(recording -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        // Players that act on a wrong state as a device does (a released player throws)
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> {
+            shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+            players.add(shadow);
+        });
         ListView quizMenu = AppStart.drawer(R.id.nav_quiz).findViewById(R.id.list_option);
         quizMenu.performItemClick(quizMenu.getChildAt(7), 7, 7);
         SpeakingListActivity list = next((Activity) quizMenu.getContext());
@@ -166,7 +174,8 @@ public class FeaturesTest {
         ListView topics = list.findViewById(android.R.id.list);
         assertEquals("Your ideal weekend", ((TextView) topics.getChildAt(4)).getText().toString());
         topics.performItemClick(topics.getChildAt(4), 4, 4);
-        SpeakingActivity speaking = next(list);
+        ActivityController<SpeakingActivity> controller = AppStart.started(list);
+        SpeakingActivity speaking = controller.get();
         assertEquals("Your ideal weekend", ((TextView) speaking.findViewById(R.id.tv_topic_title)).getText().toString());
         ToggleButton record = speaking.findViewById(R.id.tb_record);
         ToggleButton play = speaking.findViewById(R.id.tb_play);
@@ -187,5 +196,20 @@ public class FeaturesTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertFalse(play.isChecked());
         assertTrue(record.isEnabled());
+        controller.pause().resume();
+
+        play.performClick();
+        play.performClick();
+        assertEquals(ShadowMediaPlayer.State.END, players.get(players.size() - 1).getState());
+
+        // A recording that cannot start (no folder for its file) leaves the screen idle
+        File folder = Environment.getExternalStorageDirectory();
+        for (File file : folder.listFiles()) {
+            file.delete();
+        }
+        folder.delete();
+        record.performClick();
+        assertFalse(record.isChecked());
+        assertFalse(play.isEnabled());
     }
 }

@@ -442,8 +442,9 @@ public class ScrambleFragment extends Fragment{
 	
 	@Override
 	public void onDestroy() {
-		// The timer thread keeps running after the view is gone unless cancelled here.
-		this.timer.cancel();
+		// The timer thread keeps running after the view is gone unless cancelled here. A level
+		// without words ends before any timer exists.
+		if(this.timer!=null)this.timer.cancel();
 		
 		super.onDestroy();
 	}
@@ -630,9 +631,12 @@ private Float score=0f;
 private ArrayList results;
 	
 private void loadNextWord(){
+		// A delayed call that comes after the screen has gone does nothing.
+		if(!isAdded()){return;}
 		// The last word is finished: the result screen gets the totals, the per-word results and
-		// the sound setting, and this activity closes.
-		if(currentIndex==-1){disableButtons();timer.cancel();
+		// the sound setting, and this activity closes. A level without words ends here before any
+		// timer exists.
+		if(currentIndex==-1){disableButtons();if(timer!=null)timer.cancel();
 		final Intent scrambleIntent=new Intent(getActivity(),ScrambleResultActivity.class);
 		scrambleIntent.putExtra("number_of_words", totalWords);scrambleIntent.putExtra("level", level);
 		scrambleIntent.putExtra("totaltime", totalTime);scrambleIntent.putExtra("score", score);
@@ -758,9 +762,9 @@ private void tick() {
 	if(currentIndex>=0){timerView.setText("" + elapsedSeconds);
 		elapsedSeconds++;
 	}
-	else{
-		// A tick after the last word moves currentIndex below -1, so the loadNextWord it posts
-		// takes the branch that only cancels the timer.
+	else if(currentIndex<-1){
+		// A tick queued before the last word ended finds -1 and leaves it, so the pending
+		// loadNextWord still opens the result screen.
 		currentIndex=currentIndex-1;
 		final android.os.Handler handler = new android.os.Handler();
         handler.postDelayed(new Runnable() {

@@ -237,6 +237,10 @@ public class ScrambleGameFragment extends Fragment
      * currentIndex names the word to set up.
      */
     private  void setupRound() {
+        // A delayed call that comes after the screen has gone does nothing.
+        if (!isAdded()) {
+            return;
+        }
         if (currentIndex != -1) {
             if (currentIndex < -1) {
                 timer.cancel();
@@ -360,9 +364,12 @@ public class ScrambleGameFragment extends Fragment
             disableAlphabet();
             showNextState();
             // Time up marks the current word as missed and sets currentIndex to -1, so the delayed
-            // setupRound ends the game.
-            history.set((totalWords - (currentIndex + 1)), DictionaryDatabase.getInstance().getMeaning(((WordEntry) words.get(currentIndex)).getId()) + "@@" + ((WordEntry) words.get(currentIndex)).getWord() + "@@false");
-            currentIndex = -1;
+            // setupRound ends the game. After the last word there is no current word to mark, and
+            // the index already ends the game.
+            if (currentIndex >= 0) {
+                history.set((totalWords - (currentIndex + 1)), DictionaryDatabase.getInstance().getMeaning(((WordEntry) words.get(currentIndex)).getId()) + "@@" + ((WordEntry) words.get(currentIndex)).getWord() + "@@false");
+                currentIndex = -1;
+            }
 
             new Handler().postDelayed(new Runnable() {
                 public void run() {

@@ -277,8 +277,10 @@ public class ScrambleGameFragment2 extends Fragment{
 	@Override
 	public void onDestroy()
 	{
-		// Stops the background timer thread of the current word.
-		timer.cancel();
+		// Stops the background timer thread of the current word. A level without words ends before
+		// any timer exists.
+		if(timer!=null)
+			timer.cancel();
 		super.onDestroy();
 	}
 	
@@ -336,10 +338,15 @@ public class ScrambleGameFragment2 extends Fragment{
 	 */
 	private void showNextWord()
 	{
+		// A delayed call that comes after the screen has gone does nothing.
+		if(!isAdded())
+			return;
 		if(wordIndex == -1)
 		    {
                         disableActions();
-                        timer.cancel();
+                        // A level without words ends here before any timer exists.
+                        if(timer!=null)
+                        	timer.cancel();
                         // Moves past -1, so any later call only cancels the timer and never starts
                         // a second result screen.
                         wordIndex--;
@@ -470,7 +477,9 @@ public class ScrambleGameFragment2 extends Fragment{
 			timerView.setText(""+elapsedSeconds);
 			elapsedSeconds++;
 		}
-		else
+		// A tick queued before the last word ended finds -1 and leaves it, so the pending
+		// showNextWord still opens the result screen.
+		else if(wordIndex<-1)
 		{
 			wordIndex--;
 			new Handler().postDelayed(new Runnable()
@@ -593,8 +602,8 @@ public class ScrambleGameFragment2 extends Fragment{
 					    {
 						disableActions();
 						disableAlphabet();
-						showWordStatus();
 						wordIndex--;
+						showWordStatus();
 						totalTime+=elapsedSeconds;
 						timer.cancel();
 						// Faster and longer words score more. For example, 5 letters in 10 s gives

@@ -545,6 +545,10 @@ public class ScrambleGameFragment3 extends Fragment {
 	
 
 	private void loadNextWord() {
+		// A delayed call that comes after the screen has gone does nothing.
+		if (!isAdded()) {
+			return;
+		}
 		if (currentIndex == -1) {
 			disableHelpButtons();
 
@@ -718,12 +722,15 @@ public class ScrambleGameFragment3 extends Fragment {
 			disableScrambledLetters();
 			showNextPrompt();
 			// Time-up marks the current word failed and forces currentIndex to -1. The delayed
-			// loadNextWord then opens the result screen however many words remain.
-			history.set(totalWords - (currentIndex + 1),
-					DictionaryDatabase.getInstance().getMeaning(((WordEntry)words.get(currentIndex)).getId())
-					+ "@@" + DictionaryDatabase.getInstance().getEntityName(((WordEntry)words.get(currentIndex)).getId())
-					+ "@@false");
-			currentIndex = -1;
+			// loadNextWord then opens the result screen however many words remain. After the last
+			// word there is no current word to mark, and the index already ends the game.
+			if (currentIndex >= 0) {
+				history.set(totalWords - (currentIndex + 1),
+						DictionaryDatabase.getInstance().getMeaning(((WordEntry)words.get(currentIndex)).getId())
+						+ "@@" + DictionaryDatabase.getInstance().getEntityName(((WordEntry)words.get(currentIndex)).getId())
+						+ "@@false");
+				currentIndex = -1;
+			}
 			new Handler().postDelayed(new Runnable() {
 				public void run() {
 					loadNextWord();

@@ -75,10 +75,9 @@ public class ScrambleQuizFragment extends Fragment {
 		if (currentIndex >= 0) {
 			timerView.setText(elapsed + "");
 			elapsed++;
-		} else {
-			// Past the last question each tick lowers currentIndex further. The delayed
-			// loadNextQuestion then sees a value below -1 and only cancels the timer, so the
-			// result screen is not opened a second time.
+		} else if (currentIndex < -1) {
+			// A tick queued before the last question ended finds -1 and leaves it, so the
+			// pending loadNextQuestion still opens the result screen.
 			currentIndex--;
 			final Handler handler = new Handler();
 			handler.postDelayed(new Runnable() {
@@ -224,8 +223,14 @@ public class ScrambleQuizFragment extends Fragment {
                 resumeButton.setVisibility(View.INVISIBLE);
 				paused = false;
 
-                enableOptions();
-				nextButton.setEnabled(true);
+                // Only a word still in play comes back: its options not yet picked, and Next. In
+                // the second after a word ends, currentIndex has already moved past the word on
+                // screen.
+                boolean inPlay = currentIndex >= 0 && currentWordId == (Integer) quizWordIds.get(currentIndex);
+                for (int i = 0; i < optionViews.length; i++) {
+                    optionViews[i].setEnabled(inPlay && !optionViews[i].isSelected());
+                }
+				nextButton.setEnabled(inPlay);
                 answerEnabled = true;
                 pauseButton.setEnabled(true);
 			}
@@ -257,6 +262,10 @@ public class ScrambleQuizFragment extends Fragment {
 	}
 
 	private void loadNextQuestion() {
+		// A delayed call that comes after the screen has gone does nothing.
+		if (!isAdded()) {
+			return;
+		}
 
 		// -1 means every word has been asked or skipped, so the totals and per-word details go to
 		// the result screen.
@@ -279,6 +288,7 @@ public class ScrambleQuizFragment extends Fragment {
 			for (int i = 0; i < optionViews.length; i++) {
 				optionViews[i].setVisibility(View.VISIBLE);
                 optionViews[i].setBackgroundResource(DrawableRes.optionBackground);
+                optionViews[i].setSelected(false);
 			}
 			mistakes = 0;
 			nextButton.setEnabled(true);
@@ -422,6 +432,8 @@ public class ScrambleQuizFragment extends Fragment {
 			if (view.getText().toString().equalsIgnoreCase((String)correctAnswers.get(0))||view.getText().toString().equalsIgnoreCase((String)correctAnswers.get(1))||view.getText().toString().equalsIgnoreCase((String)correctAnswers.get(2))) {
 				view.setBackgroundResource(DrawableRes.rightOption);
                 view.setEnabled(false);
+                // Marks the pick, so that resuming from a pause leaves it off
+                view.setSelected(true);
 				if(soundOn){
 					soundPlayer.play(RawRes.rightButtonSound);
 				}
@@ -458,6 +470,7 @@ public class ScrambleQuizFragment extends Fragment {
                 wrongCount++;
 				view.setBackgroundResource(DrawableRes.wrongOption);
                 view.setEnabled(false);
+                view.setSelected(true);
                 wrongView.setText(String.valueOf(wrongCount));
                 nextView.setText("Wrong !");
                 nextView.setTextColor(getResources().getColor(ColorRes.wrongTextColor));

@@ -117,9 +117,12 @@ public class SynonymQuizFragment extends Fragment{
 			feedbackText.setText("Time Up !!!");
 			feedbackText.setVisibility(View.VISIBLE);
 			// Time up overwrites the current word's "@@true" entry with "@@false". Setting
-			// currentIndex to -1 makes the delayed showNextQuestion go to the result screen.
-			details.set((totalWords)-(currentIndex+1),DictionaryDatabase.getInstance().capitalizeFirst(DictionaryDatabase.getInstance().getEntityName((Integer) wordIds.get(currentIndex))) + "@@" + Arrays.asList(DictionaryDatabase.getInstance().getSynonym((Integer) wordIds.get(currentIndex)).split(",")).get(0) + ", " + Arrays.asList(DictionaryDatabase.getInstance().getSynonym((Integer) wordIds.get(currentIndex)).split(",")).get(1) + ", " + Arrays.asList(DictionaryDatabase.getInstance().getSynonym((Integer) wordIds.get(currentIndex)).split(",")).get(2) + "@@false");
-			currentIndex = -1;
+			// currentIndex to -1 makes the delayed showNextQuestion go to the result screen. After
+			// the last word there is no current word to mark, and the index already ends the game.
+			if (currentIndex >= 0) {
+				details.set((totalWords)-(currentIndex+1),DictionaryDatabase.getInstance().capitalizeFirst(DictionaryDatabase.getInstance().getEntityName((Integer) wordIds.get(currentIndex))) + "@@" + Arrays.asList(DictionaryDatabase.getInstance().getSynonym((Integer) wordIds.get(currentIndex)).split(",")).get(0) + ", " + Arrays.asList(DictionaryDatabase.getInstance().getSynonym((Integer) wordIds.get(currentIndex)).split(",")).get(1) + ", " + Arrays.asList(DictionaryDatabase.getInstance().getSynonym((Integer) wordIds.get(currentIndex)).split(",")).get(2) + "@@false");
+				currentIndex = -1;
+			}
 			Handler handler = new Handler();
 			handler.postDelayed(new Runnable() {
 				public void run() {
@@ -260,8 +263,13 @@ public class SynonymQuizFragment extends Fragment{
 		this.pauseText.setVisibility(View.INVISIBLE);
 		this.resumeButton.setVisibility(View.INVISIBLE);
 		this.paused = false;
-		enableOptions();
-		this.nextButton.setEnabled(true);
+		// Only a word still in play comes back: its options not yet picked, and Next. In the
+		// second after a word ends, currentIndex has already moved past the word on screen.
+		boolean inPlay = currentIndex >= 0 && currentWordId == (Integer) wordIds.get(currentIndex);
+		for (int n = 0; n < this.optionViews.length; ++n) {
+			this.optionViews[n].setEnabled(inPlay && !this.optionViews[n].isSelected());
+		}
+		this.nextButton.setEnabled(inPlay);
 		this.pauseButton.setEnabled(true);
 		answerState = 1;
 	}
@@ -334,6 +342,8 @@ public class SynonymQuizFragment extends Fragment{
 					textView.setBackgroundResource(DrawableRes.correctOptionBackground);
 
 					textView.setEnabled(false);
+					// Marks the pick, so that resuming from a pause leaves it off
+					textView.setSelected(true);
 					if (soundOn) {
 						soundPlayer.play(RawRes.correctSound);
 					}
@@ -362,6 +372,7 @@ public class SynonymQuizFragment extends Fragment{
 					wrongCount++;
 					textView.setBackgroundResource(DrawableRes.wrongOptionBackground);
 					textView.setEnabled(false);
+					textView.setSelected(true);
 					wrongCountText.setText(String.valueOf(wrongCount));
 					feedbackText.setText("Wrong !");
 					feedbackText.setTextColor(getResources().getColor(ColorRes.wrongLabelColor));
@@ -412,6 +423,10 @@ public class SynonymQuizFragment extends Fragment{
 
 	private void showNextQuestion() {
 		int n2;
+		// A delayed call that comes after the screen has gone does nothing.
+		if (!isAdded()) {
+			return;
+		}
 		// A value of -1 means no words are left and the result screen opens. The end branch then
 		// drops currentIndex to -2, so any later pending call only cancels the timer and returns.
 		if (currentIndex != -1) {
@@ -423,6 +438,7 @@ public class SynonymQuizFragment extends Fragment{
 			for (int n = 0; n < optionViews.length; ++n) {
 				optionViews[n].setVisibility(View.VISIBLE);
 				optionViews[n].setBackgroundResource(DrawableRes.optionBackground);
+				optionViews[n].setSelected(false);
 			}
 			correctPicks = 0;
 			nextButton.setEnabled(true);

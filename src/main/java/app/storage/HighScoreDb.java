@@ -21,9 +21,10 @@ public class HighScoreDb {
     public static synchronized HighScoreDb getInstance(Context context) {
         myContext = context;
         if (instance == null) {
-            instance = new HighScoreDb();
             try {
                 initDatabase(myContext);
+                // Kept only once its database is open, so a failed open is tried again
+                instance = new HighScoreDb();
             } catch (SQLException exc) {
                 exc.printStackTrace();
             }

@@ -141,6 +141,8 @@ public class ScrambleActivity extends ActionBarImplementation implements SeekBar
 							}
 						} catch (Exception e) {
 							e.printStackTrace();
+							// No ad was shown, so no callback comes: the game starts at once.
+							launchGame();
 						}
 					} else {
 						launchGame();

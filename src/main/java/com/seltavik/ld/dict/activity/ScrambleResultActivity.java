@@ -171,8 +171,11 @@ public class ScrambleResultActivity extends ActionBarImplementation {
 		// Top scores are read before this round is saved. With fewer than three entries, a badge
 		// shows when the score is nonzero and differs from every stored entry. With three or more,
 		// the score must exceed the entry at index 2. Example: entries 90, 80, 70 and score 75
-		// gives a badge, while 70 does not.
-		if (scores.size() == 0 && score != 0) {
+		// gives a badge, while 70 does not. A screen recreated with the same round (after a
+		// rotation, say) has saved and celebrated it already, and only shows the badge as it was.
+		if (savedInstanceState != null) {
+			badgeImage.setVisibility(savedInstanceState.getInt("badge", View.GONE));
+		} else if (scores.size() == 0 && score != 0) {
 			// indicates higher score
 			badgeImage.setVisibility(View.VISIBLE);
 
@@ -199,8 +202,8 @@ public class ScrambleResultActivity extends ActionBarImplementation {
 
 		}
 
-		// saving high score
-		if (score != 0)
+		// saving high score, once a round
+		if (score != 0 && savedInstanceState == null)
 			HighScoreDb.getInstance(this).saveScore(score);
 		// Re-read after saving, so the scores panel includes this round.
 		scores = HighScoreDb.getInstance(this).getTopScores();
@@ -349,6 +352,12 @@ public class ScrambleResultActivity extends ActionBarImplementation {
 			}
 		});
 
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putInt("badge", badgeImage.getVisibility());
 	}
 
 	@Override

@@ -264,7 +264,7 @@ public class GameFragment extends Fragment {
                                         getActivity(),
                                         ScrambleActivity.class);
                                 startActivity(startACtivityWordGuess);
-                                selectedCategory = "Guess The Word Challenge";
+                                selectedCategory = "Guess The Word";
                                 break;
                             case 2:
                                 GameConfig.type = 1;

@@ -2,10 +2,13 @@ package com.seltavik.ld.dict.activity;
 
 import static com.seltavik.ld.dict.AppStart.next;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.database.DatabaseUtils;
 import android.os.Looper;
 import android.view.DragEvent;
 import android.view.View;
@@ -27,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import app.storage.DictionaryDatabase;
@@ -96,7 +100,13 @@ public class GamesTest {
         nextTick(game, R.id.timerText);
         keys(R.id.answerLayout, "key").solve(game);
         idle(1000);
-        result = next(game);
+        ActivityController<Activity> shown = AppStart.started(game);
+        // Turning the phone recreates the screen with the same round: stored once, badge kept
+        long stored = highScoreRows();
+        int badge = shown.get().findViewById(R.id.badgeImage).getVisibility();
+        result = shown.recreate().get();
+        assertEquals("rows in highscore", stored, highScoreRows());
+        assertEquals(badge, result.findViewById(R.id.badgeImage).getVisibility());
 
         result.findViewById(R.id.showScoresButton).performClick();
         assertEquals(View.VISIBLE, result.findViewById(R.id.scoresLayout).getVisibility());
@@ -107,6 +117,44 @@ public class GamesTest {
             assertEquals(String.valueOf(Math.round((Float) top.get(i))), text(result, rows[i]));
         }
         assertTrue((Float) top.get(0) >= (Float) top.get(1) && (Float) top.get(1) >= (Float) top.get(2));
+    }
+
+    // Leaving a game within the second after a word: the next step, waiting for that second,
+    // finds no screen and does nothing
+    @Test
+    public void leavingRightAfterAWordOpensNothing() {
+        leave(0, 2, R.id.radioEasy, 1, tiles(R.id.answerContainer, R.id.scrambledContainer));
+        leave(1, 2, R.id.radioEasy, 0, tiles(R.id.answerRow, R.id.scrambledRow));
+        leave(0, 0, 0, 1, SYNONYMS);
+    }
+
+    // Options picked before a pause stay off after Resume; a skip lists the word's synonyms
+    @Test
+    public void resumingKeepsPickedSynonymsOff() {
+        for (int group = 1; group >= 0; group--) {
+            Activity game = play(group, 0, 0, 1);
+            View picked = null;
+            for (View option : options(game)) {
+                if (synonyms(game).contains(((TextView) option).getText().toString())) {
+                    picked = option;
+                }
+            }
+            idle(0);
+            picked.performClick();
+            game.findViewById(R.id.pauseButton).performClick();
+            game.findViewById(R.id.resumeButton).performClick();
+            assertFalse("the picked synonym is off after Resume", picked.isEnabled());
+            assertTrue(game.findViewById(R.id.nextButton).isEnabled());
+            if (group == 0) {
+                List<String> asked = synonyms(game);
+                nextTick(game, R.id.timerText);
+                game.findViewById(R.id.nextButton).performClick();
+                idle(1000);
+                String[] skipped = next(game).getIntent().getStringArrayListExtra("detail").get(0).split("@@");
+                assertEquals("false", skipped[2]);
+                assertTrue(skipped[1], asked.containsAll(Arrays.asList(skipped[1].toUpperCase().split(", "))));
+            }
+        }
     }
 
     /** A game's moves on the word on screen. */
@@ -135,9 +183,15 @@ public class GamesTest {
         assertEquals("1", text(game, wrongId));
         assertEquals(String.valueOf(Math.round(score)), text(game, scoreId));
 
-        nextTick(game, timerId);
-        length = moves.solve(game);
+        // The last word ends while a tick of its clock waits in the looper
+        queueTick();
+        try {
+            length = moves.solve(game);
+        } finally {
+            tickWaiting = false;
+        }
         idle(1000);
+        assertTrue("the result screen opens after the last word", game.isFinishing());
         Activity result = next(game);
         int totalTime = Integer.parseInt(text(result, R.id.timeText).replace(" s", ""));
         score += points(length, totalTime - firstSeconds);
@@ -185,6 +239,10 @@ public class GamesTest {
      * opens the menu), the game in the group, its level and word count on the setup screen, then Start.
      */
     private static Activity play(int group, int child, int levelId, int words) {
+        return start(group, child, levelId, words).get();
+    }
+
+    private static ActivityController<Activity> start(int group, int child, int levelId, int words) {
         Activity menu = next(AppStart.drawer(R.id.nav_games));
         idle(300);
         ExpandableListView list = menu.findViewById(R.id.expandableList);
@@ -201,7 +259,21 @@ public class GamesTest {
             ((SeekBar) setup.findViewById(synonyms ? R.id.sb_word_count : R.id.countSeekBar)).setProgress(words);
         }
         setup.findViewById(synonyms ? R.id.btn_start : R.id.startButton).performClick();
-        return next(setup);
+        return AppStart.started(setup);
+    }
+
+    /** A word played, then the game left at once (back: the screen is destroyed). */
+    private static void leave(int group, int child, int levelId, int words, Moves moves) {
+        ActivityController<Activity> game = start(group, child, levelId, words);
+        moves.solve(game.get());
+        game.pause().stop().destroy();
+        idle(1000);
+        assertNull(shadowOf(game.get()).getNextStartedActivity());
+    }
+
+    /** Rows in the table the result screens store their scores in. */
+    private static long highScoreRows() {
+        return DatabaseUtils.queryNumEntries(ReflectionHelpers.getStaticField(HighScoreDb.class, "myDatabase"), "highscore");
     }
 
     private static void idle(long millis) {
@@ -212,26 +284,41 @@ public class GamesTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /**
-     * Waits for the clock's next tick. Done before a practice game's last word, so that no tick
-     * posted behind the last move finds the game over.
-     */
+    /** Waits for the clock's next tick to show. */
     private static void nextTick(Activity game, int timerId) {
         idle(0);
         String shown = text(game, timerId);
         while (text(game, timerId).equals(shown)) {
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            sleep();
             idle(0);
+        }
+    }
+
+    /** Set while a tick of the clock waits in the looper: the moves then come before it runs. */
+    private static boolean tickWaiting;
+
+    /** Waits until the clock has queued its next tick on the main looper, and leaves it there. */
+    private static void queueTick() {
+        idle(0);
+        while (shadowOf(Looper.getMainLooper()).isIdle()) {
+            sleep();
+        }
+        tickWaiting = true;
+    }
+
+    private static void sleep() {
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
         }
     }
 
     /** What a finished drag does: the dragged letter dropped on the target. */
     private static void drop(View letter, View target) {
-        idle(0);
+        if (!tickWaiting) {
+            idle(0);
+        }
         DragEvent event = ReflectionHelpers.callConstructor(DragEvent.class);
         ReflectionHelpers.setField(event, "mAction", DragEvent.ACTION_DROP);
         ReflectionHelpers.setField(event, "mLocalState", letter);
@@ -310,20 +397,34 @@ public class GamesTest {
         }
 
         private int tap(Activity game, boolean wrong) {
-            String word = text(game, R.id.questionText).split("'")[1];
-            DictionaryDatabase dictionary = DictionaryDatabase.getInstance();
-            List<String> synonyms = Arrays.asList(dictionary.getSynonym(dictionary.getEntityIdByName(word)).toUpperCase().split("\\s*,\\s*"));
-            int[] options = {R.id.option1, R.id.option2, R.id.option3, R.id.option4, R.id.option5, R.id.option6, R.id.option7, R.id.option8, R.id.option9};
-            for (int option : options) {
-                if (synonyms.contains(text(game, option)) != wrong) {
-                    idle(0);
-                    game.findViewById(option).performClick();
+            List<String> synonyms = synonyms(game);
+            for (View option : options(game)) {
+                if (synonyms.contains(((TextView) option).getText().toString()) != wrong) {
+                    if (!tickWaiting) {
+                        idle(0);
+                    }
+                    option.performClick();
                     if (wrong) {
                         break;
                     }
                 }
             }
-            return word.length();
+            return text(game, R.id.questionText).split("'")[1].length();
         }
     };
+
+    /** The asked word's synonyms, upper case as the options show them. */
+    private static List<String> synonyms(Activity game) {
+        String word = text(game, R.id.questionText).split("'")[1];
+        DictionaryDatabase dictionary = DictionaryDatabase.getInstance();
+        return Arrays.asList(dictionary.getSynonym(dictionary.getEntityIdByName(word)).toUpperCase().split("\\s*,\\s*"));
+    }
+
+    private static List<View> options(Activity game) {
+        List<View> options = new ArrayList<>();
+        for (int id : new int[]{R.id.option1, R.id.option2, R.id.option3, R.id.option4, R.id.option5, R.id.option6, R.id.option7, R.id.option8, R.id.option9}) {
+            options.add(game.findViewById(id));
+        }
+        return options;
+    }
 }

@@ -397,6 +397,7 @@ public class GamesTest {
         }
 
         private int tap(Activity game, boolean wrong) {
+            String word = text(game, R.id.questionText).split("'")[1];
             List<String> synonyms = synonyms(game);
             for (View option : options(game)) {
                 if (synonyms.contains(((TextView) option).getText().toString()) != wrong) {
@@ -409,7 +410,7 @@ public class GamesTest {
                     }
                 }
             }
-            return text(game, R.id.questionText).split("'")[1].length();
+            return word.length();
         }
     };
 

@@ -368,11 +368,15 @@ public class ScrambleFragment extends Fragment{
 				// and by the first-quill dialog.
 				inputLocked=false;
 				revealButton.setEnabled(true);
-				enableLetterTiles();
-				for(int i=0;i<answerSlots.length;i++){
-					answerSlots[i].setEnabled(true);
+				// In the second after a word ends, currentIndex has already moved past the word on
+				// screen: its tiles, slots and buttons stay off until the next word loads.
+				if(currentIndex>=0 && currentWord.equals(DictionaryDatabase.getInstance().getEntityName(((WordEntry) words.get(currentIndex)).getId()))){
+					enableLetterTiles();
+					for(int i=0;i<answerSlots.length;i++){
+						answerSlots[i].setEnabled(true);
+					}
+					enableButtons();
 				}
-				enableButtons();
 				hintImage.setVisibility(View.INVISIBLE);
 				dragEnabled=1;
 			}

@@ -676,11 +676,15 @@ public class ScrambleGameFragment extends Fragment
                 nextButton.setVisibility(View.INVISIBLE);
                 paused = false;
                 giveUpButton.setEnabled(true);
-                enableAlphabet();
-                for (int i = 0; i < tileViews.length; i++) {
-                    tileViews[i].setEnabled(true);
+                // In the second after a word ends, currentIndex has already moved past the word on
+                // screen: its keys, tiles and buttons stay off until the next word loads.
+                if (currentIndex >= 0 && currentWord.equals(((WordEntry) words.get(currentIndex)).getWord().toUpperCase())) {
+                    enableAlphabet();
+                    for (int i = 0; i < tileViews.length; i++) {
+                        tileViews[i].setEnabled(true);
+                    }
+                    enableClueButtons();
                 }
-                enableClueButtons();
                 resultImage.setVisibility(View.INVISIBLE);
                 dragEnabled = 1;
             }

@@ -230,12 +230,17 @@ public class ScrambleGameFragment2 extends Fragment{
 				continueButton.setVisibility(View.INVISIBLE);
 				paused=false;
 				revealButton.setEnabled(true);
-				enableAlphabet();
-				for(int i=0;i<letterTiles.length;i++)
+				// In the half second after a word ends, wordIndex has already moved past the word on
+				// screen: its keys, tiles and buttons stay off until the next word loads.
+				if(wordIndex>=0 && currentWord.equals(((WordEntry)words.get(wordIndex)).getWord().toUpperCase()))
 				{
-				    letterTiles[i].setEnabled(true);
+					enableAlphabet();
+					for(int i=0;i<letterTiles.length;i++)
+					{
+					    letterTiles[i].setEnabled(true);
+					}
+					enableActions();
 				}
-				enableActions();
 				resultImage.setVisibility(View.INVISIBLE);
 				topLayout.setVisibility(View.VISIBLE);
 				bottomLayout.setVisibility(View.VISIBLE);

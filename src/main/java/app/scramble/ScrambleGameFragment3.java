@@ -452,11 +452,15 @@ public class ScrambleGameFragment3 extends Fragment {
 				isPaused = false;
 
 				giveUpButton.setEnabled(true);
-				enableScrambledLetters();
-				for (int i = 0; i < answerViews.length; i++) {
-					answerViews[i].setEnabled(true);
+				// In the second after a word ends, currentIndex has already moved past the word on
+				// screen: its tiles, slots and buttons stay off until the next word loads.
+				if (currentIndex >= 0 && currentWord.equals(((WordEntry)words.get(currentIndex)).getWord().toLowerCase())) {
+					enableScrambledLetters();
+					for (int i = 0; i < answerViews.length; i++) {
+						answerViews[i].setEnabled(true);
+					}
+					enableHelpButtons();
 				}
-				enableHelpButtons();
 
 				overlayImage.setVisibility(View.INVISIBLE);
 				dragState = 1;

@@ -157,6 +157,18 @@ public class GamesTest {
         }
     }
 
+    // Paused and continued in the second after a word: Next stays off until the next word shows
+    @Test
+    public void continuingRightAfterAWordKeepsNextOff() {
+        Activity game = play(0, 2, R.id.radioEasy, 2);
+        tiles(R.id.answerContainer, R.id.scrambledContainer).solve(game);
+        game.findViewById(R.id.scrambleReveal).performClick();
+        game.findViewById(R.id.continueButton).performClick();
+        assertFalse("Next before the next word", game.findViewById(R.id.scrambleNext).isEnabled());
+        idle(1000);
+        assertTrue(game.findViewById(R.id.scrambleNext).isEnabled());
+    }
+
     /** A game's moves on the word on screen. */
     private interface Moves {
         /** Plays the word right; returns its length. */

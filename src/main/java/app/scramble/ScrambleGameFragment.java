@@ -237,6 +237,10 @@ public class ScrambleGameFragment extends Fragment
      * currentIndex names the word to set up.
      */
     private  void setupRound() {
+        // A delayed call that comes after the screen has gone does nothing.
+        if (!isAdded()) {
+            return;
+        }
         if (currentIndex != -1) {
             if (currentIndex < -1) {
                 timer.cancel();
@@ -360,9 +364,12 @@ public class ScrambleGameFragment extends Fragment
             disableAlphabet();
             showNextState();
             // Time up marks the current word as missed and sets currentIndex to -1, so the delayed
-            // setupRound ends the game.
-            history.set((totalWords - (currentIndex + 1)), DictionaryDatabase.getInstance().getMeaning(((WordEntry) words.get(currentIndex)).getId()) + "@@" + ((WordEntry) words.get(currentIndex)).getWord() + "@@false");
-            currentIndex = -1;
+            // setupRound ends the game. After the last word there is no current word to mark, and
+            // the index already ends the game.
+            if (currentIndex >= 0) {
+                history.set((totalWords - (currentIndex + 1)), DictionaryDatabase.getInstance().getMeaning(((WordEntry) words.get(currentIndex)).getId()) + "@@" + ((WordEntry) words.get(currentIndex)).getWord() + "@@false");
+                currentIndex = -1;
+            }
 
             new Handler().postDelayed(new Runnable() {
                 public void run() {
@@ -669,11 +676,15 @@ public class ScrambleGameFragment extends Fragment
                 nextButton.setVisibility(View.INVISIBLE);
                 paused = false;
                 giveUpButton.setEnabled(true);
-                enableAlphabet();
-                for (int i = 0; i < tileViews.length; i++) {
-                    tileViews[i].setEnabled(true);
+                // In the second after a word ends, currentIndex has already moved past the word on
+                // screen: its keys, tiles and buttons stay off until the next word loads.
+                if (currentIndex >= 0 && currentWord.equals(((WordEntry) words.get(currentIndex)).getWord().toUpperCase())) {
+                    enableAlphabet();
+                    for (int i = 0; i < tileViews.length; i++) {
+                        tileViews[i].setEnabled(true);
+                    }
+                    enableClueButtons();
                 }
-                enableClueButtons();
                 resultImage.setVisibility(View.INVISIBLE);
                 dragEnabled = 1;
             }

@@ -230,12 +230,17 @@ public class ScrambleGameFragment2 extends Fragment{
 				continueButton.setVisibility(View.INVISIBLE);
 				paused=false;
 				revealButton.setEnabled(true);
-				enableAlphabet();
-				for(int i=0;i<letterTiles.length;i++)
+				// In the half second after a word ends, wordIndex has already moved past the word on
+				// screen: its keys, tiles and buttons stay off until the next word loads.
+				if(wordIndex>=0 && currentWord.equals(((WordEntry)words.get(wordIndex)).getWord().toUpperCase()))
 				{
-				    letterTiles[i].setEnabled(true);
+					enableAlphabet();
+					for(int i=0;i<letterTiles.length;i++)
+					{
+					    letterTiles[i].setEnabled(true);
+					}
+					enableActions();
 				}
-				enableActions();
 				resultImage.setVisibility(View.INVISIBLE);
 				topLayout.setVisibility(View.VISIBLE);
 				bottomLayout.setVisibility(View.VISIBLE);
@@ -277,8 +282,10 @@ public class ScrambleGameFragment2 extends Fragment{
 	@Override
 	public void onDestroy()
 	{
-		// Stops the background timer thread of the current word.
-		timer.cancel();
+		// Stops the background timer thread of the current word. A level without words ends before
+		// any timer exists.
+		if(timer!=null)
+			timer.cancel();
 		super.onDestroy();
 	}
 	
@@ -336,10 +343,15 @@ public class ScrambleGameFragment2 extends Fragment{
 	 */
 	private void showNextWord()
 	{
+		// A delayed call that comes after the screen has gone does nothing.
+		if(!isAdded())
+			return;
 		if(wordIndex == -1)
 		    {
                         disableActions();
-                        timer.cancel();
+                        // A level without words ends here before any timer exists.
+                        if(timer!=null)
+                        	timer.cancel();
                         // Moves past -1, so any later call only cancels the timer and never starts
                         // a second result screen.
                         wordIndex--;
@@ -470,7 +482,9 @@ public class ScrambleGameFragment2 extends Fragment{
 			timerView.setText(""+elapsedSeconds);
 			elapsedSeconds++;
 		}
-		else
+		// A tick queued before the last word ended finds -1 and leaves it, so the pending
+		// showNextWord still opens the result screen.
+		else if(wordIndex<-1)
 		{
 			wordIndex--;
 			new Handler().postDelayed(new Runnable()
@@ -593,8 +607,8 @@ public class ScrambleGameFragment2 extends Fragment{
 					    {
 						disableActions();
 						disableAlphabet();
-						showWordStatus();
 						wordIndex--;
+						showWordStatus();
 						totalTime+=elapsedSeconds;
 						timer.cancel();
 						// Faster and longer words score more. For example, 5 letters in 10 s gives

@@ -452,11 +452,15 @@ public class ScrambleGameFragment3 extends Fragment {
 				isPaused = false;
 
 				giveUpButton.setEnabled(true);
-				enableScrambledLetters();
-				for (int i = 0; i < answerViews.length; i++) {
-					answerViews[i].setEnabled(true);
+				// In the second after a word ends, currentIndex has already moved past the word on
+				// screen: its tiles, slots and buttons stay off until the next word loads.
+				if (currentIndex >= 0 && currentWord.equals(((WordEntry)words.get(currentIndex)).getWord().toLowerCase())) {
+					enableScrambledLetters();
+					for (int i = 0; i < answerViews.length; i++) {
+						answerViews[i].setEnabled(true);
+					}
+					enableHelpButtons();
 				}
-				enableHelpButtons();
 
 				overlayImage.setVisibility(View.INVISIBLE);
 				dragState = 1;
@@ -545,6 +549,10 @@ public class ScrambleGameFragment3 extends Fragment {
 	
 
 	private void loadNextWord() {
+		// A delayed call that comes after the screen has gone does nothing.
+		if (!isAdded()) {
+			return;
+		}
 		if (currentIndex == -1) {
 			disableHelpButtons();
 
@@ -718,12 +726,15 @@ public class ScrambleGameFragment3 extends Fragment {
 			disableScrambledLetters();
 			showNextPrompt();
 			// Time-up marks the current word failed and forces currentIndex to -1. The delayed
-			// loadNextWord then opens the result screen however many words remain.
-			history.set(totalWords - (currentIndex + 1),
-					DictionaryDatabase.getInstance().getMeaning(((WordEntry)words.get(currentIndex)).getId())
-					+ "@@" + DictionaryDatabase.getInstance().getEntityName(((WordEntry)words.get(currentIndex)).getId())
-					+ "@@false");
-			currentIndex = -1;
+			// loadNextWord then opens the result screen however many words remain. After the last
+			// word there is no current word to mark, and the index already ends the game.
+			if (currentIndex >= 0) {
+				history.set(totalWords - (currentIndex + 1),
+						DictionaryDatabase.getInstance().getMeaning(((WordEntry)words.get(currentIndex)).getId())
+						+ "@@" + DictionaryDatabase.getInstance().getEntityName(((WordEntry)words.get(currentIndex)).getId())
+						+ "@@false");
+				currentIndex = -1;
+			}
 			new Handler().postDelayed(new Runnable() {
 				public void run() {
 					loadNextWord();

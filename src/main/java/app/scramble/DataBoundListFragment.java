@@ -41,13 +41,13 @@ public class DataBoundListFragment extends Fragment {
     }
 
     /**
-     * The activity is the lifecycle owner here, so updates follow the activity's lifecycle rather
-     * than this fragment's view.
+     * The fragment's view is the lifecycle owner here, so a recreated view's observer replaces the
+     * one before instead of adding to it.
      */
     private void observeItems(PotpourriViewModel model) {
         model
                 .getCategories()
-                .observe(getActivity(), items -> submitIfPresent(model, (List) items));
+                .observe(getViewLifecycleOwner(), items -> submitIfPresent(model, (List) items));
         }
 
 

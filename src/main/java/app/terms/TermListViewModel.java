@@ -136,6 +136,8 @@ public class TermListViewModel extends AndroidViewModel {
      */
     public void init(RewardedListFragment f, Bundle b) {
         context = f.getContext();
+        // A recreated page reports to itself, not to the page that the surviving model was made with.
+        listener = f;
         prefs = context.getSharedPreferences("myPref", Context.MODE_PRIVATE);
         fragment = f;
         subCatId = b.getInt("sub_cat_id");
@@ -261,7 +263,7 @@ public class TermListViewModel extends AndroidViewModel {
             for (int i=0; i<allTerms.size(); i++) {
                 if (len <= ((WordEntry) allTerms.get(i)).getWord().length()
                         && (" " + ((WordEntry) allTerms.get(i)).getWord().toLowerCase())
-                                .contains(" " + search.toLowerCase())) {
+                                .contains(" " + search.trim().toLowerCase())) {
                     foundTerms.add((WordEntry) allTerms.get(i));
                 }
             }

@@ -54,6 +54,9 @@ public class TermLoaderViewModel extends AndroidViewModel {
                      Intent intent, TermClickHandler box) {
         context = c;
         activity = a;
+        // A recreated screen loads again: the model, which outlives the screen before, now
+        // reports to this one.
+        callback = a;
         preferences = context.getSharedPreferences("myPref", Context.MODE_PRIVATE);
         // The dialog exists before execute(), so onPreExecute can configure it.
         progressDialog = ProgressDialog.show(context, null, "Loading data.Please wait!",true);

@@ -217,6 +217,11 @@ public class WordDetailViewModel extends AndroidViewModel {
         initTtsRunnable = new Runnable() {
             @Override
             public void run() {
+                // A recreated screen initializes again: the engine made for the screen before is
+                // released first.
+                if (tts != null) {
+                    tts.shutdown();
+                }
                 tts = new TextToSpeech(activity, new TextToSpeech.OnInitListener() {
                     @Override
                     public void onInit(int status) {
@@ -439,7 +444,7 @@ public class WordDetailViewModel extends AndroidViewModel {
         // Checked means idle, as with the audio toggle. Checking stops speech and restores the
         // controls without waiting.
         if (((ToggleButton) view).isChecked()) {
-            detailView.updateBackgroundSettings(ActionControls.ActionControl.AUTOPLAY_BG, false);
+            detailView.updateBackgroundSettings(ActionControls.ActionControl.AUTOPLAY_BG, true);
             detailView.updateBackgroundSettings(ActionControls.ActionControl.SPEAK, true);
             detailView.updateIconSettings(IconSettings.ControlEnable.PREVIOUS_ENABLE, true);
             detailView.updateIconSettings(IconSettings.ControlEnable.NEXT_ENABLE, true);
@@ -628,5 +633,17 @@ public class WordDetailViewModel extends AndroidViewModel {
         detailView.updateBackgroundSettings(ActionControls.ActionControl.SPEAK, true);
         // TTS starts last. The audio toggle stays inert until its init callback succeeds.
         initTts();
+    }
+
+    /**
+     * The screen is gone for good: the engine is released, and one still waiting to be made is
+     * not made.
+     */
+    @Override
+    protected void onCleared() {
+        handler.removeCallbacks(initTtsRunnable);
+        if (tts != null) {
+            tts.shutdown();
+        }
     }
 }

@@ -109,7 +109,7 @@ public class SearchAdapter extends RecyclerView.Adapter {
 
     @Override
     public SearchViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        return new SearchViewHolder(LayoutInflater.from(context).inflate(LayoutRes.listItem, null));
+        return new SearchViewHolder(LayoutInflater.from(context).inflate(LayoutRes.listItem, viewGroup, false));
     }
 
 

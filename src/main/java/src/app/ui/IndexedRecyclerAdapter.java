@@ -69,12 +69,12 @@ public class IndexedRecyclerAdapter extends RecyclerView.Adapter implements Sect
         this.category    = category;
 
         this.highlightMatches = highlightMatches;
-        // the filter is matched literally
-        this.searchPattern = "(" + Pattern.quote(String.valueOf(filter)) + ")";
+        // the filter is matched literally, in the escaped form the highlighted text takes
+        this.searchPattern = "(" + Pattern.quote(Html.escapeHtml(String.valueOf(filter))) + ")";
         // The alt pattern needs a leading space, so it matches the filter only at the start of a
         // later word. With filter "or", "Love or hate" fails the anchored pattern but matches "
         // or". A null filter becomes the literal text "null".
-        this.altSearchPattern = "( " + Pattern.quote(String.valueOf(filter)) + ")";
+        this.altSearchPattern = "( " + Pattern.quote(Html.escapeHtml(String.valueOf(filter))) + ")";
 
         sectionPositions = new LinkedHashMap<String, Integer>();
 
@@ -182,7 +182,8 @@ public class IndexedRecyclerAdapter extends RecyclerView.Adapter implements Sect
 
         if (highlightMatches) {
             holder.titleView.setTextColor(Color.BLACK);
-            String text = ((WordEntry)this.items.get(position)).getWord() + "\nAuthor - " + ((WordEntry)this.items.get(position)).getAuthorName();
+            // The text is escaped, so its own angle brackets and ampersands are shown, not parsed.
+            String text = Html.escapeHtml(((WordEntry)this.items.get(position)).getWord()) + "\nAuthor - " + Html.escapeHtml(((WordEntry)this.items.get(position)).getAuthorName());
             if (this.searchPattern.equals("(.)")) this.searchPattern = "(\\.)";
             // The first pass only matches at the start of the text, ignoring case. $1 keeps the
             // original casing.
@@ -190,7 +191,8 @@ public class IndexedRecyclerAdapter extends RecyclerView.Adapter implements Sect
             // Runs only when the first pass found nothing. It then marks every word-initial match.
             if (!highlightedText.contains("<font")) highlightedText = highlightedText.replaceAll("(?i)" + this.altSearchPattern, "<font color='red'>$1</font>");
 
-            holder.titleView.setText(Html.fromHtml(highlightedText));
+            // HTML folds a newline into a space, so the author's line break goes in as <br>.
+            holder.titleView.setText(Html.fromHtml(highlightedText.replace("\n", "<br>")));
         } else {
             String text = ((WordEntry)this.items.get(position)).getWord() + "\nAuthor - " + ((WordEntry)this.items.get(position)).getAuthorName();
             SpannableString spannableString = new SpannableString(text);
@@ -221,8 +223,8 @@ public class IndexedRecyclerAdapter extends RecyclerView.Adapter implements Sect
     @Override
     public IndexedRecyclerAdapter.ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(this.context);
-        // With a null parent, the layout parameters from the XML root are ignored.
-        View view = inflater.inflate(LayoutRes.entryListItem, null);
+        // Inflated against the list without attaching, so the row keeps its XML layout parameters.
+        View view = inflater.inflate(LayoutRes.entryListItem, parent, false);
         return new ItemViewHolder(view);
     }
 

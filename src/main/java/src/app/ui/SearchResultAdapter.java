@@ -19,8 +19,8 @@ import app.resources.LayoutRes;
 import app.resources.ResourceIds;
 
 /**
- * Lists WordEntry items as stats rows while GameConfig.mode is 4, or otherwise as titles with
- * optional highlighting and a lock.
+ * Lists WordEntry items as stats rows while GameConfig.mode is 4 and the counts are set, or
+ * otherwise as titles with optional highlighting and a lock.
  */
 public class SearchResultAdapter extends BaseAdapter {
 
@@ -34,7 +34,7 @@ public class SearchResultAdapter extends BaseAdapter {
 
     @Override
     public boolean isEnabled(int position) {
-        return GameConfig.mode != 4;
+        return GameConfig.mode != 4 || correct == null;
     }
 
     @Override
@@ -70,7 +70,7 @@ public class SearchResultAdapter extends BaseAdapter {
 
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-        if (GameConfig.mode == 4) {
+        if (GameConfig.mode == 4 && correct != null) {
 
             view = inflater.inflate(LayoutRes.statsListItem, viewgroup, false);
             view.setEnabled(false);

@@ -378,8 +378,11 @@ public class HomeActivity extends ActionBarImplementation implements FeaturedLis
     @Override
     protected void onCreate(android.os.Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The splash check runs before setupViews.
+        // The splash check runs before setupViews, which a screen handed over to the splash skips.
         checkSplashState();
+        if (isFinishing()) {
+            return;
+        }
         setupViews();
     }
 

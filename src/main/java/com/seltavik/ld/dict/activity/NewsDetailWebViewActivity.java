@@ -90,4 +90,13 @@ public class NewsDetailWebViewActivity extends ActionBarImplementation {
 		
 		super.onStop();
 	}
+
+	@Override
+	protected void onDestroy() {
+		// The dialog goes with the screen, also while the page is still loading.
+		if (pd.isShowing()) {
+			pd.dismiss();
+		}
+		super.onDestroy();
+	}
 }

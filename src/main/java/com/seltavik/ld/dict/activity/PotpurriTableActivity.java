@@ -114,6 +114,9 @@ public class PotpurriTableActivity extends ActionBarImplementation implements Ac
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         checkAppState();
+        if (isFinishing()) {
+            return;
+        }
         initViews();
     }
 

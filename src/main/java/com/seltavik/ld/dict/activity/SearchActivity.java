@@ -280,8 +280,8 @@ public class SearchActivity extends ActionBarImplementation implements Interstit
                     & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES) {
                 System.out.println("Theme : system default : dark theme");
                 progressDialog = new ProgressDialog(SearchActivity.this, StyleIds.darkDialogTheme);
-            } else if ((getResources().getConfiguration().uiMode
-                    & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_NO) {
+            } else {
+                // Night off, or a device that reports no night mode at all.
                 System.out.println("Theme : system default : light theme");
                 progressDialog = new ProgressDialog(SearchActivity.this, StyleIds.lightDialogTheme);
             }
@@ -306,6 +306,7 @@ public class SearchActivity extends ActionBarImplementation implements Interstit
                     searchTerms(binding.searchInput.getText().toString().trim());
                 } else {
                     binding.clearButton.setVisibility(View.VISIBLE);
+                    binding.emptyView.setVisibility(View.GONE);
                     binding.resultList.setVisibility(View.GONE);
                 }
             }

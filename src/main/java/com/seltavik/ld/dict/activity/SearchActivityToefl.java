@@ -196,8 +196,10 @@ public class SearchActivityToefl extends ActionBarImplementation implements Dice
                 // Trimmed input drives the search; whitespace-only text hides the list.
                 if (searchInput.getText().toString().trim().length() > 0) {
                     searchTerms(searchInput.getText().toString().trim());
-                } else
+                } else {
+                    emptyView.setVisibility(View.GONE);
                     resultList.setVisibility(View.GONE);
+                }
             }
 
             @Override

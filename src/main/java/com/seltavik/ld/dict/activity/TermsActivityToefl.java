@@ -68,8 +68,7 @@ public class TermsActivityToefl extends ActionBarImplementation implements Terms
      */
     private void redirectIfNotInitialized() {
         AppUtils.init();
-        // A start state of 0 triggers a restart. finish() does not return from onCreate, so
-        // initViews still runs afterwards.
+        // A start state of 0 triggers a restart; onCreate then returns before initViews.
         if (SplashActivity.launchState == 0) {
             AppUtils.restartApp(this);
             finish();
@@ -144,6 +143,9 @@ public class TermsActivityToefl extends ActionBarImplementation implements Terms
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         redirectIfNotInitialized();
+        if (isFinishing()) {
+            return;
+        }
         initViews();
     }
 

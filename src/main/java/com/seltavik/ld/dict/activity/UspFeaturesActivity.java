@@ -53,6 +53,8 @@ public class UspFeaturesActivity extends ActionBarImplementation {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(binding.recyclerView.getContext(),
                 layoutManager.getOrientation());
+        binding.recyclerView.setLayoutManager(layoutManager);
+        binding.recyclerView.addItemDecoration(dividerItemDecoration);
         // get shared preferences
         SharedPreferences preferences = getSharedPreferences("myPref", 0);
         // The theme is read from "myPref" opened in private mode (0).
@@ -125,9 +127,12 @@ public class UspFeaturesActivity extends ActionBarImplementation {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The start-state check runs before the views are built. finish() does not stop initViews
-        // from running.
+        // The start-state check runs before the views are built; a screen handed over to the
+        // splash builds none.
         redirectIfNotInitialized();
+        if (isFinishing()) {
+            return;
+        }
         initViews();
     }
 

@@ -191,10 +191,10 @@ public class DiceFragment extends Fragment
             if (file != null) {
 
 
-                // From API 26 a FileProvider content URI is used, and the authority string must
-                // match the provider declared in the manifest. Older versions get a plain file
-                // URI.
-                Uri uri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? FileProvider.getUriForFile(getActivity(), getString(ResourceIdsD.fileProviderAuthority), file) : Uri.fromFile(file);
+                // From API 24, where a file URI may no longer leave the app, a FileProvider
+                // content URI is used, and the authority string must match the provider declared
+                // in the manifest. Older versions get a plain file URI.
+                Uri uri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? FileProvider.getUriForFile(getActivity(), getString(ResourceIdsD.fileProviderAuthority), file) : Uri.fromFile(file);
 
                 // setFlags replaces any earlier flags, so it has to come before addFlags. The read
                 // grant lets the chosen app open the content URI.

@@ -134,7 +134,8 @@ public class FeaturesTest {
         assertEquals(2, list.getAdapter().getItemCount());
         ((EditText) quotes.findViewById(R.id.searchInput)).setText("mira");
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(text(list.getChildAt(0), R.id.entryText).startsWith("Courage is fear"));
+        assertEquals("Courage is fear that has decided to keep walking.\nAuthor - Mira Okafor",
+                text(list.getChildAt(0), R.id.entryText));
 
         list.getChildAt(0).findViewById(R.id.favoriteIcon).performClick();
         assertTrue(DataManager.getInstance().isFavorite(DataManager.getInstance().getCategoryId(), 8));

@@ -1,6 +1,7 @@
 package com.seltavik.ld.dict.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import androidx.work.WorkerParameters;
 import com.google.android.material.navigation.NavigationView;
 import com.seltavik.ld.dict.AppStart;
 import com.seltavik.ld.dict.R;
+import com.seltavik.ld.dict.archit.SplashActivity;
 import com.seltavik.ld.dict.util.WordOfTheDayWorkManager;
 
 import java.time.Duration;
@@ -68,6 +70,18 @@ public class HomeActivityTest {
         assertEquals(TermsActivityToefl.class.getName(), terms.getComponent().getClassName());
         assertEquals("Describing Words", terms.getStringExtra("catname"));
         assertEquals(2, terms.getIntExtra("catid", 0));
+    }
+
+    // Home opened by a word-of-the-day tap in a process where the start has not run
+    @Test
+    public void beforeTheStartHomeHandsOverToTheSplashAndOpensNothingElse() {
+        Intent fromNotification = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
+                .putExtra("fromWOD", true).putExtra("wordsid", 3);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, fromNotification).create().get();
+
+        assertTrue(home.isFinishing());
+        assertEquals(SplashActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.seltavik.ld.dict.activity;
 
 import static com.seltavik.ld.dict.AppStart.next;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,8 +24,11 @@ import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.seltavik.ld.dict.AppStart;
 import com.seltavik.ld.dict.R;
+import com.seltavik.ld.dict.archit.GlobalApplication;
+import com.seltavik.ld.dict.archit.SplashActivity;
 import com.seltavik.ld.dict.services.SaveContributionToFirebaseService;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -137,6 +141,17 @@ public class PotpourriTest {
             Intent intent = shadowOf(potpourri).getNextStartedActivity();
             assertEquals("open " + open, PotpurriTableActivity.class.getName(), intent.getComponent().getClassName());
         }
+    }
+
+    // The dictionary the start built is gone (the app's storage cleared) when the table opens
+    @Test
+    public void withoutTheStartTheTableHandsOverToTheSplash() {
+        assertTrue(new File(GlobalApplication.preferences.getString("internalDbPath", ""), "ld_dictionary.db").delete());
+        PotpurriTableActivity table = openThinkingAndReasoning();
+
+        assertTrue(table.isFinishing());
+        assertEquals(SplashActivity.class.getName(), shadowOf(table).getNextStartedActivity().getComponent().getClassName());
+        assertNull(table.findViewById(R.id.wordTable));
     }
 
     // Types the value into the cell's dialog, submits it and runs the service it starts

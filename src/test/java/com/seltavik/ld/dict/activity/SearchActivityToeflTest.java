@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -28,6 +29,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
@@ -35,6 +38,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.storage.DataManager;
+
+import game.GameConfig;
 
 /**
  * The search screen as Home's search item opens it after the launcher, and the contribute screen
@@ -115,6 +120,34 @@ public class SearchActivityToeflTest {
         results.getAdapter().bindViewHolder(row, 0);
         assertEquals("abolish", ((TextView) row.itemView.findViewById(R.id.itemText)).getText().toString());
         assertEquals(View.GONE, bound.findViewById(R.id.emptyView).getVisibility());
+    }
+
+    // A device that reports neither night nor day
+    @Test
+    public void theDataBindingSearchScreenOpensWithoutANightMode() {
+        ActivityController<SearchActivity> controller = Robolectric.buildActivity(SearchActivity.class);
+        Configuration device = RuntimeEnvironment.getApplication().getResources().getConfiguration();
+        int uiMode = device.uiMode;
+        device.uiMode = Configuration.UI_MODE_TYPE_NORMAL;
+        controller.get().getResources().getConfiguration().uiMode = Configuration.UI_MODE_TYPE_NORMAL;
+        try {
+            SearchActivity bound = controller.setup().get();
+            assertEquals(View.VISIBLE, bound.findViewById(R.id.searchInput).getVisibility());
+        } finally {
+            device.uiMode = uiMode;
+        }
+    }
+
+    // The last game chosen in the games menu may have left any mode behind
+    @Test
+    public void theWordsAreListedInTheStatsGameMode() {
+        int mode = GameConfig.mode;
+        GameConfig.mode = 4;
+        try {
+            assertTrue(listed(type("ab")).contains("abate"));
+        } finally {
+            GameConfig.mode = mode;
+        }
     }
 
     @Test

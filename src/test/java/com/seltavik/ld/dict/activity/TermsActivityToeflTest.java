@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -37,14 +38,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class TermsActivityToeflTest {
 
+    private ActivityController<TermsActivityToefl> controller;
     private TermsActivityToefl terms;
     private View page;
 
@@ -56,10 +60,15 @@ public class TermsActivityToeflTest {
         HomeActivity home = AppStart.home();
         ((RecyclerView) home.findViewById(R.id.recyclerView)).getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        terms = next(home);
+        controller = AppStart.started(home);
+        terms = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
-        ViewPager pager = terms.findViewById(R.id.viewPager);
-        page = ((Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem())).getView();
+        page = firstPage(terms);
+    }
+
+    private static View firstPage(TermsActivityToefl screen) {
+        ViewPager pager = screen.findViewById(R.id.viewPager);
+        return ((Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem())).getView();
     }
 
     private RecyclerView termList() {
@@ -93,6 +102,23 @@ public class TermsActivityToeflTest {
 
         assertEquals(1, termList().getAdapter().getItemCount());
         row("brave");
+        // Spaces around the text are not part of it
+        ((EditText) page.findViewById(R.id.searchText)).setText(" bra ");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, termList().getAdapter().getItemCount());
+    }
+
+    // As after a rotation: the new screen gets the tabs, and its page reports its own empty search
+    @Test
+    public void aRecreatedScreenShowsItsTabsAndItsPageSaysNoMatch() {
+        TermsActivityToefl again = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, ((ViewPager) again.findViewById(R.id.viewPager)).getAdapter().getCount());
+
+        View newPage = firstPage(again);
+        ((EditText) newPage.findViewById(R.id.searchText)).setText("zzq");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, newPage.findViewById(R.id.loadingView).getVisibility());
     }
 
     @Test
@@ -156,6 +182,18 @@ public class TermsActivityToeflTest {
         cube.findViewById(R.id.previousButton).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals("brave", shownWord(cube));
+    }
+
+    @Test
+    public void closingTheDetailReleasesItsSpeechEngine() {
+        row("brave").performClick();
+        ActivityController<CubeViewActivity> cube = AppStart.started(terms);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        TextToSpeech speech = ShadowTextToSpeech.getLastTextToSpeechInstance();
+
+        cube.get().finish();
+        cube.pause().stop().destroy();
+        assertTrue(shadowOf(speech).isShutdown());
     }
 
     @Test

@@ -90,9 +90,9 @@ public class QuizSelectionFragment extends Fragment implements DeleteItemAdapter
         emptyText = getView().findViewById(ResourceIds.emptyTextId);
         quizList = new ArrayList<>();
         progressDialog = new ProgressDialog(getActivity());
-        // The list is shown only when stapled categories exist, whatever the type. Otherwise only
-        // the empty text shows.
-        if(CategoryDb.getInstance().getStapledCategories().size() > 0) {
+        // The list is shown only when its categories exist: the quiz categories for type 4,
+        // stapled categories for the others. Otherwise only the empty text shows.
+        if((GameConfig.type == 4 ? CategoryDb.getInstance().getQuizCategories() : CategoryDb.getInstance().getStapledCategories()).size() > 0) {
             emptyText.setVisibility(View.GONE);
 
             try {

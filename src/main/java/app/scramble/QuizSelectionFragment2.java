@@ -97,6 +97,10 @@ public class QuizSelectionFragment2 extends Fragment {
 			@Override
 			public boolean onChildClick(ExpandableListView parent, View v,
 										int groupPosition, int childPosition, long id) {
+				// A load on its way keeps its dialog; this tap starts no second one.
+				if (loadingDialog != null && loadingDialog.isShowing()) {
+					return false;
+				}
 				// Kept in fields because LoadQuizTask reads them later on its background thread.
 				groupIndex = groupPosition;
 				childIndex = childPosition;
@@ -125,6 +129,18 @@ public class QuizSelectionFragment2 extends Fragment {
 	@Override
 	public void onResume() {
 		super.onResume();
+	}
+
+	@Override
+	public void onDestroy() {
+		// A load still on its way ends with the screen: its dialog closes and no quiz opens.
+		if (loadTask != null) {
+			loadTask.cancel(true);
+		}
+		if (loadingDialog != null) {
+			loadingDialog.dismiss();
+		}
+		super.onDestroy();
 	}
 
 	private class LoadQuizTask extends AsyncTask<Void, Void, Void> {
@@ -163,10 +179,13 @@ public class QuizSelectionFragment2 extends Fragment {
 				e.printStackTrace();
 			}
 
-			// Assigned before startQuizActivity, which puts it into the intent.
+			// Assigned before startQuizActivity, which puts it into the intent. A cancelled load
+			// (back, or the screen gone) opens nothing.
 			subCategoryId =  ((SubCategory) ((Category) quizGroups.get(groupIndex))
 					.getSubCategories().get(childIndex)).getId();
-			startQuizActivity();
+			if (!isCancelled()) {
+				startQuizActivity();
+			}
 
 			return null;
 		}

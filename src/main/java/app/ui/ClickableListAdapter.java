@@ -62,9 +62,8 @@ public class ClickableListAdapter extends RecyclerView.Adapter {
             @Override
             public boolean onLongClick(View view) {
                 listener.onItemLongClick(view, position);
-                // Returning false leaves the long press unconsumed, so a normal click can still
-                // fire when the finger lifts.
-                return false;
+                // Returning true consumes the long press, so no click fires when the finger lifts.
+                return true;
             }
         });
         // Terms are shown lower-cased using the default locale.

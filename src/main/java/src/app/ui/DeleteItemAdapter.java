@@ -111,9 +111,10 @@ public class DeleteItemAdapter extends BaseAdapter {
             title.setText(((QuizCategory)items.get(position)).getName());
 
             final String stats = ((QuizCategory)items.get(position)).getStats();
-            // Stats are comma-separated "label:number" pairs, and only the first two are read. For
-            // example, "a: 7, b: 10" gives correct 7 and total 10. Fewer than two pieces throws
-            // ArrayIndexOutOfBoundsException, and a non-integer throws NumberFormatException.
+            // Stats are comma-separated "label:number" pairs as the score cards write them, and only
+            // the first two are read: "Total questions : 10, Incorrect Answers : 3" gives total 10
+            // and correct 7. Fewer than two pieces throws ArrayIndexOutOfBoundsException, and a
+            // non-integer throws NumberFormatException.
             String[] splitStats = stats.split(",");
             int correct = 0;
             int total   = 0;
@@ -123,13 +124,13 @@ public class DeleteItemAdapter extends BaseAdapter {
                 String number = splitStats[i].substring(colonIndex + 1);
                 number = number.trim();
                 if (i == 0) {
-                    correct = Integer.parseInt(number);
-                } else {
                     total = Integer.parseInt(number);
+                } else {
+                    correct = total - Integer.parseInt(number);
                 }
             }
 
-            int wrong = correct - total;
+            int wrong = total - correct;
 
             correctText.setText(correct + "");
             totalText.setText(wrong + "");

@@ -78,8 +78,8 @@ public class MatchStixTabFragment extends Fragment {
 		registerForContextMenu(wordList);
 		
 		
-				 	// Mode 5 loads quiz categories here. Every later reload (delete, remove,
-				 	// resume) calls getStapledCategories whatever the mode.
+				 	// Mode 5 loads quiz categories here and on every later reload (delete, remove,
+				 	// resume); other modes load stapled categories.
 				 	try{
 				 		if(GameConfig.mode ==5){
 				 			categories = CategoryDb.getInstance().getStapledQuizCategories();
@@ -198,7 +198,7 @@ public class MatchStixTabFragment extends Fragment {
 	    		// contextCategoryId was set when the category context menu opened, so this deletes
 	    		// the long-pressed category, which may differ from the selected one.
 	    		DataManager.getInstance().removeCategory(contextCategoryId);
-	    		 categories = CategoryDb.getInstance().getStapledCategories();
+	    		 categories = GameConfig.mode == 5 ? CategoryDb.getInstance().getStapledQuizCategories() : CategoryDb.getInstance().getStapledCategories();
    			    categoryAdapter = new DeleteItemAdapter(getActivity(), categories);
    			    categoryList.setAdapter(categoryAdapter);
    			    
@@ -231,7 +231,7 @@ public class MatchStixTabFragment extends Fragment {
 						DataManager.getInstance().removeWordFromCategory(currentCategoryId, contextWordId);
 					}
 				}
-	    		 categories = CategoryDb.getInstance().getStapledCategories();
+	    		 categories = GameConfig.mode == 5 ? CategoryDb.getInstance().getStapledQuizCategories() : CategoryDb.getInstance().getStapledCategories();
    			    categoryAdapter = new DeleteItemAdapter(getActivity(), categories);
    			    categoryList.setAdapter(categoryAdapter);
    			    
@@ -301,11 +301,11 @@ public class MatchStixTabFragment extends Fragment {
 		if (needsRefresh) {
 			needsRefresh = false;
 
-			categories = CategoryDb.getInstance().getStapledCategories();
+			categories = GameConfig.mode == 5 ? CategoryDb.getInstance().getStapledQuizCategories() : CategoryDb.getInstance().getStapledCategories();
 			int i =categories.size();
 			if(i>0){
 				categoryPosition=0;
-				contextCategoryId = categories.get(0).getId();
+				currentCategoryId = contextCategoryId = categories.get(0).getId();
 			    categoryAdapter = new DeleteItemAdapter(getActivity(), categories);
 				categoryList.setAdapter(categoryAdapter);
 				words = new ArrayList();

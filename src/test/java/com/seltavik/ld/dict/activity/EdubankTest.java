@@ -10,7 +10,9 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
@@ -96,6 +98,14 @@ public class EdubankTest {
         return ((TextView) list.getChildAt(position).findViewById(R.id.titleText)).getText().toString();
     }
 
+    // A finger held on the view past the long-press time, then lifted
+    private static void longPress(View view) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        idle(ViewConfiguration.getLongPressTimeout() + 100);
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_UP, 1, 1, 0));
+        idle(0);
+    }
+
     // Long-presses a row and picks an item of its context menu
     private static void contextMenu(ListView list, int position, String item) {
         list.getChildAt(position).performLongClick();
@@ -149,7 +159,8 @@ public class EdubankTest {
         DataManager.getInstance().addFavorite(0, TIMID);
         Activity edubank = openEdubank().get();
 
-        row(wordList(edubank), "timid").performLongClick();
+        longPress(row(wordList(edubank), "timid"));
+        assertEquals("the long press also opened the detail", null, shadowOf(edubank).getNextStartedActivity());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle(0);
 
@@ -209,6 +220,29 @@ public class EdubankTest {
         // With no list left the Edubank closes
         contextMenu(savedLists, 0, "Delete");
         assertTrue(edubank.isFinishing());
+    }
+
+    @Test
+    public void afterAnEditRemoveTakesTheWordFromTheListShown() {
+        // Two lists of the user's; the newer is listed first
+        int older = CategoryDb.getInstance().getNextCategoryId();
+        for (int list = 1; list <= 2; list++) {
+            CategoryDb.getInstance().addCategory("Quiz : " + list, "Total questions : 2, Incorrect Answers : 2, Stapled");
+            CategoryDb.getInstance().addWordToCategory(BRAVE);
+            CategoryDb.getInstance().addWordToCategory(TIMID);
+        }
+        ActivityController<Activity> controller = openEdubank();
+        View saved = controller.get().findViewById(R.id.matchStixTabFragment);
+        ListView savedLists = saved.findViewById(R.id.categoryList);
+        shadowOf(savedLists).performItemClick(1);
+        contextMenu(savedLists, 1, "Edit");
+        controller.pause().resume();
+        idle(0);
+
+        // The Edubank shows the newer list again: remove its first word
+        contextMenu((ListView) saved.findViewById(R.id.wordList), 0, "Remove");
+        assertEquals(Collections.singletonList(TIMID), CategoryDb.getInstance().getCatWordIds(older + 1));
+        assertEquals(Arrays.asList(BRAVE, TIMID), CategoryDb.getInstance().getCatWordIds(older));
     }
 
     @Test

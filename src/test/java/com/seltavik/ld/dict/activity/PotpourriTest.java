@@ -5,18 +5,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
+import android.widget.ListView;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.DocumentSnapshot;
@@ -25,6 +31,7 @@ import com.seltavik.ld.dict.AppStart;
 import com.seltavik.ld.dict.R;
 import com.seltavik.ld.dict.services.SaveContributionToFirebaseService;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -37,6 +44,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.model.Category;
+import app.storage.CategoryDb;
 
 /**
  * Potpourri from the launcher: Home's drawer → table of contents → a subcategory's word table →
@@ -112,6 +120,27 @@ public class PotpourriTest {
         assertEquals("Ideas And Change", firstGroup.getText().toString());
         TextView firstChild = potpourri.findViewById(R.id.childTitle);
         assertEquals("Thinking And Reasoning", firstChild.getText().toString());
+    }
+
+    @Test
+    public void afterMultipleHomonymsTheEdubankListShowsTheQuizzesPlayed() {
+        // A quiz played, its list mastered since: no list is stapled
+        CategoryDb.getInstance().addCategory("Quiz : 1", "Total questions : 1, Incorrect Answers : 1");
+        CategoryDb.getInstance().addWordToCategory(1);
+        // Games → Practice Drills → Multiple Homonyms, then Potpourri
+        HomeActivity home = AppStart.home();
+        Activity games = next(next(AppStart.tapDrawer(home, R.id.nav_games)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        ExpandableListView drills = games.findViewById(R.id.expandableList);
+        drills.performItemClick(null, drills.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(2)), 2);
+        drills.performItemClick(null, drills.getFlatListPosition(ExpandableListView.getPackedPositionForChild(2, 4)), 4);
+        PotpourriActivity potpourri = next(AppStart.tapDrawer(home, R.id.nav_potpourri));
+        idle();
+
+        ViewPager pager = potpourri.findViewById(R.id.pager);
+        View page = ((Fragment) pager.getAdapter().instantiateItem(pager, 1)).getView();
+        assertEquals(1, ((ListView) page.findViewById(R.id.listView)).getCount());
+        assertEquals(View.GONE, page.findViewById(R.id.emptyText).getVisibility());
     }
 
     @Test

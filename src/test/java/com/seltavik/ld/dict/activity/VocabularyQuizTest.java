@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -41,6 +42,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -255,6 +257,25 @@ public class VocabularyQuizTest {
         score.findViewById(R.id.completeButton).performClick();
         assertFalse(stapledQuiz(list) != null);
         assertEquals(wrong, stapledQuiz(list + 1).getWords().size());
+    }
+
+    @Test
+    public void leavingThePickerWhileASubcategoryLoadsClosesTheDialogAndOpensNothing() {
+        List<Runnable> loads = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(loads::add);
+        shadowOf((ListView) menu.findViewById(R.id.list_option)).performItemClick(0);
+        ActivityController<SelectCategoryForQuizActivity1> picker = AppStart.started(menu);
+        idle(0);
+        ExpandableListView categories = picker.get().findViewById(R.id.categoryList);
+        categories.performItemClick(categories.getChildAt(1), 1, 0);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+
+        picker.pause().stop().destroy();
+        assertFalse("the loading dialog outlives the screen", loading.isShowing());
+        loads.forEach(Runnable::run);
+        idle(0);
+        assertEquals(null, shadowOf(picker.get()).getNextStartedActivity());
     }
 
     @Test

@@ -43,11 +43,13 @@ public class ToggleListAdapter extends BaseAdapter {
     }
 
     /**
-     * The given list becomes altItems, and mask chooses whether it is shown.
+     * The given list becomes both altItems and defaultItems; mask chooses whether it is shown as
+     * plain text or as QuizCategory titles.
      */
     public ToggleListAdapter(Context context, ArrayList items, Boolean mask) {
         this.context = context;
         this.altItems = items;
+        this.defaultItems = items;
         this.useAltItems = mask;
     }
 

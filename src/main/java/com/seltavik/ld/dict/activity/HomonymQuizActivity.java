@@ -92,6 +92,11 @@ public class HomonymQuizActivity extends ActionBarImplementation {
 	 * only after the first tick, 500 ms after a question appears.
 	 */
 	private void onSecondTick() {
+		// A tick queued before the timer was cancelled finds skip off and does nothing, so a
+		// question that was answered, skipped or timed out is not ended twice.
+		if (!skipButton.isEnabled()) {
+			return;
+		}
 		/*******************************************************************
 		 * Waiting timer check
 		 ******************************************************************/
@@ -329,6 +334,10 @@ public class HomonymQuizActivity extends ActionBarImplementation {
 	}
 
 	private void advanceQuestion() {
+		// An advance posted before the user left the quiz does nothing.
+		if (isFinishing() || isDestroyed()) {
+			return;
+		}
 
 		// -- all questions done
 		if (questionIndex == -1) {

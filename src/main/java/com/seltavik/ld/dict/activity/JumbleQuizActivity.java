@@ -218,8 +218,10 @@ public class JumbleQuizActivity extends ActionBarImplementation {
             }
 
             // The result image stays up for one second before NextQuestionTask advances the index
-            // and shows the next question.
+            // and shows the next question; check and skip stay off until then.
             if (sentences.size() > questionIndex) {
+                checkButton.setEnabled(false);
+                skipButton.setEnabled(false);
                 handler = new Handler();
                 nextQuestionRunnable = new NextQuestionTask(JumbleQuizActivity.this);
                 handler.postDelayed(nextQuestionRunnable, 1000);
@@ -264,6 +266,10 @@ public class JumbleQuizActivity extends ActionBarImplementation {
      * all-skipped dialog when every question was skipped, or else opens the score card.
      */
     final void showQuestion() {
+        // A next question posted before the user left the quiz does nothing.
+        if (isFinishing() || isDestroyed()) {
+            return;
+        }
         if (sentences.size() > questionIndex) {
             if (questionIndex == 0) {
                 rowLayouts[questionIndex].setVisibility(View.VISIBLE);
@@ -273,6 +279,8 @@ public class JumbleQuizActivity extends ActionBarImplementation {
             }
 
             resultImage.setVisibility(View.INVISIBLE);
+            checkButton.setEnabled(true);
+            skipButton.setEnabled(true);
             answerView.setText("");
             placedViewIds.clear();
             answerHistory.clear();
@@ -302,19 +310,19 @@ public class JumbleQuizActivity extends ActionBarImplementation {
 
             int totalWordCount = wordList.size();
             LinearLayout[] wordRows = new LinearLayout[totalWordCount];
-            wordRows[1] = new LinearLayout(this);
+            wordRows[0] = new LinearLayout(this);
             // Row ids are totalWordCount + rowIndex, the same scheme used for the rows added in
             // the loop.
-            wordRows[1].setId(totalWordCount + 1);
-            wordRows[1].setOrientation(LinearLayout.HORIZONTAL);
+            wordRows[0].setId(totalWordCount);
+            wordRows[0].setOrientation(LinearLayout.HORIZONTAL);
             LinearLayout.LayoutParams rowLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             rowLayoutParams.setMargins(0, 10, 0, 10);
-            wordRows[1].setLayoutParams(rowLayoutParams);
-            wordRows[1].setGravity(Gravity.CENTER);
-            rowLayouts[questionIndex].addView(wordRows[1]);
+            wordRows[0].setLayoutParams(rowLayoutParams);
+            wordRows[0].setGravity(Gravity.CENTER);
+            rowLayouts[questionIndex].addView(wordRows[0]);
             TextView[] wordViews = new TextView[totalWordCount];
             float totalWidth = 0.0F;
-            int rowIndex = 1;
+            int rowIndex = 0;
 
             for (int wordIndex = 0; wordIndex < totalWordCount; wordIndex++) {
                 wordViews[wordIndex] = new TextView(this);
@@ -343,8 +351,9 @@ public class JumbleQuizActivity extends ActionBarImplementation {
                 // Adds the word width in dp plus 10. Example: 160 px at 320 dpi is 80 dp, adding
                 // 90.
                 totalWidth += (float) (Math.round(pxToDp((float) wordViews[wordIndex].getMeasuredWidth(), getApplicationContext())) + 10);
-                // start a new row once the words no longer fit on the screen
-                if (totalWidth > (float) screenWidth) {
+                // start a new row once the words no longer fit on the screen; a row that holds no
+                // word yet takes the word however wide, so there are never more rows than words
+                if (totalWidth > (float) screenWidth && wordRows[rowIndex].getChildCount() > 0) {
                     rowIndex++;
                     wordRows[rowIndex] = new LinearLayout(this);
                     wordRows[rowIndex].setId(rowIndex + totalWordCount);

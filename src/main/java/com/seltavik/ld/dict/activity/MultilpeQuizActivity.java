@@ -122,11 +122,18 @@ public class MultilpeQuizActivity extends ActionBarImplementation {
      * appears.
      */
     private void onTimerTick() {
+    // A tick queued before the timer was cancelled finds submit off and does nothing, so a
+    // question that was submitted or timed out is not ended twice.
+    if (!submitButton.isEnabled()) {
+        return;
+    }
     if ((secondsLeft) > 0) {
         timerText.setText(secondsLeft + "");
         secondsLeft--;
     } else {
         secondsLeft = 0;
+        // As after a submit, no second submit is taken for this question.
+        submitButton.setEnabled(false);
 
         // A question counts as answered if any box is checked; with none checked it only raises
         // skippedCount.
@@ -199,6 +206,10 @@ public class MultilpeQuizActivity extends ActionBarImplementation {
      */
     private void loadNextQuestion() {
         Intent iSubmitScore;
+        // A load posted before the user left the quiz does nothing.
+        if (isFinishing() || isDestroyed()) {
+            return;
+        }
         if (currentIndex == -1) {
             // End of quiz
             submitButton.setClickable(false);
@@ -503,13 +514,20 @@ public class MultilpeQuizActivity extends ActionBarImplementation {
 
             }
         }else {
-            // The options are not refilled here, but the timer below still starts, so the question
-            // times out and the quiz moves on.
+            // The question and options are cleared and no option is correct; the timer below
+            // still starts, so the question times out and the quiz moves on.
             Toast.makeText(this, "No quiz available for this word.", Toast.LENGTH_SHORT).show();
+            questionText.setText("");
+            for (int i = 0; i < 4; i++) {
+                optionViews[i].setText("");
+            }
+            correctIndices = new ArrayList<>();
         }
 
         secondsLeft = 20;
-        // A fresh Timer is needed because a cancelled java.util.Timer rejects new tasks.
+        // A fresh Timer is needed because a cancelled java.util.Timer rejects new tasks; the
+        // previous one is cancelled so that only one counts down.
+        countdownTimer.cancel();
         countdownTimer = new Timer();
         countdownTimer.scheduleAtFixedRate(new TimerTask() {
             public void run() {
@@ -599,10 +617,8 @@ public class MultilpeQuizActivity extends ActionBarImplementation {
         quizIds = getIntent().getIntegerArrayListExtra("quizId");
 
 
-        // The requested count defaults to 1. The total label shows the requested count even when
-        // it is clamped below.
+        // The requested count defaults to 1.
         currentIndex = getIntent().getIntExtra("number_of_qus", 1);
-        totalText.setText(currentIndex+"");
         // The count is clamped to the available ids, e.g. 10 requested with 6 ids gives 6
         // questions.
         if(quizIds.size()< currentIndex){
@@ -610,6 +626,7 @@ public class MultilpeQuizActivity extends ActionBarImplementation {
         }
         Collections.shuffle(quizIds);
         totalQuestions = currentIndex;
+        totalText.setText(totalQuestions+"");
         // The quiz starts at the last index and counts down.
         currentIndex = totalQuestions - 1;
 

@@ -86,7 +86,11 @@ public class QuizActivity extends ActionBarImplementation {
 	private int inputEnabled = 1;
 
 	private void onTimerTick() {
-
+		// A tick queued before the timer was cancelled finds skip off and does nothing, so a
+		// question that was answered, skipped or timed out is not ended twice.
+		if (!skipButton.isEnabled()) {
+			return;
+		}
 		if (secondsLeft <= 0) {
 			secondsLeft = 0;
 			skipButton.setEnabled(false);
@@ -320,6 +324,10 @@ public class QuizActivity extends ActionBarImplementation {
 	}
 
 	private void showNextQuestion() {
+		// A step posted before the user left the quiz does nothing.
+		if (isFinishing() || isDestroyed()) {
+			return;
+		}
 		// questionIndex counts down, and -1 means every question has been handled. Each answer,
 		// skip or timeout decrements it before calling here.
 		if (questionIndex == -1) {
@@ -655,7 +663,6 @@ public class QuizActivity extends ActionBarImplementation {
 		// The default of 1 matches a single-word quiz. With "cube_move" the count is not capped to
 		// the one-entry list, so callers must pass 1 or leave it out.
 		questionIndex = getIntent().getIntExtra("number_of_qus", 1);
-		totalText.setText(questionIndex + "");
 
 		if (singleQuizId >= 0) {
 			quizIds = new ArrayList<>();
@@ -667,6 +674,7 @@ public class QuizActivity extends ActionBarImplementation {
 			Collections.shuffle(quizIds);
 		}
 		totalQuestions = questionIndex;
+		totalText.setText(totalQuestions + "");
 		// The count becomes the last index, so questions are taken from the end of the shuffled
 		// list.
 		questionIndex = totalQuestions - 1;

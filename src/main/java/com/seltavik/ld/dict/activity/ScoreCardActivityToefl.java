@@ -348,8 +348,9 @@ public class ScoreCardActivityToefl extends ActionBarImplementation {
     public void onDestroy() {
         try {
             // If the complete button was never used, the result is saved here without the ",
-            // Stapled" mark. Any exception is dropped so super.onDestroy still runs.
-            if (!resultSaved) {
+            // Stapled" mark, once, when the user leaves a score card with missed questions (not on
+            // a turn of the screen). Any exception is dropped so super.onDestroy still runs.
+            if (!resultSaved && isFinishing() && correctCount < totalCount) {
                 saveQuizResult(staplesIds, totalCount, correctCount, resultSaved);
             }
         } catch (Exception e) {

@@ -71,7 +71,6 @@ public class SingleQuizActivity extends ActionBarImplementation {
 
 	@Override
 	public void onBackPressed() {
-		super.onBackPressed();
 		// While paused, back only hides the overlay and restores the controls; otherwise the
 		// activity is finished.
 		if(paused){
@@ -79,7 +78,9 @@ public class SingleQuizActivity extends ActionBarImplementation {
 			overlayImage.setVisibility(View.INVISIBLE);
 			overlayLayout.setVisibility(View.INVISIBLE);
 			paused = false;
+			clickMode = 1;
 		}else{
+			super.onBackPressed();
 			disableControls();
 			overlayImage.setVisibility(View.VISIBLE);
 			paused = true;
@@ -291,6 +292,10 @@ public class SingleQuizActivity extends ActionBarImplementation {
 	 * at index remaining.
 	 */
 	private void nextQuestion() {
+		// A step posted before the user left the quiz does nothing.
+		if (isFinishing() || isDestroyed()) {
+			return;
+		}
 		// remaining reaches -1 only once the last question has been answered, skipped or timed
 		// out; every caller decrements before calling.
 		if(remaining == -1){
@@ -519,6 +524,11 @@ public class SingleQuizActivity extends ActionBarImplementation {
 	 * Runs once per timer tick on the main thread: counts down, or at zero times the question out.
 	 */
 	private void tickCountdown() {
+		// A tick queued before the timer was cancelled finds skip off and does nothing, so a
+		// question that was answered, skipped or timed out is not ended twice.
+		if (!skipButton.isEnabled()) {
+			return;
+		}
 		// The text shows 10 down to 1; the tick after "1" is the timeout, which marks the correct
 		// option and counts the question as skipped.
 		if (secondsLeft <= 0) {

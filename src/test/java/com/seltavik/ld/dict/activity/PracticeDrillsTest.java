@@ -2,7 +2,9 @@ package com.seltavik.ld.dict.activity;
 
 import static com.seltavik.ld.dict.AppStart.next;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +40,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -131,6 +135,16 @@ public class PracticeDrillsTest {
     }
 
     @Test
+    public void leavingRightAfterAnAnswerEndsTheHomonymQuiz() throws Exception {
+        HomonymQuizActivity quiz = startHomonymQuiz(1);
+        tick();
+        rightOption(quiz).performClick();
+        quiz.onBackPressed();
+        idle(500);
+        assertNull(shadowOf(quiz).getNextStartedActivity());
+    }
+
+    @Test
     public void allSkippedOffersPlayAgain() throws Exception {
         HomonymQuizActivity quiz = startHomonymQuiz(1);
         tick();
@@ -191,12 +205,27 @@ public class PracticeDrillsTest {
         throw new AssertionError("no sentence of " + shown);
     }
 
+    private JumbleQuizActivity startJumbleQuiz(int count) {
+        JumbleQuesSelectionActivity selection = openFromMenu(2);
+        ((SeekBar) selection.findViewById(R.id.quesSeekBar)).setProgress(count);
+        selection.findViewById(R.id.startButton).performClick();
+        return next(selection);
+    }
+
+    // A screen 100 dp wide leaves 60 dp for the words, measured in the real font: most words
+    // take a row of their own
+    @Test
+    @Config(qualifiers = "w100dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aNarrowScreenShowsEveryWordOfTheSentence() {
+        JumbleQuizActivity quiz = startJumbleQuiz(1);
+        List<View> words = new ArrayList<>();
+        assertNotNull(shownSentence(quiz, words));
+    }
+
     @Test
     public void jumbledSentencesCheckTheBuiltAnswer() {
-        JumbleQuesSelectionActivity selection = openFromMenu(2);
-        ((SeekBar) selection.findViewById(R.id.quesSeekBar)).setProgress(2);
-        selection.findViewById(R.id.startButton).performClick();
-        JumbleQuizActivity quiz = next(selection);
+        JumbleQuizActivity quiz = startJumbleQuiz(2);
         TextView answer = quiz.findViewById(R.id.answer_text);
 
         List<View> words = new ArrayList<>();
@@ -211,6 +240,9 @@ public class PracticeDrillsTest {
         }
         quiz.findViewById(R.id.checkButton).performClick();
         assertTrue(shows(quiz.findViewById(R.id.resultImage), R.drawable.icon_correct));
+        // No second check or skip while the result shows
+        assertFalse("check or skip taken while the result shows",
+                quiz.findViewById(R.id.checkButton).isEnabled() || quiz.findViewById(R.id.skipButton).isEnabled());
         idle(1000);
 
         words.clear();

@@ -3,6 +3,8 @@ package com.seltavik.ld.dict.activity;
 import static com.seltavik.ld.dict.AppStart.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,6 +43,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -219,6 +222,7 @@ public class VocabularyQuizTest {
         assertEquals(asked[0].replace("'", "").replace(" is?", "").toUpperCase(), firstWord.getText().toString());
 
         int saved = CategoryDb.getInstance().getNextCategoryId();
+        assertEquals(View.VISIBLE, score.findViewById(R.id.showEdubank).getVisibility());
         score.findViewById(R.id.showEdubank).performClick();
         ArrayList missed = CategoryDb.getInstance().getCatWordIds(saved);
         assertEquals(1, missed.size());
@@ -229,6 +233,31 @@ public class VocabularyQuizTest {
         Intent replay = shadowOf(score).getNextStartedActivity();
         assertEquals(MultilpeQuizActivity.class.getName(), replay.getComponent().getClassName());
         assertEquals(quiz.getIntent().getIntegerArrayListExtra("quizId"), replay.getIntegerArrayListExtra("quizId"));
+    }
+
+    @Test
+    public void leavingRightAfterAnAnswerEndsTheQuiz() throws Exception {
+        NumberOfQuizQueActivity count = pickSubcategory(0, "Thinking And Reasoning", 1);
+        count.findViewById(R.id.startQuizButton).performClick();
+        QuizActivity quiz = next(count);
+        waitForTick();
+        quiz.findViewById(R.id.option1).performClick();
+        quiz.onBackPressed();
+        idle(500);
+        assertNull(shadowOf(quiz).getNextStartedActivity());
+    }
+
+    @Test
+    public void aTimedOutMultipleChoiceQuestionTakesNoSubmitAndTheQuizEnds() throws Exception {
+        NumberOfQuizQueActivity count = pickSubcategory(1, "Thinking And Reasoning", 1);
+        count.findViewById(R.id.startQuizButton).performClick();
+        MultilpeQuizActivity quiz = next(count);
+        // 20 s to answer: every tick of the countdown, and one more, waits on the main thread
+        Thread.sleep(22000);
+        idle(0);
+        assertFalse("submit taken after the time-out", quiz.findViewById(R.id.submit_button).isEnabled());
+        idle(500);
+        assertNotNull(ShadowDialog.getLatestDialog());
     }
 
     @Test
@@ -250,9 +279,12 @@ public class VocabularyQuizTest {
 
         int wrong = answerAll(quiz, 2);
 
-        ScoreCardActivityToefl score = next(quiz);
+        // A turn of the screen saves nothing; Complete saves the missed words once
+        ActivityController<ScoreCardActivityToefl> card = AppStart.started(quiz);
+        ScoreCardActivityToefl score = card.recreate().get();
         assertEquals("" + wrong, text(score, R.id.incorrectText));
         score.findViewById(R.id.completeButton).performClick();
+        assertEquals(list + 2, CategoryDb.getInstance().getNextCategoryId());
         assertFalse(stapledQuiz(list) != null);
         assertEquals(wrong, stapledQuiz(list + 1).getWords().size());
     }
@@ -312,6 +344,10 @@ public class VocabularyQuizTest {
 
         detail.findViewById(R.id.quizButton).performClick();
         SingleQuizActivity quiz = next(detail);
+        // Back while paused only takes the pause away
+        quiz.findViewById(R.id.pauseButton).performClick();
+        quiz.onBackPressed();
+        assertFalse("back while paused closed the quiz", quiz.isFinishing());
         int questions = Integer.parseInt(text(quiz, R.id.totalText));
         int wrong = 0;
         for (int question = 1; question <= questions; question++) {

@@ -99,8 +99,11 @@ public class HomonymMultipleQuizActivity extends ActionBarImplementation {
                     String word = passage.substring(0, next).trim();
                     // has line break
                     if (word.contains("\n")) {
+                        // The mark before the break is its own item; a letter there stays with
+                        // its word.
+                        int lineEnd = word.indexOf("\n") - (Character.isLetterOrDigit(word.charAt(word.indexOf("\n") - 1)) ? 0 : 1);
                         String temp = word.substring(0,
-                                word.indexOf("\n") - 1);
+                                lineEnd);
                         if (temp.contains(",")) {
                             words.add(temp.substring(0,
                                     temp.indexOf(",")));
@@ -121,7 +124,9 @@ public class HomonymMultipleQuizActivity extends ActionBarImplementation {
                         } else {
                             words.add(temp);
                         }
-                        words.add(word.substring(word.indexOf("\n") - 1, word.indexOf("\n")));
+                        if (lineEnd < word.indexOf("\n")) {
+                            words.add(word.substring(lineEnd, word.indexOf("\n")));
+                        }
                         words.add("\n");
                         words.add(getResources().getString(StringIds.sentenceStartMarker));
                         temp = word.substring(word.indexOf("\n") + 1);

@@ -62,8 +62,8 @@ public class HorsepowerCalActivity extends ActionBarImplementation implements Ho
     }
 
     /**
-     * A launchState of 0 hands over to the splash screen and finishes. onCreate still calls setupBinding
-     * after this returns. Otherwise the page view is logged, and failures are only printed.
+     * A launchState of 0 hands over to the splash screen and finishes. onCreate then returns without
+     * calling setupBinding. Otherwise the page view is logged, and failures are only printed.
      */
     private void logScreenView() {
         AppUtils.init();
@@ -140,6 +140,7 @@ public class HorsepowerCalActivity extends ActionBarImplementation implements Ho
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         logScreenView();
+        if (isFinishing()) return;
         setupBinding();
     }
 

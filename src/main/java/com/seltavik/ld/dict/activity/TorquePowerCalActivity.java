@@ -143,6 +143,7 @@ public class TorquePowerCalActivity extends ActionBarImplementation implements T
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         redirectIfNotInitialized();
+        if (isFinishing()) return;
         initViews();
     }
 

@@ -73,8 +73,7 @@ public class VelocityOfSoundCalActivity extends ActionBarImplementation implemen
      */
     private void redirectIfNotInitialized() {
         AppUtils.init();
-        // A start state of 0 triggers a restart. finish() does not return, so initViews still runs
-        // after it.
+        // A start state of 0 triggers a restart; onCreate then returns before initViews.
         if (SplashActivity.launchState == 0) {
             AppUtils.restartApp(this);
             finish();
@@ -142,6 +141,7 @@ public class VelocityOfSoundCalActivity extends ActionBarImplementation implemen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         redirectIfNotInitialized();
+        if (isFinishing()) return;
         initViews();
     }
 

@@ -143,6 +143,7 @@ public class VolCurPowActivity extends ActionBarImplementation implements VolCur
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         redirectIfNotInitialized();
+        if (isFinishing()) return;
         initViews();
     }
 

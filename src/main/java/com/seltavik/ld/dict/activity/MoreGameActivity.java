@@ -30,6 +30,7 @@ public class MoreGameActivity
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         handleIntent();
+        if (isFinishing()) return;
         setupScreen();
         showSearch = Boolean.TRUE;
     }

@@ -27,6 +27,8 @@ public class HighScoreDb {
                 instance = new HighScoreDb();
             } catch (SQLException exc) {
                 exc.printStackTrace();
+                // Meanwhile the caller gets one with no database, which saves and lists nothing
+                return new HighScoreDb();
             }
         }
         return HighScoreDb.instance;
@@ -38,6 +40,8 @@ public class HighScoreDb {
         myDatabase.execSQL("CREATE TABLE IF NOT EXISTS highscore (score REAL, gaming INTEGER, game INTEGER)");
     }
     public void saveScore(float score){
+        if (myDatabase == null)
+            return;
         ContentValues cv = new ContentValues();
         cv.put("score", score);
         cv.put("gaming", GameConfig.mode);
@@ -49,6 +53,8 @@ public class HighScoreDb {
     public ArrayList getTopScores() {
         ArrayList wordList = new ArrayList();
         float score;
+        if (myDatabase == null)
+            return wordList;
         Cursor cursor = myDatabase.rawQuery("SELECT distinct score FROM highscore where gaming="+ GameConfig.mode+" AND game="+GameConfig.type+" order by score desc limit 3", null);
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {

@@ -163,6 +163,10 @@ public class ScoreCardActivityToefl extends ActionBarImplementation {
         // totalCount 8.
         totalCount = totalCount - getIntent().getIntExtra("skipped",0);
         staplesIds = getIntent().getIntegerArrayListExtra("staplesId");
+        // A screen rebuilt after Complete (a turn of the screen, say) has saved its result already
+        if (savedInstanceState != null) {
+            resultSaved = savedInstanceState.getBoolean("resultSaved");
+        }
         if (!isSingleQuiz) {
             quizIds = getIntent().getIntegerArrayListExtra("quizId");
             // For a full quiz, the incorrect count is the number of missed ids in "staplesId". A
@@ -265,9 +269,9 @@ public class ScoreCardActivityToefl extends ActionBarImplementation {
         totalParams.gravity = Gravity.CENTER_HORIZONTAL;
         totalBar.setLayoutParams(totalParams);
 
-        // With every answer correct there are no missed ids to save, so the save controls stay
-        // hidden.
-        if (correctCount == totalCount) {
+        // With every answer correct there are no missed ids to save, and a saved result is not
+        // saved again, so the save controls stay hidden.
+        if (correctCount == totalCount || resultSaved) {
             completeButton.setVisibility(View.GONE);
             completeContainer.setVisibility(View.GONE);
         }
@@ -356,6 +360,12 @@ public class ScoreCardActivityToefl extends ActionBarImplementation {
         } catch (Exception e) {
         }
         super.onDestroy();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("resultSaved", resultSaved);
     }
 
     @Override

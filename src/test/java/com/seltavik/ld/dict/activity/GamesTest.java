@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.seltavik.ld.dict.AppStart;
 import com.seltavik.ld.dict.R;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -117,6 +118,26 @@ public class GamesTest {
             assertEquals(String.valueOf(Math.round((Float) top.get(i))), text(result, rows[i]));
         }
         assertTrue((Float) top.get(0) >= (Float) top.get(1) && (Float) top.get(1) >= (Float) top.get(2));
+    }
+
+    // User.db can't be opened (a folder stands in its place): the result screen still shows the
+    // round, with no scores to list
+    @Test
+    public void aResultScreenWhoseScoreStoreCannotOpenShowsTheRound() {
+        Activity game = play(0, 1, R.id.radioEasy, 1);
+        nextTick(game, R.id.timerText);
+        keys(R.id.answerLayout, "key").solve(game);
+        idle(1000);
+        File userDb = new File(game.getFilesDir(), "User.db");
+        userDb.delete();
+        assertTrue(userDb.mkdir());
+        // Not opened yet in this run, as in a new process
+        ReflectionHelpers.setStaticField(HighScoreDb.class, "instance", null);
+        ReflectionHelpers.setStaticField(HighScoreDb.class, "myDatabase", null);
+        Activity result = next(game);
+        assertEquals(1, ((ListView) result.findViewById(R.id.detailList)).getAdapter().getCount());
+        result.findViewById(R.id.showScoresButton).performClick();
+        assertEquals("", text(result, R.id.firstScoreText));
     }
 
     // Leaving a game within the second after a word: the next step, waiting for that second,

@@ -288,6 +288,12 @@ public class VocabularyQuizTest {
         assertEquals(list + 2, CategoryDb.getInstance().getNextCategoryId());
         assertFalse(stapledQuiz(list) != null);
         assertEquals(wrong, stapledQuiz(list + 1).getWords().size());
+        // Completed, turned, then left: Complete stays hidden and nothing more is saved
+        score = card.recreate().get();
+        assertEquals(View.GONE, score.findViewById(R.id.completeButton).getVisibility());
+        score.onBackPressed();
+        card.pause().stop().destroy();
+        assertEquals(list + 2, CategoryDb.getInstance().getNextCategoryId());
     }
 
     @Test

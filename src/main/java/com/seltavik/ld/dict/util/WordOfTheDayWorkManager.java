@@ -47,24 +47,29 @@ public class WordOfTheDayWorkManager extends Worker {
             intent.putExtra("fromWOD", true);
             intent.putExtra("wordsid", wordId);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            PendingIntent pendingIntent = PendingIntent.getActivity(context, NOTIFICATION_ID, intent,
-                    PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                NotificationManager manager = context.getSystemService(NotificationManager.class);
-                manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID,
-                        context.getString(R.string.wod_channel_name), NotificationManager.IMPORTANCE_DEFAULT));
-            }
-            NotificationCompat.Builder notification = new NotificationCompat.Builder(context, CHANNEL_ID)
-                    .setSmallIcon(android.R.drawable.ic_dialog_info)
-                    .setContentTitle(context.getString(R.string.wod_channel_name))
-                    .setContentText(context.getString(R.string.wod_notification_text,
-                            DictionaryDatabase.getInstance().getEntityName(wordId)))
-                    .setContentIntent(pendingIntent)
-                    .setAutoCancel(true);
-            NotificationManagerCompat.from(context).notify(NOTIFICATION_ID, notification.build());
+            post(context, NOTIFICATION_ID, intent, context.getString(R.string.wod_notification_text,
+                    DictionaryDatabase.getInstance().getEntityName(wordId)));
         }
         new WordOfTheDayScheduler(context).reschedule();
         return Result.success();
+    }
+
+    /** Posts a notification on the word-of-the-day channel whose tap starts this intent. */
+    static void post(Context context, int id, Intent intent, String text) {
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, id, intent,
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationManager manager = context.getSystemService(NotificationManager.class);
+            manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID,
+                    context.getString(R.string.wod_channel_name), NotificationManager.IMPORTANCE_DEFAULT));
+        }
+        NotificationCompat.Builder notification = new NotificationCompat.Builder(context, CHANNEL_ID)
+                .setSmallIcon(android.R.drawable.ic_dialog_info)
+                .setContentTitle(context.getString(R.string.wod_channel_name))
+                .setContentText(text)
+                .setContentIntent(pendingIntent)
+                .setAutoCancel(true);
+        NotificationManagerCompat.from(context).notify(id, notification.build());
     }
 }

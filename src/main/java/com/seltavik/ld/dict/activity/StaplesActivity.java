@@ -16,7 +16,7 @@ import app.storage.AppUtils;
 
 import game.GameConfig;
 
-import listeners.ContributeBinding;
+import listeners.EdubankSyncListener;
 import listener.SyncListener;
 
 import app.resources.AnimIds;
@@ -77,7 +77,7 @@ public class StaplesActivity extends ActionBarImplementation {
             if (prefs.getBoolean("is_firebase_login", false) && !GlobalApplication.isEdubankSynced) {
                 // Sync callbacks post all view changes through runOnUiThread, so they may arrive
                 // on any thread.
-                SyncEdubankWithFirebaseService.startSync(this, new Intent(this, SyncEdubankWithFirebaseService.class), new ContributeBinding() {
+                SyncEdubankWithFirebaseService.startSync(this, new Intent(this, SyncEdubankWithFirebaseService.class), new EdubankSyncListener() {
                     @Override
                     public void onSyncComplete() {
                         System.out.println("Edubank sync Complete");

@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.storage.DataManager;
-import listeners.ContributeBinding;
+import listeners.EdubankSyncListener;
 
 /**
  * Syncs the Edubank words (favourite list 0) of the signed-in user with Firestore: the words saved
@@ -22,9 +22,9 @@ import listeners.ContributeBinding;
  */
 public class SyncEdubankWithFirebaseService extends Service {
 
-    private static ContributeBinding listener;
+    private static EdubankSyncListener listener;
 
-    public static void startSync(Context context, Intent intent, ContributeBinding listener) {
+    public static void startSync(Context context, Intent intent, EdubankSyncListener listener) {
         SyncEdubankWithFirebaseService.listener = listener;
         context.startService(intent);
     }

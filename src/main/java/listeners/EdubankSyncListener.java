@@ -3,7 +3,7 @@ package listeners;
 /**
  * Told how a sync of the saved words with the server goes.
  */
-public interface ContributeBinding {
+public interface EdubankSyncListener {
 
     void onSyncStarted();
 

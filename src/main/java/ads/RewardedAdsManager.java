@@ -8,7 +8,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
-import listeners.DiceStateListener;
+import listeners.RewardedAdListener;
 
 /**
  * Loads and shows a rewarded video. A watched video unlocks the locked terms until the time saved
@@ -21,10 +21,10 @@ public class RewardedAdsManager {
     private static final long UNLOCK_DURATION_MILLIS = 60 * 60 * 1000L;
 
     /**
-     * The listener hears onSearchRefresh(true) once the reward is earned, or onSearchRefresh(false)
+     * The listener hears onRewardedAdEnded(true) once the reward is earned, or onRewardedAdEnded(false)
      * when no video could be loaded. The context must be an activity, which shows the video.
      */
-    public void checkAndShowRewardedAd(final Context context, final DiceStateListener listener) {
+    public void checkAndShowRewardedAd(final Context context, final RewardedAdListener listener) {
         RewardedAd.load(context, AD_UNIT_ID, new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
             @Override
             public void onAdLoaded(RewardedAd rewardedAd) {
@@ -32,13 +32,13 @@ public class RewardedAdsManager {
                     context.getSharedPreferences("myPref", 0).edit()
                             .putLong("terms_unlocked_using_rewarded_video_till", System.currentTimeMillis() + UNLOCK_DURATION_MILLIS)
                             .apply();
-                    listener.onSearchRefresh(true);
+                    listener.onRewardedAdEnded(true);
                 });
             }
 
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
-                listener.onSearchRefresh(false);
+                listener.onRewardedAdEnded(false);
             }
         });
     }

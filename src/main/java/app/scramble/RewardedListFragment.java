@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.DividerItemDecoration;
 
 import app.binding.TermListBinding;
-import listeners.DiceStateListener;
+import listeners.RewardedAdListener;
 import app.callbacks.TermListCallbacks;
 import app.factories.TermListViewModelFactory;
 import app.resources.DrawableRes;
@@ -29,7 +29,7 @@ import java.util.List;
 /**
  * Shows the term list from TermListViewModel. It reloads on dice restore and offers rewarded ads.
  */
-public class RewardedListFragment extends Fragment implements TermListCallbacks, DiceStateListener {
+public class RewardedListFragment extends Fragment implements TermListCallbacks, RewardedAdListener {
     private TermListViewModel viewModel;
     private TermListBinding binding;
     private SearchFilter items;
@@ -52,7 +52,7 @@ public class RewardedListFragment extends Fragment implements TermListCallbacks,
     }
 
     @Override
-    public void onSearchRefresh(boolean restore) {
+    public void onRewardedAdEnded(boolean restore) {
         // Only a restore reloads, and it reuses the query currently held in the search filter.
         if (restore) {
             this.viewModel.reloadAndSearch(this.items.getQuery());

@@ -34,7 +34,7 @@ import databinding.SearchLayoutBinding;
 
 import app.model.WordEntry;
 
-import listeners.DiceStateListener;
+import listeners.RewardedAdListener;
 import listeners.InterstitialCallback;
 
 import preferences.AppPrefs;
@@ -45,7 +45,7 @@ import java.util.ArrayList;
  * Search screen: filters dictionary terms as the user types and gates non-free terms behind
  * premium, a time-limited rewarded-ad unlock, or an interstitial every few taps.
  */
-public class SearchActivity extends ActionBarImplementation implements InterstitialCallback, DiceStateListener {
+public class SearchActivity extends ActionBarImplementation implements InterstitialCallback, RewardedAdListener {
 
     private SearchLayoutBinding binding;
     private ArrayList results;
@@ -134,7 +134,7 @@ public class SearchActivity extends ActionBarImplementation implements Interstit
 
     /**
      * The rewarded ad needs a network; without one only a toast is shown. A granted reward comes
-     * back through onSearchRefresh.
+     * back through onRewardedAdEnded.
      */
     private void onWatchAdClicked(DialogInterface dialog, int which) {
         if (AppUtils.isNetworkAvailable(this)) {
@@ -231,7 +231,7 @@ public class SearchActivity extends ActionBarImplementation implements Interstit
     }
 
     @Override
-    public void onSearchRefresh(boolean refresh) {
+    public void onRewardedAdEnded(boolean refresh) {
         if (refresh) {
             if (binding.searchInput != null && binding.searchInput.getText().toString().trim().length() > 0) {
                 searchTerms(binding.searchInput.getText().toString().trim());

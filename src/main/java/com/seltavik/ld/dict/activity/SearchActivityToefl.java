@@ -33,7 +33,7 @@ import com.seltavik.ld.dict.archit.ui.activities.PremiumActivity;
 
 import app.model.WordEntry;
 
-import listeners.DiceStateListener;
+import listeners.RewardedAdListener;
 
 import preferences.AppPrefs;
 
@@ -43,7 +43,7 @@ import java.util.ArrayList;
  * Older list-based search screen. Access is decided once per search from the shared preferences
  * and then reused for clicks.
  */
-public class SearchActivityToefl extends ActionBarImplementation implements DiceStateListener {
+public class SearchActivityToefl extends ActionBarImplementation implements RewardedAdListener {
     private TextView titleView;
     private Button contributeButton;
     private ListView resultList;
@@ -149,7 +149,7 @@ public class SearchActivityToefl extends ActionBarImplementation implements Dice
     }
 
     @Override
-    public void onSearchRefresh(boolean refresh) {
+    public void onRewardedAdEnded(boolean refresh) {
         if (refresh) {
             if (searchInput != null && searchInput.getText().toString().trim().length() > 0) {
                 searchTerms(searchInput.getText().toString().trim());

@@ -39,7 +39,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 
 import listeners.DiceFragmentCallbacks;
-import listeners.DiceStateListener;
+import listeners.RewardedAdListener;
 
 import game.GameConfig;
 import app.model.WordEntry;
@@ -59,10 +59,10 @@ import app.terms.WordDetailViewModel;
 
 /**
  * Word detail screen. The view model drives it through DiceFragmentCallbacks and
- * DiceStateListener, and the three settings objects it holds are bound into the layout.
+ * RewardedAdListener, and the three settings objects it holds are bound into the layout.
  */
 public class DiceFragment extends Fragment
-        implements DiceFragmentCallbacks, TextToSpeech.OnInitListener, DiceStateListener {
+        implements DiceFragmentCallbacks, TextToSpeech.OnInitListener, RewardedAdListener {
 
     private WordDetailViewModel viewModel;
 
@@ -258,7 +258,7 @@ public class DiceFragment extends Fragment
     }
 
     @Override
-    public void onSearchRefresh(boolean isFavoriteChangesMade) {
+    public void onRewardedAdEnded(boolean isFavoriteChangesMade) {
 
         // The app restarts from the splash screen only when favourites changed. Otherwise nothing
         // happens and this screen stays open.

@@ -1,9 +1,0 @@
-package listeners;
-
-/**
- * Told when a rewarded ad ends; refresh is true when the reward was granted.
- */
-public interface DiceStateListener {
-
-    void onSearchRefresh(boolean refresh);
-}

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewmodels.CategoryCallback;
+import viewmodels.UspFeaturesViewModel;
 
 /**
  * Binding of the features screen: the card list and the background image.
@@ -24,5 +24,5 @@ public abstract class ActivityUspFeaturesBinding extends ViewDataBinding {
         this.recyclerView = recyclerView;
     }
 
-    public abstract void setViewModel(CategoryCallback viewModel);
+    public abstract void setViewModel(UspFeaturesViewModel viewModel);
 }

@@ -8,18 +8,18 @@ import bindings.ActivityUspFeaturesBinding;
 
 import com.seltavik.ld.dict.R;
 
-import viewmodels.CategoryCallback;
+import viewmodels.UspFeaturesViewModel;
 
 public class UspCommonFeaturesBinding extends ActivityUspFeaturesBinding {
 
-    private CategoryCallback viewModel;
+    private UspFeaturesViewModel viewModel;
 
     public UspCommonFeaturesBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, root.findViewById(R.id.backgroundImage), root.findViewById(R.id.recyclerView));
     }
 
     @Override
-    public void setViewModel(CategoryCallback viewModel) {
+    public void setViewModel(UspFeaturesViewModel viewModel) {
         this.viewModel = viewModel;
         getRoot().post(this::executePendingBindings);
     }

@@ -8,11 +8,11 @@ import app.binding.CategoryCardBinding;
 
 import com.seltavik.ld.dict.R;
 
-import viewmodels.CategoryCallback;
+import viewmodels.UspFeaturesViewModel;
 
 public class UspFeatureItemBinding extends CategoryCardBinding {
 
-    private CategoryCallback callback;
+    private UspFeaturesViewModel callback;
     private Integer position;
 
     public UspFeatureItemBinding(DataBindingComponent bindingComponent, View root) {
@@ -22,7 +22,7 @@ public class UspFeatureItemBinding extends CategoryCardBinding {
     }
 
     @Override
-    public void setCallback(CategoryCallback callback) {
+    public void setCallback(UspFeaturesViewModel callback) {
         this.callback = callback;
     }
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import viewmodels.CategoryCallback;
+import viewmodels.UspFeaturesViewModel;
 
 /**
  * Binding of one feature card: its icon and title. Variable 13 is the card's position.
@@ -23,5 +23,5 @@ public abstract class CategoryCardBinding extends ViewDataBinding {
         this.title = title;
     }
 
-    public abstract void setCallback(CategoryCallback callback);
+    public abstract void setCallback(UspFeaturesViewModel callback);
 }

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.CategoryCardBinding;
-import viewmodels.CategoryCallback;
+import viewmodels.UspFeaturesViewModel;
 import app.resources.DrawableRes;
 import app.resources.StringRes;
 
@@ -23,10 +23,10 @@ public class CategoryAdapter extends RecyclerView.Adapter {
     private Context context;
 
     private ArrayList items;
-    private CategoryCallback callback;
+    private UspFeaturesViewModel callback;
     private int layoutId;
 
-    public CategoryAdapter(Context context, int layoutId, CategoryCallback callback) {
+    public CategoryAdapter(Context context, int layoutId, UspFeaturesViewModel callback) {
         this.context = context;
         this.layoutId = layoutId;
         this.callback = callback;

@@ -21,7 +21,7 @@ import resources.Strings;
 
 import app.storage.AppUtils;
 
-import viewmodels.CategoryCallback;
+import viewmodels.UspFeaturesViewModel;
 
 /**
  * Shows the list of USP features
@@ -31,15 +31,15 @@ public class UspFeaturesActivity extends ActionBarImplementation {
     /**
      * Declare variables here
      */
-    private CategoryCallback viewModel;
+    private UspFeaturesViewModel viewModel;
     private ActivityUspFeaturesBinding binding;
 
     /**
      * Initialize views
      */
     private void initViews() {
-        // CategoryCallback is the ViewModel class for this screen.
-        viewModel = new ViewModelProvider(this).get(CategoryCallback.class);
+        // UspFeaturesViewModel is the ViewModel class for this screen.
+        viewModel = new ViewModelProvider(this).get(UspFeaturesViewModel.class);
         binding = DataBindingUtil.setContentView(this, Layouts.activity_usp_features);
         // set common action bar
         setupActionBar(this, Ids.toolbar);
@@ -67,7 +67,7 @@ public class UspFeaturesActivity extends ActionBarImplementation {
      * @param viewModel  the feature view model
      * @param userFeatures fetched items
      */
-    private static void submitList(CategoryCallback viewModel, ArrayList userFeatures) {
+    private static void submitList(UspFeaturesViewModel viewModel, ArrayList userFeatures) {
         // Null lists are dropped, so submitFeatures never receives null.
         if (userFeatures != null) {
             viewModel.submitFeatures(userFeatures);
@@ -114,7 +114,7 @@ public class UspFeaturesActivity extends ActionBarImplementation {
      * Starts listening to view model events for
      * feature items changes
      */
-    private void observeItems(CategoryCallback viewModel) {
+    private void observeItems(UspFeaturesViewModel viewModel) {
         // Each emitted list is handed straight back to the view model through submitFeatures.
         viewModel.getFeatures().observe(this, userFeatures -> {
             submitList(viewModel, (ArrayList) userFeatures);

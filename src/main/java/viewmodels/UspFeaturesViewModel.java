@@ -22,7 +22,7 @@ import resources.LayoutIds;
  * View model of the features screen: the four feature cards and where a tap on each leads.
  * People opens the people grid; Experiment and Invention open their topics; Event opens the months.
  */
-public class CategoryCallback extends ViewModel {
+public class UspFeaturesViewModel extends ViewModel {
 
     // The data set and the title each card opens, in the order of the cards
     private static final String[] DATA_SETS = {"People", "Experiments", "Event", "Inventions"};

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import calculators.TorquePowerViewModel;
-import models.ColorSelection;
+import models.ValuesWithUnits;
 
 /**
  * The torque and power calculator's binding as its screen uses it; the mapper builds
@@ -23,7 +23,7 @@ public abstract class ActivityTorquePowerCalBinding extends ViewDataBinding {
     public final EditText secondInput;
     public final LinearLayout backgroundLayout;
 
-    protected ColorSelection mModel;
+    protected ValuesWithUnits mModel;
     protected TorquePowerViewModel mViewModel;
 
     protected ActivityTorquePowerCalBinding(DataBindingComponent bindingComponent, View root,
@@ -38,7 +38,7 @@ public abstract class ActivityTorquePowerCalBinding extends ViewDataBinding {
         this.backgroundLayout = backgroundLayout;
     }
 
-    public abstract void setModel(ColorSelection model);
+    public abstract void setModel(ValuesWithUnits model);
 
     public abstract void setViewModel(TorquePowerViewModel viewModel);
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import models.ColorSelection;
+import models.ValuesWithUnits;
 import viewmodels.VelocityOfSoundViewModel;
 
 /**
@@ -24,7 +24,7 @@ public abstract class ActivityVelocityOfSoundCalBinding extends ViewDataBinding 
     public final TextView secondResultText;
     public final LinearLayout backgroundLayout;
 
-    protected ColorSelection mModel;
+    protected ValuesWithUnits mModel;
     protected VelocityOfSoundViewModel mViewModel;
 
     protected ActivityVelocityOfSoundCalBinding(DataBindingComponent bindingComponent, View root,
@@ -40,7 +40,7 @@ public abstract class ActivityVelocityOfSoundCalBinding extends ViewDataBinding 
         this.backgroundLayout = backgroundLayout;
     }
 
-    public abstract void setModel(ColorSelection model);
+    public abstract void setModel(ValuesWithUnits model);
 
     public abstract void setViewModel(VelocityOfSoundViewModel viewModel);
 }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import model.ColorSelection;
+import model.CalculatorValues;
 import viewmodel.MillingSpeedViewModel;
 
 /**
@@ -19,7 +19,7 @@ public abstract class MillingSpeedBinding extends ViewDataBinding {
     public final EditText speedInput;
     public final LinearLayout rootLayout;
 
-    protected ColorSelection mSpeedData;
+    protected CalculatorValues mSpeedData;
     protected MillingSpeedViewModel mViewModel;
 
     protected MillingSpeedBinding(DataBindingComponent bindingComponent, View root, EditText speedInput,
@@ -29,7 +29,7 @@ public abstract class MillingSpeedBinding extends ViewDataBinding {
         this.rootLayout = rootLayout;
     }
 
-    public abstract void setSpeedData(ColorSelection speedData);
+    public abstract void setSpeedData(CalculatorValues speedData);
 
     public abstract void setViewModel(MillingSpeedViewModel viewModel);
 }

@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 
 import listeners.TorqueCalcListener;
-import models.ColorSelection;
+import models.ValuesWithUnits;
 import viewmodel.CalculatorNumbers;
 
 /**
@@ -14,19 +14,19 @@ import viewmodel.CalculatorNumbers;
 public class TorquePowerViewModel extends AndroidViewModel {
 
     private TorqueCalcListener listener;
-    private ColorSelection model;
+    private ValuesWithUnits model;
 
     public TorquePowerViewModel(Application application, TorqueCalcListener listener) {
         super(application);
         this.listener = listener;
     }
 
-    public void init(TorqueCalcListener listener, ColorSelection model, String title) {
+    public void init(TorqueCalcListener listener, ValuesWithUnits model, String title) {
         this.listener = listener;
         this.model = model;
     }
 
-    public void update(ColorSelection model) {
+    public void update(ValuesWithUnits model) {
         this.model = model;
     }
 
@@ -41,12 +41,12 @@ public class TorquePowerViewModel extends AndroidViewModel {
             return;
         }
         double kilowatts = torque * speed / 9549;
-        listener.recalculate(new ColorSelection(model.getFirstValue(), model.getSecondValue(),
+        listener.recalculate(new ValuesWithUnits(model.getFirstValue(), model.getSecondValue(),
                 CalculatorNumbers.format(kilowatts), CalculatorNumbers.format(kilowatts / 0.7457), "kW", "hp"));
     }
 
     public void onResetClicked() {
-        listener.recalculate(new ColorSelection());
+        listener.recalculate(new ValuesWithUnits());
         listener.reset();
     }
 }

@@ -1,6 +1,6 @@
 package callback;
 
-import model.ColorSelection;
+import model.CalculatorValues;
 
 /**
  * The horsepower calculator screen as its view model sees it.
@@ -11,7 +11,7 @@ public interface HorsepowerCallback {
     void focusInput();
 
     /** New values (inputs and results) to show. */
-    void onCalculate(ColorSelection data);
+    void onCalculate(CalculatorValues data);
 
     void reset();
 }

@@ -6,18 +6,18 @@ package data;
  */
 public class ColorSelection {
 
-    private String firstColor;
-    private String secondColor;
+    private String resistance;
+    private String tolerance;
 
     public ColorSelection() {
     }
 
-    public ColorSelection(String firstColor, String secondColor) {
-        this.firstColor = firstColor;
-        this.secondColor = secondColor;
+    public ColorSelection(String resistance, String tolerance) {
+        this.resistance = resistance;
+        this.tolerance = tolerance;
     }
 
-    public String getFirstColor() { return firstColor; }
+    public String getResistance() { return resistance; }
 
-    public String getSecondColor() { return secondColor; }
+    public String getTolerance() { return tolerance; }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import model.ColorSelection;
+import model.CalculatorValues;
 import viewmodel.FrequencyWavelengthViewModel;
 
 /**
@@ -23,7 +23,7 @@ public abstract class ActivityFrequencyWavelengthCalBinding extends ViewDataBind
     public final View resetFocusField;
     public final LinearLayout themeLayout;
 
-    protected ColorSelection mData;
+    protected CalculatorValues mData;
     protected FrequencyWavelengthViewModel mViewModel;
 
     protected ActivityFrequencyWavelengthCalBinding(DataBindingComponent bindingComponent, View root,
@@ -38,7 +38,7 @@ public abstract class ActivityFrequencyWavelengthCalBinding extends ViewDataBind
         this.themeLayout = themeLayout;
     }
 
-    public abstract void setData(ColorSelection data);
+    public abstract void setData(CalculatorValues data);
 
     public abstract void setViewModel(FrequencyWavelengthViewModel viewModel);
 }

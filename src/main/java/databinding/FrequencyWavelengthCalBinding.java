@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.seltavik.ld.dict.R;
 
-import model.ColorSelection;
+import model.CalculatorValues;
 import viewmodel.FrequencyWavelengthViewModel;
 
 /**
@@ -27,7 +27,7 @@ public class FrequencyWavelengthCalBinding extends ActivityFrequencyWavelengthCa
     }
 
     @Override
-    public void setData(ColorSelection data) {
+    public void setData(CalculatorValues data) {
         mData = data;
         executePendingBindings();
     }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.seltavik.ld.dict.R;
 
-import model.ColorSelection;
+import model.CalculatorValues;
 import viewmodel.HorsepowerCalViewModel;
 
 /**
@@ -24,7 +24,7 @@ public class HorsePowerCalBinding extends ViewDataBinding {
     public final EditText focusField;
     public final LinearLayout calculatorLayout;
 
-    private ColorSelection mColors;
+    private CalculatorValues mCalcData;
     private HorsepowerCalViewModel mViewModel;
 
     public HorsePowerCalBinding(DataBindingComponent bindingComponent, View root) {
@@ -34,15 +34,15 @@ public class HorsePowerCalBinding extends ViewDataBinding {
         focusField = root.findViewById(R.id.focusField);
         calculatorLayout = root.findViewById(R.id.calculatorLayout);
         root.findViewById(R.id.calculateButton).setOnClickListener(view -> {
-            mColors.setRatedOutput(inputText.getText().toString());
-            mColors.setRatedVoltage(focusField.getText().toString());
+            mCalcData.setRatedOutput(inputText.getText().toString());
+            mCalcData.setRatedVoltage(focusField.getText().toString());
             mViewModel.onCalculateClicked();
         });
         root.findViewById(R.id.resetButton).setOnClickListener(view -> mViewModel.onResetClicked());
     }
 
-    public void setColors(ColorSelection colors) {
-        mColors = colors;
+    public void setCalcData(CalculatorValues calcData) {
+        mCalcData = calcData;
         executePendingBindings();
     }
 
@@ -52,10 +52,10 @@ public class HorsePowerCalBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
-        inputText.setText(mColors.getRatedOutput());
-        focusField.setText(mColors.getRatedVoltage());
-        outputText.setText(mColors.getRatedCurrent() == null ? "" : getRoot().getContext().getString(
-                R.string.calc_horsepower_results, mColors.getRatedCurrent(), mColors.getStartCurrent(),
-                mColors.getCurrentCapacity(), mColors.getIntermittentService(), mColors.getHeavyService()));
+        inputText.setText(mCalcData.getRatedOutput());
+        focusField.setText(mCalcData.getRatedVoltage());
+        outputText.setText(mCalcData.getRatedCurrent() == null ? "" : getRoot().getContext().getString(
+                R.string.calc_horsepower_results, mCalcData.getRatedCurrent(), mCalcData.getStartCurrent(),
+                mCalcData.getCurrentCapacity(), mCalcData.getIntermittentService(), mCalcData.getHeavyService()));
     }
 }

@@ -43,6 +43,6 @@ public class HorsePowerWattCalBinding extends HorsePowerWattBinding {
     @Override
     protected void executeBindings() {
         inputValue.setText(mCalcData.getPower());
-        resultContainer.setVisibility(mCalcData.isPositive() ? View.VISIBLE : View.INVISIBLE);
+        resultContainer.setVisibility(mCalcData.isResultShown() ? View.VISIBLE : View.INVISIBLE);
     }
 }

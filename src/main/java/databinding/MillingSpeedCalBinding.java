@@ -10,7 +10,7 @@ import bindings.MillingSpeedBinding;
 
 import com.seltavik.ld.dict.R;
 
-import model.ColorSelection;
+import model.CalculatorValues;
 import viewmodel.MillingSpeedViewModel;
 
 /**
@@ -43,7 +43,7 @@ public class MillingSpeedCalBinding extends MillingSpeedBinding {
     }
 
     @Override
-    public void setSpeedData(ColorSelection speedData) {
+    public void setSpeedData(CalculatorValues speedData) {
         mSpeedData = speedData;
         executePendingBindings();
     }

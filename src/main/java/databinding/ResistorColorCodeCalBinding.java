@@ -42,7 +42,7 @@ public class ResistorColorCodeCalBinding extends ResistanceCalcBinding {
 
     @Override
     protected void executeBindings() {
-        resistanceText.setText(mColorSelection.getFirstColor());
-        toleranceText.setText(mColorSelection.getSecondColor());
+        resistanceText.setText(mColorSelection.getResistance());
+        toleranceText.setText(mColorSelection.getTolerance());
     }
 }

@@ -9,7 +9,7 @@ import calculators.TorquePowerViewModel;
 
 import com.seltavik.ld.dict.R;
 
-import models.ColorSelection;
+import models.ValuesWithUnits;
 
 /**
  * Binds activity_torque_power_cal: torque and speed to and from the model, the powers with their
@@ -30,7 +30,7 @@ public class TorquePowerCalBinding extends ActivityTorquePowerCalBinding {
     }
 
     @Override
-    public void setModel(ColorSelection model) {
+    public void setModel(ValuesWithUnits model) {
         mModel = model;
         executePendingBindings();
     }

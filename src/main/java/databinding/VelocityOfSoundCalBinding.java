@@ -8,7 +8,7 @@ import bindings.ActivityVelocityOfSoundCalBinding;
 
 import com.seltavik.ld.dict.R;
 
-import models.ColorSelection;
+import models.ValuesWithUnits;
 import viewmodels.VelocityOfSoundViewModel;
 
 /**
@@ -31,7 +31,7 @@ public class VelocityOfSoundCalBinding extends ActivityVelocityOfSoundCalBinding
     }
 
     @Override
-    public void setModel(ColorSelection model) {
+    public void setModel(ValuesWithUnits model) {
         mModel = model;
         executePendingBindings();
     }

@@ -1,6 +1,6 @@
 package listener;
 
-import model.ColorSelection;
+import model.CalculatorValues;
 
 /**
  * The frequency and wavelength calculator screen as its view model sees it.
@@ -13,5 +13,5 @@ public interface CalculatorListener {
     void reset();
 
     /** New values (inputs and results) to show. */
-    void onCalculate(ColorSelection data);
+    void onCalculate(CalculatorValues data);
 }

@@ -1,6 +1,6 @@
 package listener;
 
-import model.ColorSelection;
+import model.CalculatorValues;
 
 /**
  * The milling speed calculator screen as its view model sees it.
@@ -8,7 +8,7 @@ import model.ColorSelection;
 public interface SpeedCalcListener {
 
     /** New values (inputs and results) to show. */
-    void onDataUpdated(ColorSelection data);
+    void onDataUpdated(CalculatorValues data);
 
     void reset();
 }

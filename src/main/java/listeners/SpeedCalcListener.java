@@ -1,6 +1,6 @@
 package listeners;
 
-import models.ColorSelection;
+import models.ValuesWithUnits;
 
 /**
  * The velocity of sound calculator screen as its view model sees it.
@@ -8,7 +8,7 @@ import models.ColorSelection;
 public interface SpeedCalcListener {
 
     /** New inputs to show; the results are read from the view model. */
-    void recalculate(ColorSelection model);
+    void recalculate(ValuesWithUnits model);
 
     void reset();
 }

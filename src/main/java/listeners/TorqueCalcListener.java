@@ -1,6 +1,6 @@
 package listeners;
 
-import models.ColorSelection;
+import models.ValuesWithUnits;
 
 /**
  * The torque and power calculator screen as its view model sees it.
@@ -11,7 +11,7 @@ public interface TorqueCalcListener {
     void focusFirstField();
 
     /** New values (inputs and results) to show. */
-    void recalculate(ColorSelection model);
+    void recalculate(ValuesWithUnits model);
 
     void reset();
 }

@@ -8,22 +8,22 @@ public class CalcData {
 
     private String power;
     private String unit;
-    private boolean positive;
+    private boolean resultShown;
 
     public CalcData() {
     }
 
-    public CalcData(String power, String unit, Boolean positive) {
+    public CalcData(String power, String unit, Boolean resultShown) {
         this.power = power;
         this.unit = unit;
-        this.positive = positive;
+        this.resultShown = resultShown;
     }
 
     public String getPower() { return power; }
 
     public String getUnit() { return unit; }
 
-    public boolean isPositive() { return positive; }
+    public boolean isResultShown() { return resultShown; }
 
     // The inputs, written by the binding when Calculate is pressed.
 

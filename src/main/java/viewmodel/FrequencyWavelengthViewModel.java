@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 
 import listener.CalculatorListener;
-import model.ColorSelection;
+import model.CalculatorValues;
 
 /**
  * Frequency to wavelength of an electromagnetic wave: λ = v / f with v the speed of light, and the
@@ -19,19 +19,19 @@ public class FrequencyWavelengthViewModel extends AndroidViewModel {
     private static final double PLANCK_CONSTANT = 4.135667696e-15;
 
     private CalculatorListener listener;
-    private ColorSelection data;
+    private CalculatorValues data;
 
     public FrequencyWavelengthViewModel(Application application, CalculatorListener listener) {
         super(application);
         this.listener = listener;
     }
 
-    public void initialize(CalculatorListener listener, ColorSelection data, String title) {
+    public void initialize(CalculatorListener listener, CalculatorValues data, String title) {
         this.listener = listener;
         this.data = data;
     }
 
-    public void updateData(ColorSelection data) {
+    public void updateData(CalculatorValues data) {
         this.data = data;
     }
 
@@ -45,7 +45,7 @@ public class FrequencyWavelengthViewModel extends AndroidViewModel {
             listener.focusInputField();
             return;
         }
-        listener.onCalculate(new ColorSelection(
+        listener.onCalculate(new CalculatorValues(
                 CalculatorNumbers.format(SPEED_OF_LIGHT / frequency) + " m",
                 data.getFrequency(),
                 data.getResistance(),
@@ -53,7 +53,7 @@ public class FrequencyWavelengthViewModel extends AndroidViewModel {
     }
 
     public void onResetClicked() {
-        listener.onCalculate(new ColorSelection());
+        listener.onCalculate(new CalculatorValues());
         listener.reset();
     }
 }

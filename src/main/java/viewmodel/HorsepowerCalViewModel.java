@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 
 import callback.HorsepowerCallback;
-import model.ColorSelection;
+import model.CalculatorValues;
 
 /**
  * Motor currents from the rated output (hp) and voltage (V): the rated current I = hp·746 / V,
@@ -17,19 +17,19 @@ public class HorsepowerCalViewModel extends AndroidViewModel {
     private static final double WATTS_PER_HORSEPOWER = 746;
 
     private HorsepowerCallback callback;
-    private ColorSelection calcData;
+    private CalculatorValues calcData;
 
     public HorsepowerCalViewModel(Application application, HorsepowerCallback callback) {
         super(application);
         this.callback = callback;
     }
 
-    public void init(HorsepowerCallback callback, ColorSelection calcData, String title) {
+    public void init(HorsepowerCallback callback, CalculatorValues calcData, String title) {
         this.callback = callback;
         this.calcData = calcData;
     }
 
-    public void update(ColorSelection calcData) {
+    public void update(CalculatorValues calcData) {
         this.calcData = calcData;
     }
 
@@ -44,13 +44,13 @@ public class HorsepowerCalViewModel extends AndroidViewModel {
             return;
         }
         double current = horsepower * WATTS_PER_HORSEPOWER / voltage;
-        callback.onCalculate(new ColorSelection(calcData.getRatedOutput(), calcData.getRatedVoltage(),
+        callback.onCalculate(new CalculatorValues(calcData.getRatedOutput(), calcData.getRatedVoltage(),
                 amperes(current), amperes(6 * current), amperes(1.25 * current), amperes(1.4 * current),
                 amperes(2 * current)));
     }
 
     public void onResetClicked() {
-        callback.onCalculate(new ColorSelection());
+        callback.onCalculate(new CalculatorValues());
         callback.reset();
     }
 

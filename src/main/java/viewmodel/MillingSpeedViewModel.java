@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 
 import listener.SpeedCalcListener;
-import model.ColorSelection;
+import model.CalculatorValues;
 
 /**
  * Milling speeds: the spindle speed n = 1000·Vc / (π·D) in rpm from the cutter diameter D (mm)
@@ -15,7 +15,7 @@ import model.ColorSelection;
 public class MillingSpeedViewModel extends AndroidViewModel {
 
     private SpeedCalcListener listener;
-    private ColorSelection speedData;
+    private CalculatorValues speedData;
     private String feedRate;
 
     public MillingSpeedViewModel(Application application, SpeedCalcListener listener) {
@@ -23,7 +23,7 @@ public class MillingSpeedViewModel extends AndroidViewModel {
         this.listener = listener;
     }
 
-    public void init(SpeedCalcListener listener, ColorSelection speedData, String title) {
+    public void init(SpeedCalcListener listener, CalculatorValues speedData, String title) {
         this.listener = listener;
         this.speedData = speedData;
     }
@@ -31,7 +31,7 @@ public class MillingSpeedViewModel extends AndroidViewModel {
     /**
      * Takes the values the screen shows after a calculation or a reset.
      */
-    public void calculate(ColorSelection speedData) {
+    public void update(CalculatorValues speedData) {
         this.speedData = speedData;
     }
 
@@ -54,14 +54,14 @@ public class MillingSpeedViewModel extends AndroidViewModel {
         double feed = CalculatorNumbers.parse(speedData.getFeedPerTooth())
                 * CalculatorNumbers.parse(speedData.getTeethCount()) * spindleSpeed;
         feedRate = Double.isNaN(feed) ? null : CalculatorNumbers.format(feed);
-        listener.onDataUpdated(new ColorSelection(speedData.getDiameter(), speedData.getCuttingSpeed(),
+        listener.onDataUpdated(new CalculatorValues(speedData.getDiameter(), speedData.getCuttingSpeed(),
                 CalculatorNumbers.format(spindleSpeed), speedData.getFeedPerTooth(), speedData.getTeethCount(),
                 "mm", "m/min", "rpm", "mm/min"));
     }
 
     public void onResetClicked() {
         feedRate = null;
-        listener.onDataUpdated(new ColorSelection());
+        listener.onDataUpdated(new CalculatorValues());
         listener.reset();
     }
 }

@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 
 import listeners.SpeedCalcListener;
-import models.ColorSelection;
+import models.ValuesWithUnits;
 import viewmodel.CalculatorNumbers;
 
 /**
@@ -15,7 +15,7 @@ import viewmodel.CalculatorNumbers;
 public class VelocityOfSoundViewModel extends AndroidViewModel {
 
     private SpeedCalcListener listener;
-    private ColorSelection model;
+    private ValuesWithUnits model;
     private String firstResult;
     private String secondResult;
 
@@ -24,12 +24,12 @@ public class VelocityOfSoundViewModel extends AndroidViewModel {
         this.listener = listener;
     }
 
-    public void init(SpeedCalcListener listener, ColorSelection model, String title) {
+    public void init(SpeedCalcListener listener, ValuesWithUnits model, String title) {
         this.listener = listener;
         this.model = model;
     }
 
-    public void update(ColorSelection model) {
+    public void update(ValuesWithUnits model) {
         this.model = model;
     }
 
@@ -52,7 +52,7 @@ public class VelocityOfSoundViewModel extends AndroidViewModel {
         double bulkModulus = CalculatorNumbers.parse(model.getThirdValue());
         firstResult = metresPerSecond(331.3 * Math.sqrt(1 + temperature / 273.15));
         secondResult = metresPerSecond(Math.sqrt(bulkModulus / density));
-        listener.recalculate(new ColorSelection(model.getFirstValue(), model.getSecondValue(), model.getThirdValue(),
+        listener.recalculate(new ValuesWithUnits(model.getFirstValue(), model.getSecondValue(), model.getThirdValue(),
                 "°C", "kg/m³"));
     }
 

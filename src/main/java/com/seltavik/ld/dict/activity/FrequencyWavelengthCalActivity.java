@@ -25,7 +25,7 @@ import app.resources.ResourceIds;
 
 import app.notify.util.AnalyticsHelper;
 
-import model.ColorSelection;
+import model.CalculatorValues;
 
 /**
  * Calculator screen for frequency and wavelength. It passes itself to the view model factory and
@@ -36,12 +36,12 @@ public class FrequencyWavelengthCalActivity extends ActionBarImplementation
 
     private ActivityFrequencyWavelengthCalBinding binding;
     private SharedPreferences preferences;
-    private ColorSelection calculatorData;
+    private CalculatorValues calculatorData;
     private FrequencyWavelengthViewModel viewModel;
 
     /**
      * The view model and calculatorData exist before they are bound. Binding and initialize get
-     * the same ColorSelection instance, so both work on one object.
+     * the same CalculatorValues instance, so both work on one object.
      */
     private void initViews() {
 
@@ -57,7 +57,7 @@ public class FrequencyWavelengthCalActivity extends ActionBarImplementation
         binding.firstScrollText.setMovementMethod(new ScrollingMovementMethod());
         binding.secondScrollText.setMovementMethod(new ScrollingMovementMethod());
 
-        calculatorData = new ColorSelection();
+        calculatorData = new CalculatorValues();
 
         binding.setData(calculatorData);
         binding.setViewModel(viewModel);
@@ -156,19 +156,19 @@ public class FrequencyWavelengthCalActivity extends ActionBarImplementation
     }
 
     /**
-     * Builds a new ColorSelection from the submitted values instead of rebinding the incoming one.
+     * Builds a new CalculatorValues from the submitted values instead of rebinding the incoming one.
      * The layout and the view model get the same new instance.
      */
     @Override
-    public void onCalculate(ColorSelection data) {
+    public void onCalculate(CalculatorValues data) {
         String wavelength = data.getWavelength();
         String frequency = data.getFrequency();
         String resistance = data.getResistance();
         String excitation = data.getExcitation();
 
         // update UI state
-        ColorSelection resultData =
-                new ColorSelection(wavelength, frequency, resistance, excitation);
+        CalculatorValues resultData =
+                new CalculatorValues(wavelength, frequency, resistance, excitation);
 
         binding.setData(resultData);
 

@@ -144,9 +144,9 @@ public class HorsePowerWattCal extends ActionBarImplementation implements HorseP
     public void onCalculate(CalcData data) {
         String partWeight = data.getPower();
         String partNo = data.getUnit();
-        boolean copies = data.isPositive();
+        boolean copies = data.isResultShown();
         System.out.println("horese power :- " + partWeight + " " + partNo + " " + copies);
-        // Copies power, unit and the positive flag into a new CalcData. The binding and the view
+        // Copies power, unit and the result-shown flag into a new CalcData. The binding and the view
         // model both get this fresh instance.
         CalcData data1 = new CalcData(partWeight, partNo, Boolean.valueOf(copies));
         this.binding.setCalcData(data1);

@@ -21,7 +21,7 @@ import factory.HorsepowerViewModelFactory;
 
 import app.storage.AppUtils;
 
-import model.ColorSelection;
+import model.CalculatorValues;
 
 import res.Ids;
 import res.Layouts;
@@ -35,7 +35,7 @@ public class HorsepowerCalActivity extends ActionBarImplementation implements Ho
 
     private HorsepowerCalViewModel viewModel;
     private HorsePowerCalBinding binding;
-    private ColorSelection calcData;
+    private CalculatorValues calcData;
     private SharedPreferences prefs;
 
     private void setupBinding() {
@@ -46,10 +46,10 @@ public class HorsepowerCalActivity extends ActionBarImplementation implements Ho
         // Scrolling movement lets long input and output text scroll inside their views.
         this.binding.outputText.setMovementMethod(new ScrollingMovementMethod());
         this.binding.inputText.setMovementMethod(new ScrollingMovementMethod());
-        this.calcData = new ColorSelection();
-        this.binding.setColors(this.calcData);
+        this.calcData = new CalculatorValues();
+        this.binding.setCalcData(this.calcData);
         this.binding.setViewModel(this.viewModel);
-        // The view model receives the same ColorSelection that is bound, plus the "title" extra.
+        // The view model receives the same CalculatorValues that is bound, plus the "title" extra.
         this.viewModel.init(this, this.calcData,
                 this.getIntent().getStringExtra("title"));
         setupActionBar(this, Ids.toolbar);
@@ -114,7 +114,7 @@ public class HorsepowerCalActivity extends ActionBarImplementation implements Ho
     }
 
     @Override
-    public void onCalculate(ColorSelection calcData) {
+    public void onCalculate(CalculatorValues calcData) {
         String ratedOutput = calcData.getRatedOutput();
         String ratedVoltage = calcData.getRatedVoltage();
         String ratedCurrent = calcData.getRatedCurrent();
@@ -122,11 +122,11 @@ public class HorsepowerCalActivity extends ActionBarImplementation implements Ho
         String currentCapacity = calcData.getCurrentCapacity();
         String intermittentService = calcData.getIntermittentService();
         String heavyService = calcData.getHeavyService();
-        // Copies the seven fields into a new ColorSelection. The binding and the view model both
+        // Copies the seven fields into a new CalculatorValues. The binding and the view model both
         // receive this copy.
-        ColorSelection changeLogs = new ColorSelection(ratedOutput, ratedVoltage, ratedCurrent, startCurrent,
+        CalculatorValues changeLogs = new CalculatorValues(ratedOutput, ratedVoltage, ratedCurrent, startCurrent,
                 currentCapacity, intermittentService, heavyService);
-        this.binding.setColors(changeLogs);
+        this.binding.setCalcData(changeLogs);
         this.viewModel.update(changeLogs);
     }
 

@@ -25,7 +25,7 @@ import app.resources.ResourceIds;
 
 import app.notify.util.AnalyticsHelper;
 
-import model.ColorSelection;
+import model.CalculatorValues;
 
 import factory.ViewModelFactory;
 
@@ -34,7 +34,7 @@ public class MillingSpeedCalActivity extends ActionBarImplementation implements 
     private MillingSpeedViewModel viewModel;
     private MillingSpeedBinding binding;
 
-    private ColorSelection   speedData;
+    private CalculatorValues   speedData;
     private SharedPreferences prefs;
 
     // ── Life-cycle ────────────────────────────────
@@ -68,7 +68,7 @@ public class MillingSpeedCalActivity extends ActionBarImplementation implements 
         binding = DataBindingUtil.setContentView(
                 this, LayoutIds.activity_milling_speed_cal);
 
-        speedData = new ColorSelection();
+        speedData = new CalculatorValues();
         binding.setSpeedData(speedData);
         binding.setViewModel(viewModel);
 
@@ -140,7 +140,7 @@ public class MillingSpeedCalActivity extends ActionBarImplementation implements 
     // ── SpeedCalcListener ─────────────────────────
 
     @Override
-    public void onDataUpdated(ColorSelection data) {
+    public void onDataUpdated(CalculatorValues data) {
         String diameter = data.getDiameter();
         String cuttingSpeed = data.getCuttingSpeed();
         String spindleSpeed = data.getSpindleSpeed();
@@ -150,11 +150,11 @@ public class MillingSpeedCalActivity extends ActionBarImplementation implements 
         String cuttingSpeedUnit = data.getCuttingSpeedUnit();
         String spindleSpeedUnit = data.getSpindleSpeedUnit();
         String feedUnit = data.getFeedUnit();
-        ColorSelection updated = new ColorSelection(diameter, cuttingSpeed,
+        CalculatorValues updated = new CalculatorValues(diameter, cuttingSpeed,
                 spindleSpeed, feedPerTooth, teethCount, diameterUnit,
                 cuttingSpeedUnit, spindleSpeedUnit, feedUnit);
         binding.setSpeedData(updated);
-        viewModel.calculate(updated);
+        viewModel.update(updated);
     }
 
     @Override

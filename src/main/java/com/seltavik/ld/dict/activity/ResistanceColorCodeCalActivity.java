@@ -151,8 +151,8 @@ public class ResistanceColorCodeCalActivity extends ActionBarImplementation impl
 
     @Override
     public void onSelectionChanged(ColorSelection colorSelection) {
-        String firstColor = colorSelection.getFirstColor();
-        String secondColor = colorSelection.getSecondColor();
+        String firstColor = colorSelection.getResistance();
+        String secondColor = colorSelection.getTolerance();
         ColorSelection updated = new ColorSelection(firstColor, secondColor);
         binding.setColorSelection(updated);
         viewModel.updateSelection(updated);

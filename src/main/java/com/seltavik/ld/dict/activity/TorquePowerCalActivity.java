@@ -20,7 +20,7 @@ import com.seltavik.ld.dict.archit.SplashActivity;
 
 import listeners.TorqueCalcListener;
 
-import models.ColorSelection;
+import models.ValuesWithUnits;
 
 import resources.Ids;
 import resources.Layouts;
@@ -37,7 +37,7 @@ public class TorquePowerCalActivity extends ActionBarImplementation implements T
     private SharedPreferences preferences;
     private TorquePowerViewModel viewModel;
     private ActivityTorquePowerCalBinding binding;
-    private ColorSelection model;
+    private ValuesWithUnits model;
 
     /**
      * Initialize the views
@@ -48,7 +48,7 @@ public class TorquePowerCalActivity extends ActionBarImplementation implements T
         // Lets long results scroll inside the text views instead of being clipped.
         binding.firstResultText.setMovementMethod(new ScrollingMovementMethod());
         binding.secondResultText.setMovementMethod(new ScrollingMovementMethod());
-        model = new ColorSelection();
+        model = new ValuesWithUnits();
         // set binding
         binding.setModel(model);
         binding.setViewModel(viewModel);
@@ -118,8 +118,8 @@ public class TorquePowerCalActivity extends ActionBarImplementation implements T
      * Methods defined in TorqueCalcListener class
      */
     @Override
-    public void recalculate(ColorSelection model) {
-        // Four values and two units are copied into a new six-argument ColorSelection in this
+    public void recalculate(ValuesWithUnits model) {
+        // Four values and two units are copied into a new six-argument ValuesWithUnits in this
         // order. The binding and the view model both receive that same new instance.
         String energy = model.getFirstValue();
         String volume = model.getSecondValue();
@@ -128,7 +128,7 @@ public class TorquePowerCalActivity extends ActionBarImplementation implements T
         String energyUnit = model.getFirstUnit();
         String volumeUnit = model.getSecondUnit();
         // new instance of color selection model
-        ColorSelection updated_model = new ColorSelection(energy, volume, output, outputUnit, energyUnit, volumeUnit);
+        ValuesWithUnits updated_model = new ValuesWithUnits(energy, volume, output, outputUnit, energyUnit, volumeUnit);
         // set it to binding
         binding.setModel(updated_model);
         // update the view model

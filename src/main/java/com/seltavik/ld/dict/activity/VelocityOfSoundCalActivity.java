@@ -19,7 +19,7 @@ import com.seltavik.ld.dict.archit.SplashActivity;
 
 import listeners.SpeedCalcListener;
 
-import models.ColorSelection;
+import models.ValuesWithUnits;
 
 import resources.Ids;
 import resources.Layouts;
@@ -40,7 +40,7 @@ public class VelocityOfSoundCalActivity extends ActionBarImplementation implemen
     private SharedPreferences preferences;
     private ActivityVelocityOfSoundCalBinding binding;
     private VelocityOfSoundViewModel viewModel;
-    private ColorSelection model;
+    private ValuesWithUnits model;
 
     /**
      * Initialize the views
@@ -52,7 +52,7 @@ public class VelocityOfSoundCalActivity extends ActionBarImplementation implemen
         binding.firstResultText.setMovementMethod(new ScrollingMovementMethod());
         binding.secondResultText.setMovementMethod(new ScrollingMovementMethod());
         // set model and view model to binding
-        model = new ColorSelection();
+        model = new ValuesWithUnits();
         binding.setModel(model);
         binding.setViewModel(viewModel);
         // The "title" extra feeds both the view model and the action bar. A missing extra passes
@@ -117,8 +117,8 @@ public class VelocityOfSoundCalActivity extends ActionBarImplementation implemen
      * Methods defined in SpeedCalcListener class
      */
     @Override
-    public void recalculate(ColorSelection model) {
-        // Three values and two units are read and passed to the five-argument ColorSelection in
+    public void recalculate(ValuesWithUnits model) {
+        // Three values and two units are read and passed to the five-argument ValuesWithUnits in
         // this order. The fourth value is not read here.
         String temp = model.getFirstValue();
         String density = model.getSecondValue();
@@ -128,7 +128,7 @@ public class VelocityOfSoundCalActivity extends ActionBarImplementation implemen
         // logging
         System.out.println("Velocity Of Sound value : - " + temp + " " + density + " " + bulkModulo + " " + tempUnit + " " + densityUnit);
         // The binding and the view model receive this same new instance.
-        ColorSelection updated_model = new ColorSelection(temp, density, bulkModulo, tempUnit, densityUnit);
+        ValuesWithUnits updated_model = new ValuesWithUnits(temp, density, bulkModulo, tempUnit, densityUnit);
         binding.setModel(updated_model);
         // update view model
         viewModel.update(updated_model);
@@ -165,7 +165,7 @@ public class VelocityOfSoundCalActivity extends ActionBarImplementation implemen
         binding.firstResultText.setText("");
         binding.secondResultText.setText("");
         binding.firstInput.requestFocus();
-        ColorSelection model = new ColorSelection("", "", "", "", "");
+        ValuesWithUnits model = new ValuesWithUnits("", "", "", "", "");
         binding.setModel(model);
         viewModel.update(model);
     }

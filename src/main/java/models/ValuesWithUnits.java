@@ -4,7 +4,7 @@ package models;
  * The values of the torque and power and the velocity of sound calculators as the texts shown:
  * up to four values and two units.
  */
-public class ColorSelection {
+public class ValuesWithUnits {
 
     private String firstValue;
     private String secondValue;
@@ -13,15 +13,15 @@ public class ColorSelection {
     private String firstUnit;
     private String secondUnit;
 
-    public ColorSelection() {
+    public ValuesWithUnits() {
     }
 
-    public ColorSelection(String firstValue, String secondValue, String thirdValue, String firstUnit,
+    public ValuesWithUnits(String firstValue, String secondValue, String thirdValue, String firstUnit,
                           String secondUnit) {
         this(firstValue, secondValue, thirdValue, null, firstUnit, secondUnit);
     }
 
-    public ColorSelection(String firstValue, String secondValue, String thirdValue, String fourthValue,
+    public ValuesWithUnits(String firstValue, String secondValue, String thirdValue, String fourthValue,
                           String firstUnit, String secondUnit) {
         this.firstValue = firstValue;
         this.secondValue = secondValue;

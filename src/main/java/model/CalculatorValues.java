@@ -5,7 +5,7 @@ package model;
  * wavelength, the horsepower and the milling speed calculators each fill the fields of their own
  * constructor; the others stay null.
  */
-public class ColorSelection {
+public class CalculatorValues {
 
     private String wavelength;
     private String frequency;
@@ -30,14 +30,14 @@ public class ColorSelection {
     private String spindleSpeedUnit;
     private String feedUnit;
 
-    public ColorSelection() {
+    public CalculatorValues() {
     }
 
     /**
      * Frequency and wavelength calculator: wavelength and photon (excitation) energy are results
      * of the frequency; resistance is carried along unchanged.
      */
-    public ColorSelection(String wavelength, String frequency, String resistance, String excitation) {
+    public CalculatorValues(String wavelength, String frequency, String resistance, String excitation) {
         this.wavelength = wavelength;
         this.frequency = frequency;
         this.resistance = resistance;
@@ -47,7 +47,7 @@ public class ColorSelection {
     /**
      * Horsepower calculator: rated output and voltage are the inputs, the rest are results.
      */
-    public ColorSelection(String ratedOutput, String ratedVoltage, String ratedCurrent, String startCurrent,
+    public CalculatorValues(String ratedOutput, String ratedVoltage, String ratedCurrent, String startCurrent,
                           String currentCapacity, String intermittentService, String heavyService) {
         this.ratedOutput = ratedOutput;
         this.ratedVoltage = ratedVoltage;
@@ -62,7 +62,7 @@ public class ColorSelection {
      * Milling speed calculator: spindle speed is the result, the other values are inputs, each
      * with its unit.
      */
-    public ColorSelection(String diameter, String cuttingSpeed, String spindleSpeed, String feedPerTooth,
+    public CalculatorValues(String diameter, String cuttingSpeed, String spindleSpeed, String feedPerTooth,
                           String teethCount, String diameterUnit, String cuttingSpeedUnit,
                           String spindleSpeedUnit, String feedUnit) {
         this.diameter = diameter;

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import model.CalcData;
-import viewmodel.HorsePowerViewModel;
+import viewmodel.HorsePowerWattViewModel;
 
 /**
  * The horsepower and watt converter's binding as its screen uses it; the mapper builds
@@ -27,7 +27,7 @@ public abstract class HorsePowerWattBinding extends ViewDataBinding {
     public final LinearLayout calculatorLayout;
 
     protected CalcData mCalcData;
-    protected HorsePowerViewModel mViewModel;
+    protected HorsePowerWattViewModel mViewModel;
 
     protected HorsePowerWattBinding(DataBindingComponent bindingComponent, View root, View resultContainer,
                                     EditText inputValue, TextView outputValue, Spinner unitSpinner,
@@ -44,5 +44,5 @@ public abstract class HorsePowerWattBinding extends ViewDataBinding {
 
     public abstract void setCalcData(CalcData calcData);
 
-    public abstract void setViewModel(HorsePowerViewModel viewModel);
+    public abstract void setViewModel(HorsePowerWattViewModel viewModel);
 }

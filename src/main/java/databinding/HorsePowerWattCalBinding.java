@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import com.seltavik.ld.dict.R;
 
 import model.CalcData;
-import viewmodel.HorsePowerViewModel;
+import viewmodel.HorsePowerWattViewModel;
 
 /**
  * Binds activity_horse_power_watt_cal: the entered value to and from the data, the result shown
@@ -35,7 +35,7 @@ public class HorsePowerWattCalBinding extends HorsePowerWattBinding {
     }
 
     @Override
-    public void setViewModel(HorsePowerViewModel viewModel) {
+    public void setViewModel(HorsePowerWattViewModel viewModel) {
         mViewModel = viewModel;
         viewModel.getResult().observe(getLifecycleOwner(), outputValue::setText);
     }

@@ -11,28 +11,28 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.notify.util.AnalyticsHelper;
 
-import callback.HorsePowerCallback;
+import callback.HorsePowerWattCallback;
 
 import databinding.HorsePowerWattBinding;
 
-import factory.HorsePowerViewModelFactory;
+import factory.HorsePowerWattViewModelFactory;
 
 import model.CalcData;
 
 import res.Ids;
 import res.Layouts;
 
-import viewmodel.HorsePowerViewModel;
+import viewmodel.HorsePowerWattViewModel;
 
 /**
  * Horsepower and watt converter screen. As the callback, it gives the view model the spinner
  * positions and handles calculate and reset.
  */
-public class HorsePowerWattCal extends ActionBarImplementation implements HorsePowerCallback {
+public class HorsePowerWattCal extends ActionBarImplementation implements HorsePowerWattCallback {
 
     private HorsePowerWattBinding binding;
     private CalcData calcData;
-    private HorsePowerViewModel viewModel;
+    private HorsePowerWattViewModel viewModel;
     private SharedPreferences prefs;
 
     /**
@@ -40,8 +40,8 @@ public class HorsePowerWattCal extends ActionBarImplementation implements HorseP
      * must run before setUnitLabel, which writes to a bound view.
      */
     private void setupBinding() {
-        HorsePowerViewModelFactory factory = new HorsePowerViewModelFactory(this.getApplication(), this);
-        this.viewModel = new ViewModelProvider(this, factory).get(HorsePowerViewModel.class);
+        HorsePowerWattViewModelFactory factory = new HorsePowerWattViewModelFactory(this.getApplication(), this);
+        this.viewModel = new ViewModelProvider(this, factory).get(HorsePowerWattViewModel.class);
 
         this.binding = DataBindingUtil.setContentView(this, Layouts.horsePowerWattCal);
         this.setUnitLabel(0);

@@ -5,7 +5,7 @@ import model.CalcData;
 /**
  * The horsepower and watt converter screen as its view model sees it.
  */
-public interface HorsePowerCallback {
+public interface HorsePowerWattCallback {
 
     /** 0 converts horsepower to watts, 1 watts to horsepower. */
     int getUnitPosition();

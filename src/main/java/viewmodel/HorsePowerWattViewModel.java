@@ -6,27 +6,27 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import callback.HorsePowerCallback;
+import callback.HorsePowerWattCallback;
 import model.CalcData;
 
 /**
  * Horsepower to watts and back, with 1 hp = 745.7 W (mechanical) or 746 W (electrical) as the
  * power spinner chooses.
  */
-public class HorsePowerViewModel extends AndroidViewModel {
+public class HorsePowerWattViewModel extends AndroidViewModel {
 
     private static final double[] WATTS_PER_HORSEPOWER = {745.7, 746};
 
     private final MutableLiveData<String> result = new MutableLiveData<>();
-    private HorsePowerCallback callback;
+    private HorsePowerWattCallback callback;
     private CalcData calcData;
 
-    public HorsePowerViewModel(Application application, HorsePowerCallback callback) {
+    public HorsePowerWattViewModel(Application application, HorsePowerWattCallback callback) {
         super(application);
         this.callback = callback;
     }
 
-    public void init(HorsePowerCallback callback, CalcData calcData, String title) {
+    public void init(HorsePowerWattCallback callback, CalcData calcData, String title) {
         this.callback = callback;
         this.calcData = calcData;
     }

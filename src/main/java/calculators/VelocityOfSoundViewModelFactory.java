@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import listeners.SpeedCalcListener;
+import listeners.VelocityOfSoundListener;
 import viewmodels.VelocityOfSoundViewModel;
 
 /**
@@ -15,9 +15,9 @@ import viewmodels.VelocityOfSoundViewModel;
 public class VelocityOfSoundViewModelFactory implements ViewModelProvider.Factory {
 
     private final Application application;
-    private final SpeedCalcListener listener;
+    private final VelocityOfSoundListener listener;
 
-    public VelocityOfSoundViewModelFactory(Application application, SpeedCalcListener listener) {
+    public VelocityOfSoundViewModelFactory(Application application, VelocityOfSoundListener listener) {
         this.application = application;
         this.listener = listener;
     }

@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import listener.CalculatorListener;
-import listener.SpeedCalcListener;
+import listener.FrequencyWavelengthListener;
+import listener.MillingSpeedListener;
 import viewmodel.FrequencyWavelengthViewModel;
 import viewmodel.MillingSpeedViewModel;
 
@@ -20,12 +20,12 @@ public class ViewModelFactory implements ViewModelProvider.Factory {
     private final Application application;
     private final Object listener;
 
-    public ViewModelFactory(Application application, CalculatorListener listener) {
+    public ViewModelFactory(Application application, FrequencyWavelengthListener listener) {
         this.application = application;
         this.listener = listener;
     }
 
-    public ViewModelFactory(Application application, SpeedCalcListener listener) {
+    public ViewModelFactory(Application application, MillingSpeedListener listener) {
         this.application = application;
         this.listener = listener;
     }
@@ -35,8 +35,8 @@ public class ViewModelFactory implements ViewModelProvider.Factory {
     @SuppressWarnings("unchecked")
     public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
         if (modelClass == MillingSpeedViewModel.class) {
-            return (T) new MillingSpeedViewModel(application, (SpeedCalcListener) listener);
+            return (T) new MillingSpeedViewModel(application, (MillingSpeedListener) listener);
         }
-        return (T) new FrequencyWavelengthViewModel(application, (CalculatorListener) listener);
+        return (T) new FrequencyWavelengthViewModel(application, (FrequencyWavelengthListener) listener);
     }
 }

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 
-import listener.CalculatorListener;
+import listener.FrequencyWavelengthListener;
 import model.CalculatorValues;
 
 /**
@@ -18,15 +18,15 @@ public class FrequencyWavelengthViewModel extends AndroidViewModel {
     /** Planck constant, eV·s. */
     private static final double PLANCK_CONSTANT = 4.135667696e-15;
 
-    private CalculatorListener listener;
+    private FrequencyWavelengthListener listener;
     private CalculatorValues data;
 
-    public FrequencyWavelengthViewModel(Application application, CalculatorListener listener) {
+    public FrequencyWavelengthViewModel(Application application, FrequencyWavelengthListener listener) {
         super(application);
         this.listener = listener;
     }
 
-    public void initialize(CalculatorListener listener, CalculatorValues data, String title) {
+    public void initialize(FrequencyWavelengthListener listener, CalculatorValues data, String title) {
         this.listener = listener;
         this.data = data;
     }

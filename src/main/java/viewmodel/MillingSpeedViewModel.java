@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 
-import listener.SpeedCalcListener;
+import listener.MillingSpeedListener;
 import model.CalculatorValues;
 
 /**
@@ -14,16 +14,16 @@ import model.CalculatorValues;
  */
 public class MillingSpeedViewModel extends AndroidViewModel {
 
-    private SpeedCalcListener listener;
+    private MillingSpeedListener listener;
     private CalculatorValues speedData;
     private String feedRate;
 
-    public MillingSpeedViewModel(Application application, SpeedCalcListener listener) {
+    public MillingSpeedViewModel(Application application, MillingSpeedListener listener) {
         super(application);
         this.listener = listener;
     }
 
-    public void init(SpeedCalcListener listener, CalculatorValues speedData, String title) {
+    public void init(MillingSpeedListener listener, CalculatorValues speedData, String title) {
         this.listener = listener;
         this.speedData = speedData;
     }

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 
-import listeners.SpeedCalcListener;
+import listeners.VelocityOfSoundListener;
 import models.ValuesWithUnits;
 import viewmodel.CalculatorNumbers;
 
@@ -14,17 +14,17 @@ import viewmodel.CalculatorNumbers;
  */
 public class VelocityOfSoundViewModel extends AndroidViewModel {
 
-    private SpeedCalcListener listener;
+    private VelocityOfSoundListener listener;
     private ValuesWithUnits model;
     private String firstResult;
     private String secondResult;
 
-    public VelocityOfSoundViewModel(Application application, SpeedCalcListener listener) {
+    public VelocityOfSoundViewModel(Application application, VelocityOfSoundListener listener) {
         super(application);
         this.listener = listener;
     }
 
-    public void init(SpeedCalcListener listener, ValuesWithUnits model, String title) {
+    public void init(VelocityOfSoundListener listener, ValuesWithUnits model, String title) {
         this.listener = listener;
         this.model = model;
     }

@@ -14,7 +14,7 @@ import viewmodel.FrequencyWavelengthViewModel;
 
 import factory.ViewModelFactory;
 
-import listener.CalculatorListener;
+import listener.FrequencyWavelengthListener;
 
 import app.storage.AppUtils;
 
@@ -29,10 +29,10 @@ import model.CalculatorValues;
 
 /**
  * Calculator screen for frequency and wavelength. It passes itself to the view model factory and
- * to the view model as the CalculatorListener that receives focus, reset and result calls.
+ * to the view model as the FrequencyWavelengthListener that receives focus, reset and result calls.
  */
 public class FrequencyWavelengthCalActivity extends ActionBarImplementation
-        implements CalculatorListener {
+        implements FrequencyWavelengthListener {
 
     private ActivityFrequencyWavelengthCalBinding binding;
     private SharedPreferences preferences;

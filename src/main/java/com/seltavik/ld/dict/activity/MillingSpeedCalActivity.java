@@ -13,7 +13,7 @@ import com.seltavik.ld.dict.archit.SplashActivity;
 
 import viewmodel.MillingSpeedViewModel;
 
-import listener.SpeedCalcListener;
+import listener.MillingSpeedListener;
 
 import app.storage.AppUtils;
 
@@ -29,7 +29,7 @@ import model.CalculatorValues;
 
 import factory.ViewModelFactory;
 
-public class MillingSpeedCalActivity extends ActionBarImplementation implements SpeedCalcListener {
+public class MillingSpeedCalActivity extends ActionBarImplementation implements MillingSpeedListener {
 
     private MillingSpeedViewModel viewModel;
     private MillingSpeedBinding binding;
@@ -137,7 +137,7 @@ public class MillingSpeedCalActivity extends ActionBarImplementation implements 
         }
     }
 
-    // ── SpeedCalcListener ─────────────────────────
+    // ── MillingSpeedListener ─────────────────────────
 
     @Override
     public void onDataUpdated(CalculatorValues data) {

@@ -17,7 +17,7 @@ import calculators.VelocityOfSoundViewModelFactory;
 
 import com.seltavik.ld.dict.archit.SplashActivity;
 
-import listeners.SpeedCalcListener;
+import listeners.VelocityOfSoundListener;
 
 import models.ValuesWithUnits;
 
@@ -29,10 +29,10 @@ import app.storage.AppUtils;
 import viewmodels.VelocityOfSoundViewModel;
 
 /**
- * Velocity of sound calculator. The factory is handed this activity as the SpeedCalcListener that
+ * Velocity of sound calculator. The factory is handed this activity as the VelocityOfSoundListener that
  * recalculate and reset belong to.
  */
-public class VelocityOfSoundCalActivity extends ActionBarImplementation implements SpeedCalcListener {
+public class VelocityOfSoundCalActivity extends ActionBarImplementation implements VelocityOfSoundListener {
 
     /**
      * Declare variables here
@@ -114,7 +114,7 @@ public class VelocityOfSoundCalActivity extends ActionBarImplementation implemen
     }
 
     /**
-     * Methods defined in SpeedCalcListener class
+     * Methods defined in VelocityOfSoundListener class
      */
     @Override
     public void recalculate(ValuesWithUnits model) {

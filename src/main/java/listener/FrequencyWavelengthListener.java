@@ -5,7 +5,7 @@ import model.CalculatorValues;
 /**
  * The frequency and wavelength calculator screen as its view model sees it.
  */
-public interface CalculatorListener {
+public interface FrequencyWavelengthListener {
 
     /** The input is empty or not a number: focus it. */
     void focusInputField();

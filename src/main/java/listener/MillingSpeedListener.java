@@ -1,14 +1,14 @@
 package listener;
 
-import model.ColorSelection;
+import model.CalculatorValues;
 
 /**
  * The milling speed calculator screen as its view model sees it.
  */
-public interface SpeedCalcListener {
+public interface MillingSpeedListener {
 
     /** New values (inputs and results) to show. */
-    void onDataUpdated(ColorSelection data);
+    void onDataUpdated(CalculatorValues data);
 
     void reset();
 }

@@ -1,11 +1,11 @@
 package listener;
 
-import model.ColorSelection;
+import model.CalculatorValues;
 
 /**
  * The frequency and wavelength calculator screen as its view model sees it.
  */
-public interface CalculatorListener {
+public interface FrequencyWavelengthListener {
 
     /** The input is empty or not a number: focus it. */
     void focusInputField();
@@ -13,5 +13,5 @@ public interface CalculatorListener {
     void reset();
 
     /** New values (inputs and results) to show. */
-    void onCalculate(ColorSelection data);
+    void onCalculate(CalculatorValues data);
 }

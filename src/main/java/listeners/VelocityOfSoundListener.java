@@ -1,14 +1,14 @@
 package listeners;
 
-import models.ColorSelection;
+import models.ValuesWithUnits;
 
 /**
  * The velocity of sound calculator screen as its view model sees it.
  */
-public interface SpeedCalcListener {
+public interface VelocityOfSoundListener {
 
     /** New inputs to show; the results are read from the view model. */
-    void recalculate(ColorSelection model);
+    void recalculate(ValuesWithUnits model);
 
     void reset();
 }

@@ -42,7 +42,7 @@ import app.notify.util.AnalyticsHelper;
 public class SpeakingActivity extends Activity {
     private ToggleButton recordToggle;
     private ToggleButton playToggle;
-    private TextView statusText;
+    private TextView recordStatusText;
     private ImageView resultIcon;
 
     private File recordFile;
@@ -61,7 +61,7 @@ public class SpeakingActivity extends Activity {
 
     private Timer countdownTimer;
 
-    private TextView recordLabel;
+    private TextView playStatusText;
 
     /**
      * This starts TRUE, so timer ticks are ignored until onResume runs. onPause sets it back.
@@ -107,10 +107,10 @@ public class SpeakingActivity extends Activity {
         this.setFinishOnTouchOutside(false);
 
         this.topicTitle=(TextView)findViewById(ResourceIds.tv_topic_title);
-        this.statusText=((TextView)findViewById(ResourceIds.tv_record_status));
-        this.statusText.setText(getString(StringRes.tap_to_record));
-        this.recordLabel=(TextView)findViewById(ResourceIds.tv_play_status);
-        this.recordLabel.setText(getString(StringRes.tap_to_play));
+        this.recordStatusText=((TextView)findViewById(ResourceIds.tv_record_status));
+        this.recordStatusText.setText(getString(StringRes.tap_to_record));
+        this.playStatusText=(TextView)findViewById(ResourceIds.tv_play_status);
+        this.playStatusText.setText(getString(StringRes.tap_to_play));
 
         this.resultIcon=(ImageView)findViewById(ResourceIds.iv_result);
         this.resultIcon.setVisibility(View.GONE);
@@ -142,12 +142,12 @@ public class SpeakingActivity extends Activity {
         if(recordFile==null){
             playToggle.setEnabled(false);
             playToggle.setBackgroundDrawable(DrawableUtils.getDrawable(this, DrawableRes.btn_play_disabled));
-            recordLabel.setTextColor(Color.WHITE);
+            playStatusText.setTextColor(Color.WHITE);
         }
         else{
             playToggle.setEnabled(true);
             playToggle.setBackgroundDrawable(DrawableUtils.getDrawable(this, DrawableRes.btn_play));
-            recordLabel.setTextColor(getResources().getColor(ColorRes.status_text));
+            playStatusText.setTextColor(getResources().getColor(ColorRes.status_text));
         }
         recordToggle.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -179,9 +179,9 @@ public class SpeakingActivity extends Activity {
                     }, 500, 1000);
                     playToggle.setEnabled(false);
                     playToggle.setBackgroundDrawable(DrawableUtils.getDrawable(SpeakingActivity.this, DrawableRes.btn_play_disabled));
-                    recordLabel.setTextColor(Color.WHITE);
+                    playStatusText.setTextColor(Color.WHITE);
                     recordToggle.setBackgroundDrawable(DrawableUtils.getDrawable(SpeakingActivity.this, DrawableRes.btn_stop));
-                    statusText.setText(getString(StringRes.tap_to_stop));
+                    recordStatusText.setText(getString(StringRes.tap_to_stop));
                     startRecording();
                 } else {
                     // Cancelling the timer stops further ticks. Resetting elapsedSeconds gives the
@@ -191,9 +191,9 @@ public class SpeakingActivity extends Activity {
 
                     playToggle.setEnabled(true);
                     playToggle.setBackgroundDrawable(DrawableUtils.getDrawable(SpeakingActivity.this, DrawableRes.btn_play));
-                    recordLabel.setTextColor(getResources().getColor(ColorRes.status_text));
+                    playStatusText.setTextColor(getResources().getColor(ColorRes.status_text));
                     recordToggle.setBackgroundDrawable(DrawableUtils.getDrawable(SpeakingActivity.this, DrawableRes.btn_record));
-                    statusText.setText(getString(StringRes.tap_to_record));
+                    recordStatusText.setText(getString(StringRes.tap_to_record));
                     // The UI has already switched to idle. A failure to stop the recorder is only
                     // printed, so it cannot leave the buttons half-updated.
                     try {
@@ -213,25 +213,25 @@ public class SpeakingActivity extends Activity {
                 if(((ToggleButton)view).isChecked()){
                     playing=Boolean.TRUE;
                     playToggle.setBackgroundDrawable(DrawableUtils.getDrawable(SpeakingActivity.this,DrawableRes.btn_stop));
-                    recordLabel.setText(getString(StringRes.tap_to_stop));
+                    playStatusText.setText(getString(StringRes.tap_to_stop));
                 }
                 else{
                     playing=Boolean.FALSE;
                     playToggle.setBackgroundDrawable(DrawableUtils.getDrawable(SpeakingActivity.this,DrawableRes.btn_play));
-                    recordLabel.setText(getString(StringRes.tap_to_play));
+                    playStatusText.setText(getString(StringRes.tap_to_play));
                 }
                 if(playing){
                     recordToggle.setEnabled(false);
                     recordToggle.setBackgroundDrawable(DrawableUtils.getDrawable(SpeakingActivity.this,DrawableRes.btn_record_disabled));
-                    statusText.setTextColor(Color.WHITE);
+                    recordStatusText.setTextColor(Color.WHITE);
 
                     // Playback starts only if the latest recording file still exists and
                     // MediaPlayer.create returns a player.
                     if(recordFile!=null){
-                        File mp3File=new File(recordFile.getAbsolutePath());
-                        if(mp3File.exists()){
-                            Uri mp3Uri=Uri.fromFile(mp3File);
-                            player=MediaPlayer.create(SpeakingActivity.this,mp3Uri);
+                        File audioFile=new File(recordFile.getAbsolutePath());
+                        if(audioFile.exists()){
+                            Uri audioUri=Uri.fromFile(audioFile);
+                            player=MediaPlayer.create(SpeakingActivity.this,audioUri);
 
                             if(player !=null){
                                 player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -245,11 +245,11 @@ public class SpeakingActivity extends Activity {
                                         playing=Boolean.FALSE;
                                         playToggle.setChecked(false);
                                         playToggle.setBackgroundDrawable(DrawableUtils.getDrawable(SpeakingActivity.this,DrawableRes.btn_play));
-                                        recordLabel.setText(getString(StringRes.tap_to_play));
+                                        playStatusText.setText(getString(StringRes.tap_to_play));
 
                                         recordToggle.setEnabled(true);
                                         recordToggle.setBackgroundDrawable(DrawableUtils.getDrawable(SpeakingActivity.this,DrawableRes.btn_record));
-                                        statusText.setTextColor(getResources().getColor(ColorRes.status_text));
+                                        recordStatusText.setTextColor(getResources().getColor(ColorRes.status_text));
                                     }
                                 });
                                 player.start();
@@ -260,7 +260,7 @@ public class SpeakingActivity extends Activity {
                 else {
                     recordToggle.setEnabled(true);
                     recordToggle.setBackgroundDrawable(DrawableUtils.getDrawable(SpeakingActivity.this,DrawableRes.btn_record));
-                    statusText.setTextColor(getResources().getColor(ColorRes.status_text));
+                    recordStatusText.setTextColor(getResources().getColor(ColorRes.status_text));
 
                     if(player !=null){
                         player.stop();
@@ -375,7 +375,7 @@ public class SpeakingActivity extends Activity {
             countdownTimer.cancel();
             recording=Boolean.FALSE;
             recordToggle.setBackgroundDrawable(DrawableUtils.getDrawable(this, DrawableRes.btn_record));
-            statusText.setText(getString(StringRes.tap_to_record));
+            recordStatusText.setText(getString(StringRes.tap_to_record));
             recordToggle.setChecked(false);
             try {
                 stopRecording();
@@ -386,7 +386,7 @@ public class SpeakingActivity extends Activity {
 
             playToggle.setEnabled(true);
             playToggle.setBackgroundDrawable(DrawableUtils.getDrawable(this, DrawableRes.btn_play));
-            recordLabel.setTextColor(getResources().getColor(ColorRes.status_text));
+            playStatusText.setTextColor(getResources().getColor(ColorRes.status_text));
         }
     }
     /**
@@ -423,7 +423,7 @@ public class SpeakingActivity extends Activity {
             countdownTimer.cancel();
             recordToggle.setChecked(false);
             recordToggle.setBackgroundDrawable(DrawableUtils.getDrawable(this, DrawableRes.btn_record));
-            statusText.setText(getString(StringRes.tap_to_record));
+            recordStatusText.setText(getString(StringRes.tap_to_record));
         }
 
     }

@@ -49,7 +49,7 @@ import java.util.TimerTask;
 public class QuizActivity extends ActionBarImplementation {
 
 	private TextView questionText;
-	private TextView totalText, remainingText, timerText;
+	private TextView totalText, questionNumberText, timerText;
 	private Button resumeButton, skipButton, soundButton, pauseButton;
 	private TextView[] optionViews;
 	private ArrayList wordPool;
@@ -340,8 +340,8 @@ public class QuizActivity extends ActionBarImplementation {
 			/* destroy the quiz */
 			if (skippedCount != totalQuestions) {
 				Intent a = new Intent(QuizActivity.this, ScoreCardActivityToefl.class);
-				a.putExtra("number_of_qus", (int) totalQuestions);
-				a.putExtra("skipped", (int) skippedCount);
+				a.putExtra("number_of_qus", totalQuestions);
+				a.putExtra("skipped", skippedCount);
 				a.putIntegerArrayListExtra("quizId", quizIds);
 				a.putIntegerArrayListExtra("staplesId", stapleIds);
 
@@ -373,7 +373,7 @@ public class QuizActivity extends ActionBarImplementation {
 					public void onClick(DialogInterface dialog, int which) {
 						Intent a = new Intent(QuizActivity.this, QuizActivity.class);
 						a.putIntegerArrayListExtra("quizId", quizIds);
-						a.putExtra("number_of_qus", (int) totalQuestions);
+						a.putExtra("number_of_qus", totalQuestions);
 						a.putExtra("staples", getIntent().getBooleanExtra("staples", false));
 						a.putExtra("subcatId", getIntent().getIntExtra("subcatId", -1));
 						a.putExtra("sound", soundEnabled);
@@ -439,7 +439,7 @@ public class QuizActivity extends ActionBarImplementation {
 		// This shows the 1-based position: with 10 questions, index 9 shows 1 and index 0 shows
 		// 10.
 		questionNumber = (totalQuestions - questionIndex);
-		remainingText.setText(Integer.toString(questionNumber));
+		questionNumberText.setText(Integer.toString(questionNumber));
 		for (int i = 0; i < optionIds.length; i++) {
 			optionViews[i].setBackgroundResource(DrawableRes.optionBackground);
 		}
@@ -454,73 +454,73 @@ public class QuizActivity extends ActionBarImplementation {
 				/* Synonym question */
 				questionText.setText("Synonym of '"
 						+ DictionaryManager.getInstance().getWordName((Integer) quizIds.get(questionIndex)) + "' is?");
-				int currArrRan = 0, synoArrRan = 0;
+				int poolIndex = 0, distractorsPlaced = 0;
 				for (int i = 0; i < 4; i++) {
 					if (i == correctIndex) {
-						// Which synonym is correct depends on the slot, because synoArrRan counts
+						// Which synonym is correct depends on the slot, because distractorsPlaced counts
 						// the distractors already placed. Slots 0, 1 and 2 use entries 0, 1 and 2,
 						// and slot 3 falls back to entry 0. More than two entries are required so
 						// that entry 2 exists.
-						if (synonyms.size() > 2 && synoArrRan < 3) {
-							optionViews[i].setText((String) synonyms.get(synoArrRan));
+						if (synonyms.size() > 2 && distractorsPlaced < 3) {
+							optionViews[i].setText((String) synonyms.get(distractorsPlaced));
 						} else {
 							optionViews[i].setText((String) synonyms.get(0));
 						}
 
 					} else {
-						if (!wordPool.get(currArrRan).equals(quizIds.get(questionIndex))) {
-							optionViews[i].setText(DictionaryManager.getInstance().getWordName((Integer) wordPool.get(currArrRan)));
-							currArrRan++;
+						if (!wordPool.get(poolIndex).equals(quizIds.get(questionIndex))) {
+							optionViews[i].setText(DictionaryManager.getInstance().getWordName((Integer) wordPool.get(poolIndex)));
+							poolIndex++;
 						} else {
-							optionViews[i].setText(DictionaryManager.getInstance().getWordName((Integer) wordPool.get(currArrRan + 1)));
-							currArrRan += 2;
+							optionViews[i].setText(DictionaryManager.getInstance().getWordName((Integer) wordPool.get(poolIndex + 1)));
+							poolIndex += 2;
 						}
-						synoArrRan++;
+						distractorsPlaced++;
 					}
 				}
 			} else if (questionType == 2) {
 				/* Antonym question */
 				questionText.setText("Antonym of '"
 						+ DictionaryManager.getInstance().getWordName((Integer) quizIds.get(questionIndex)) + "' is?");
-				int currArrRan = 0, synoArrRan = 0;
+				int poolIndex = 0, distractorsPlaced = 0;
 				for (int i = 0; i < 4; i++) {
 					if (i == correctIndex) {
-						if (antonyms.size() > 2 && synoArrRan < 3) {
-							optionViews[i].setText((String) antonyms.get(synoArrRan));
+						if (antonyms.size() > 2 && distractorsPlaced < 3) {
+							optionViews[i].setText((String) antonyms.get(distractorsPlaced));
 						} else {
 							optionViews[i].setText((String) antonyms.get(0));
 						}
 					} else {
-						if (!wordPool.get(currArrRan).equals(quizIds.get(questionIndex))) {
-							optionViews[i].setText(DictionaryManager.getInstance().getWordName((Integer) wordPool.get(currArrRan)));
-							currArrRan++;
+						if (!wordPool.get(poolIndex).equals(quizIds.get(questionIndex))) {
+							optionViews[i].setText(DictionaryManager.getInstance().getWordName((Integer) wordPool.get(poolIndex)));
+							poolIndex++;
 						} else {
-							optionViews[i].setText(DictionaryManager.getInstance().getWordName((Integer) wordPool.get(currArrRan + 1)));
-							currArrRan += 2;
+							optionViews[i].setText(DictionaryManager.getInstance().getWordName((Integer) wordPool.get(poolIndex + 1)));
+							poolIndex += 2;
 						}
-						synoArrRan++;
+						distractorsPlaced++;
 					}
 				}
 
 			} else {
 				/* Typical Fill in the blanks exercise */
-				String findMeanings = DictionaryManager.getInstance().getWordName((Integer) quizIds.get(questionIndex));
+				String word = DictionaryManager.getInstance().getWordName((Integer) quizIds.get(questionIndex));
 				// String.replace swaps every exact, case-sensitive occurrence of the word. If the
 				// word is not in the sentence, the sentence is shown unchanged.
-				questionText.setText(sentence.replace(findMeanings, "_____"));
+				questionText.setText(sentence.replace(word, "_____"));
 
 				/* Logic for optionViews */
-				int currArrRan = 0;
+				int poolIndex = 0;
 				for (int i = 0; i < 4; i++) {
 					if (i == correctIndex) {
-						optionViews[i].setText(findMeanings);
+						optionViews[i].setText(word);
 					} else {
-						if (!wordPool.get(currArrRan).equals(quizIds.get(questionIndex))) {
-							optionViews[i].setText(DictionaryManager.getInstance().getWordName((Integer) wordPool.get(currArrRan)));
-							currArrRan++;
+						if (!wordPool.get(poolIndex).equals(quizIds.get(questionIndex))) {
+							optionViews[i].setText(DictionaryManager.getInstance().getWordName((Integer) wordPool.get(poolIndex)));
+							poolIndex++;
 						} else {
-							optionViews[i].setText(DictionaryManager.getInstance().getWordName((Integer) wordPool.get(currArrRan + 1)));
-							currArrRan += 2;
+							optionViews[i].setText(DictionaryManager.getInstance().getWordName((Integer) wordPool.get(poolIndex + 1)));
+							poolIndex += 2;
 						}
 					}
 				}
@@ -528,46 +528,46 @@ public class QuizActivity extends ActionBarImplementation {
 		} else if (antonyms.size() > 0) {
 			/* Antonym question */
 			questionText.setText("Antonym of '" + DictionaryManager.getInstance().getWordName((Integer) quizIds.get(questionIndex)) + "' is?");
-			int currArrRan = 0, synoArrRan = 0;
+			int poolIndex = 0, distractorsPlaced = 0;
 			for (int i = 0; i < 4; i++) {
 				if (i == correctIndex) {
-					if (antonyms.size() > 2 && synoArrRan < 3) {
-						optionViews[i].setText((String) antonyms.get(synoArrRan));
+					if (antonyms.size() > 2 && distractorsPlaced < 3) {
+						optionViews[i].setText((String) antonyms.get(distractorsPlaced));
 					} else {
 						optionViews[i].setText((String) antonyms.get(0));
 					}
 				} else {
-					if (!wordPool.get(currArrRan).equals(quizIds.get(questionIndex))) {
-						optionViews[i].setText(DictionaryManager.getInstance().getWordName((Integer) wordPool.get(currArrRan)));
-						currArrRan++;
+					if (!wordPool.get(poolIndex).equals(quizIds.get(questionIndex))) {
+						optionViews[i].setText(DictionaryManager.getInstance().getWordName((Integer) wordPool.get(poolIndex)));
+						poolIndex++;
 					} else {
-						optionViews[i].setText(DictionaryManager.getInstance().getWordName((Integer) wordPool.get(currArrRan + 1)));
-						currArrRan += 2;
+						optionViews[i].setText(DictionaryManager.getInstance().getWordName((Integer) wordPool.get(poolIndex + 1)));
+						poolIndex += 2;
 					}
-					synoArrRan++;
+					distractorsPlaced++;
 				}
 			}
 		} else if (synonyms.size() > 0) {
 			/* Synonym question */
 			questionText.setText("Synonym of '" + DictionaryManager.getInstance().getWordName((Integer) quizIds.get(questionIndex)) + "' is?");
-			int currArrRan = 0, synoArrRan = 0;
+			int poolIndex = 0, distractorsPlaced = 0;
 			for (int i = 0; i < 4; i++) {
 				if (i == correctIndex) {
-					if (synonyms.size() > 2 && synoArrRan < 3) {
-						optionViews[i].setText((String) synonyms.get(synoArrRan));
+					if (synonyms.size() > 2 && distractorsPlaced < 3) {
+						optionViews[i].setText((String) synonyms.get(distractorsPlaced));
 					} else {
 						optionViews[i].setText((String) synonyms.get(0));
 					}
 
 				} else {
-					if (!wordPool.get(currArrRan).equals(quizIds.get(questionIndex))) {
-						optionViews[i].setText(DictionaryManager.getInstance().getWordName((Integer) wordPool.get(currArrRan)));
-						currArrRan++;
+					if (!wordPool.get(poolIndex).equals(quizIds.get(questionIndex))) {
+						optionViews[i].setText(DictionaryManager.getInstance().getWordName((Integer) wordPool.get(poolIndex)));
+						poolIndex++;
 					} else {
-						optionViews[i].setText(DictionaryManager.getInstance().getWordName((Integer) wordPool.get(currArrRan + 1)));
-						currArrRan += 2;
+						optionViews[i].setText(DictionaryManager.getInstance().getWordName((Integer) wordPool.get(poolIndex + 1)));
+						poolIndex += 2;
 					}
-					synoArrRan++;
+					distractorsPlaced++;
 				}
 			}
 		} else {
@@ -631,7 +631,7 @@ public class QuizActivity extends ActionBarImplementation {
 
 		questionText = (TextView) findViewById(ResourceIds.questionText);
 		totalText = (TextView) findViewById(ResourceIds.totalQuestionsText);
-		remainingText = (TextView) findViewById(ResourceIds.questionNumberText);
+		questionNumberText = (TextView) findViewById(ResourceIds.questionNumberText);
 		resumeButton = (Button) findViewById(ResourceIds.resumeButton);
 		timerText = (TextView) findViewById(ResourceIds.timerText);
 		skipButton = (Button) findViewById(ResourceIds.skipButton);

@@ -60,7 +60,7 @@ public class SingleQuizActivity extends ActionBarImplementation {
 	private SharedPreferences prefs;
 	private List synonymList, antonymList;
 	private String antonymsText = "", synonymsText = "", wordText= "";
-	private TextView  timerText, totalText, scoreText, questionTitle; 
+	private TextView  timerText, totalText, questionNumberText, questionTitle; 
 	private ArrayList questionList, shuffledIds, playedIds;
 	private int wordId = -1,  remaining = 0, 
 			correctIndex = -1, totalQuestions=0;
@@ -112,7 +112,7 @@ public class SingleQuizActivity extends ActionBarImplementation {
 
 		questionTitle= (TextView)findViewById(ResourceIds.questionTitle);
 		totalText = (TextView)findViewById(ResourceIds.totalText);		
-		scoreText = (TextView)findViewById(ResourceIds.scoreText);
+		questionNumberText = (TextView)findViewById(ResourceIds.scoreText);
 		resumeButton = (Button)findViewById(ResourceIds.resumeButton);
 
 		overlayLayout=(LinearLayout)findViewById(ResourceIds.overlayLayout);
@@ -385,7 +385,7 @@ public class SingleQuizActivity extends ActionBarImplementation {
 		// remaining counts down from totalQuestions-1 to 0, so the shown number rises: with 5
 		// questions, remaining 4 shows "1" and remaining 0 shows "5".
 		questionNumber=totalQuestions-remaining;
-		scoreText.setText(Integer.toString(questionNumber));
+		questionNumberText.setText(Integer.toString(questionNumber));
 		for(int i=0;i<optionIds.length;i++){
 			optionViews[i].setBackground(AppCompatResources.getDrawable(this, DrawableRes.optionDefault));
 		}
@@ -397,9 +397,9 @@ public class SingleQuizActivity extends ActionBarImplementation {
 
 		// Only the text between the first and any second "@" is the answer; trim drops the space
 		// added after "@".
-		String singleQuestion[] = ((String)questionList.get(remaining)).split("@");
-		String correctanswer = singleQuestion[1].trim();
-		if(singleQuestion[0].equalsIgnoreCase("Synonym")){
+		String questionParts[] = ((String)questionList.get(remaining)).split("@");
+		String correctanswer = questionParts[1].trim();
+		if(questionParts[0].equalsIgnoreCase("Synonym")){
 
 			questionTitle.setText("Synonym of '"+wordText+"' is?");
 
@@ -423,7 +423,7 @@ public class SingleQuizActivity extends ActionBarImplementation {
 					}
 				}
 			}
-		}else if(singleQuestion[0].equalsIgnoreCase("Antonym")){
+		}else if(questionParts[0].equalsIgnoreCase("Antonym")){
 			questionTitle.setText("Antonym of '"+wordText+"' is?");
 
 			int index = 0;
@@ -443,7 +443,7 @@ public class SingleQuizActivity extends ActionBarImplementation {
 					}
 				}
 			}
-		}else if(singleQuestion[0].equalsIgnoreCase("Era")){
+		}else if(questionParts[0].equalsIgnoreCase("Era")){
 
 			questionTitle.setText("Era of '"+wordText+"' is?");
 

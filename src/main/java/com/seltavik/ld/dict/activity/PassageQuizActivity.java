@@ -38,15 +38,15 @@ import java.util.TimerTask;
  */
 public class PassageQuizActivity extends ActionBarImplementation {
 
-	private ArrayList wordList;
-	private ArrayList quizWords;
+	private ArrayList passageIds;
+	private ArrayList quizPassageIds;
 	private int totalCount = 0;
 	private int currentNumber = 0;
 	private ListView wordOptionsList;
 	private ArrayList passageOptions;
 	private QuizAnswerAdapter adapter;
-	private TextView quizSentence;
-	private TextView quizWord;
+	private TextView passageText;
+	private TextView passageTitle;
 	private boolean isPremium = false;
 	private Button nextButton;
 	private Bundle savedState;
@@ -55,7 +55,7 @@ public class PassageQuizActivity extends ActionBarImplementation {
 	private boolean soundOn;
 	private SoundPlayer soundPlayer;
 	/**
-	 * Index into quizWords of the current passage. It counts down from size-1 to 0, and -1 means
+	 * Index into quizPassageIds of the current passage. It counts down from size-1 to 0, and -1 means
 	 * every passage has been shown.
 	 */
 	private int remaining;
@@ -111,15 +111,15 @@ public class PassageQuizActivity extends ActionBarImplementation {
 		// and remaining 0 gives "Passage 4".
 		currentNumber = totalCount - remaining;
 
-		quizWord.setText("Passage ".concat(String.valueOf(currentNumber)));
+		passageTitle.setText("Passage ".concat(String.valueOf(currentNumber)));
 		Passage entity = DictionaryDatabase.getInstance().getPassage(
-				(int) quizWords.get(remaining), isPremium);
+				(int) quizPassageIds.get(remaining), isPremium);
 
 		if (entity != null) {
-			quizSentence.scrollTo(0, 0);
-			quizSentence.setText(entity.getText());
+			passageText.scrollTo(0, 0);
+			passageText.setText(entity.getText());
 			passageOptions = DictionaryDatabase.getInstance()
-					.getPassageQuestions((int) quizWords.get(remaining));
+					.getPassageQuestions((int) quizPassageIds.get(remaining));
 			adapter = new QuizAnswerAdapter(this, passageOptions);
 			wordOptionsList.setAdapter(adapter);
 
@@ -129,7 +129,7 @@ public class PassageQuizActivity extends ActionBarImplementation {
 		}
 		// Each load makes a new timer that fires after 500 ms and then every 1000 ms. It is
 		// cancelled on advance, on Next and in onDestroy.
-		int status = 500;
+		int delay = 500;
 		// re-attaches the next button's click listener on the UI thread every second
 		timer = new Timer();
 		timer.scheduleAtFixedRate(new TimerTask() {
@@ -138,7 +138,7 @@ public class PassageQuizActivity extends ActionBarImplementation {
 			public void run() {
 				runOnUiThread(() -> setNextClickListener());
 			}
-		}, status, status * 2);
+		}, delay, delay * 2);
 
 	}
 
@@ -162,9 +162,9 @@ public class PassageQuizActivity extends ActionBarImplementation {
 		soundOn = getIntent().getBooleanExtra("sound", soundOn);
 		onBeforeLoad();
 
-		quizSentence = (TextView) findViewById(ResourceIds.passageText);
-		quizSentence.setMovementMethod(new ScrollingMovementMethod());
-		quizWord = (TextView) findViewById(ResourceIds.passageTitleText);
+		passageText = (TextView) findViewById(ResourceIds.passageText);
+		passageText.setMovementMethod(new ScrollingMovementMethod());
+		passageTitle = (TextView) findViewById(ResourceIds.passageTitleText);
 		nextButton = (Button) findViewById(ResourceIds.nextButton);
 
 		wordOptionsList = (ListView) findViewById(ResourceIds.optionsList);
@@ -177,18 +177,18 @@ public class PassageQuizActivity extends ActionBarImplementation {
 		soundPlayer = new SoundPlayer(this);
 
 		isPremium = prefs.getBoolean("ispremium", false);
-		wordList = DictionaryDatabase.getInstance()
+		passageIds = DictionaryDatabase.getInstance()
 				.getPassageIds(isPremium);
-		remaining = wordList.size();
-		Collections.shuffle(wordList);
-		if (wordList.size() < remaining) {
-			remaining = wordList.size();
+		remaining = passageIds.size();
+		Collections.shuffle(passageIds);
+		if (passageIds.size() < remaining) {
+			remaining = passageIds.size();
 		}
 
-		quizWords = new ArrayList<>();
+		quizPassageIds = new ArrayList<>();
 
 		for (int i = 0; i < remaining; i++) {
-			quizWords.add((int) wordList.get(i));
+			quizPassageIds.add((int) passageIds.get(i));
 		}
 		totalCount = remaining;
 		// Turns the count into the last index. An empty list gives -1, so advanceOrFinish closes

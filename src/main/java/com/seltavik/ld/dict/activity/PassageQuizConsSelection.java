@@ -29,7 +29,7 @@ public class PassageQuizConsSelection extends ActionBarImplementation implements
     private String difficulty = "easy";
     private SeekBar seekBar;
     private TextView selectedCount, numberOfPassage, selectedDifficultyTitle, selectedDifficultyTech,
-            difficultyTitle;
+            seekBarTitle;
     private Button startQuiz;
     private int quizCount = 5;
     private int savedQuesCount;
@@ -74,9 +74,9 @@ public class PassageQuizConsSelection extends ActionBarImplementation implements
         startQuiz = (Button) findViewById(ResourceIds.startButton);
         numberOfPassage = (TextView) findViewById(ResourceIds.numberOfPassageText);
         selectedCount = (TextView) findViewById(ResourceIds.passageCountText);
-        difficultyTitle = (TextView) findViewById(ResourceIds.seekBarTitleText);
+        seekBarTitle = (TextView) findViewById(ResourceIds.seekBarTitleText);
         // The shared layout is relabelled for passages, and its difficulty texts are hidden.
-        difficultyTitle.setText("Passages");
+        seekBarTitle.setText("Passages");
         selectedDifficultyTitle = (TextView) findViewById(ResourceIds.difficultyTitleText);
         selectedDifficultyTech = (TextView) findViewById(ResourceIds.difficultyText);
         selectedDifficultyTitle.setVisibility(View.GONE);

@@ -69,20 +69,20 @@ public class ScoreCardActivityToefl extends ActionBarImplementation {
 
     /**
      * Adds a category named by the current time, then adds each missed id to it, in that order.
-     * For example, t=10 and c=7 give "Total questions : 10, Incorrect Answers : 3", with ",
-     * Stapled" appended when sq is true.
+     * For example, total=10 and correct=7 give "Total questions : 10, Incorrect Answers : 3", with ",
+     * Stapled" appended when stapled is true.
      */
-    public void saveQuizResult(ArrayList staplesIds, int t, int c, Boolean sq) {
+    public void saveQuizResult(ArrayList staplesIds, int total, int correct, Boolean stapled) {
         String heading = "Quiz :  "
                 + new SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.US).format(new Date());
         String desc = "";
-        if (sq) {
-            desc = "Total questions : " + t
-                    + ", Incorrect Answers : " + +(t - c)
+        if (stapled) {
+            desc = "Total questions : " + total
+                    + ", Incorrect Answers : " + +(total - correct)
                     + ", Stapled";
         } else {
-            desc = "Total questions : " + t
-                    + ", Incorrect Answers : " + +(t - c);
+            desc = "Total questions : " + total
+                    + ", Incorrect Answers : " + +(total - correct);
         }
         CategoryDb.getInstance().addCategory(heading, desc);
 

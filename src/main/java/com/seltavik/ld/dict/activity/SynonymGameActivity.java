@@ -26,8 +26,8 @@ import app.notify.util.AnalyticsHelper;
  * 1 and ScrambleQuizFragment for any other value.
  */
 public class SynonymGameActivity extends ActionBarImplementation {
-    private Fragment gameFragment=null;
-    private Fragment altGameFragment=null;
+    private Fragment challengeFragment=null;
+    private Fragment practiceFragment=null;
 
     private FragmentTransaction fragmentTransaction=null;
 
@@ -56,14 +56,14 @@ public class SynonymGameActivity extends ActionBarImplementation {
 
         // A new fragment is created and placed on every onCreate that passes the splash check.
         if (GameConfig.mode == 1) {
-            gameFragment = new SynonymQuizFragment();
+            challengeFragment = new SynonymQuizFragment();
             fragmentTransaction = this.getSupportFragmentManager().beginTransaction();
-            fragmentTransaction.replace(ResourceIds.fragment_container,gameFragment);
+            fragmentTransaction.replace(ResourceIds.fragment_container,challengeFragment);
             fragmentTransaction.commit();
         } else {
-            altGameFragment = new ScrambleQuizFragment();
+            practiceFragment = new ScrambleQuizFragment();
             fragmentTransaction = this.getSupportFragmentManager().beginTransaction();
-            fragmentTransaction.replace(ResourceIds.fragment_container,altGameFragment);
+            fragmentTransaction.replace(ResourceIds.fragment_container,practiceFragment);
             fragmentTransaction.commit();
         }
     }

@@ -36,7 +36,7 @@ public class OhmLawCalActivity extends ActionBarImplementation implements
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        trackPageView();
+        verifyAndTrack();
         if (isFinishing()) return;
         initViewModel();
     }
@@ -65,7 +65,7 @@ public class OhmLawCalActivity extends ActionBarImplementation implements
         applyTheme(prefs, binding.ohmLayout);
     }
 
-    private void trackPageView() {
+    private void verifyAndTrack() {
         AppUtils.init();
         if (SplashActivity.launchState == 0) {
             AppUtils.restartApp(this);

@@ -44,9 +44,9 @@ public class QuotesListActivity extends ActionBarImplementation {
 	 * A new adapter is built on every call, so each search result replaces the previous list.
 	 * categoryId is read at call time, not when the activity starts.
 	 */
-	private void showQuotes(ArrayList paramQuotes, boolean isSearch, String queryText) {
+	private void showQuotes(ArrayList quotesToShow, boolean isSearch, String queryText) {
 		binding.quotesList.setAdapter(new IndexedRecyclerAdapter(this,
-				paramQuotes, isSearch, queryText,categoryId, (view, position) -> onItemClicked(view, position)));
+				quotesToShow, isSearch, queryText,categoryId, (view, position) -> onItemClicked(view, position)));
 	}
 
 	@Override
@@ -150,7 +150,7 @@ public class QuotesListActivity extends ActionBarImplementation {
 			progressDialog.show();
 		}
 
-		protected String loadQuotes(Void... paramArrayOfVoid) {
+		protected String loadQuotes(Void... params) {
 			if(fromFavPage){
 				ArrayList arrayList = DataManager.getInstance().getStapleIds(DataManager.getInstance().getCategoryId());
 				quotes = DictionaryManager.getInstance().getQuotesByIds(arrayList);
@@ -168,8 +168,8 @@ public class QuotesListActivity extends ActionBarImplementation {
 			return null;
 		}
 
-		protected void finishLoading(String paramString) {
-			super.onPostExecute(paramString);
+		protected void finishLoading(String result) {
+			super.onPostExecute(result);
 			progressDialog.cancel();
 			showQuotes(quotes, false,"");
 		}

@@ -209,11 +209,11 @@ public class SearchActivity extends ActionBarImplementation implements Interstit
      * Dims the background image to 0.3 alpha in dark mode and uses full alpha in light mode. In
      * system-default mode with an undefined night flag the alpha is left as it is.
      */
-    private void applyTheme(SharedPreferences prefs1) {
-        if (prefs1.getString("SYSTEMDEFAULT", "SYSTEMDEFAULT").equalsIgnoreCase("DARKMODE")) {
+    private void applyTheme(SharedPreferences prefs) {
+        if (prefs.getString("SYSTEMDEFAULT", "SYSTEMDEFAULT").equalsIgnoreCase("DARKMODE")) {
             System.out.println("Theme : dark theme");
             binding.backgroundImage.setAlpha(0.3F);
-        } else if (prefs1.getString("SYSTEMDEFAULT", "SYSTEMDEFAULT").equalsIgnoreCase("LIGHTMODE")) {
+        } else if (prefs.getString("SYSTEMDEFAULT", "SYSTEMDEFAULT").equalsIgnoreCase("LIGHTMODE")) {
             System.out.println("Theme : light theme");
             binding.backgroundImage.setAlpha(1.0F);
         } else {

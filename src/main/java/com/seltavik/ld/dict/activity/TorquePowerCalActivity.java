@@ -128,11 +128,11 @@ public class TorquePowerCalActivity extends ActionBarImplementation implements T
         String energyUnit = model.getFirstUnit();
         String volumeUnit = model.getSecondUnit();
         // new instance of color selection model
-        ColorSelection updated_model = new ColorSelection(energy, volume, output, outputUnit, energyUnit, volumeUnit);
+        ColorSelection updated = new ColorSelection(energy, volume, output, outputUnit, energyUnit, volumeUnit);
         // set it to binding
-        binding.setModel(updated_model);
+        binding.setModel(updated);
         // update the view model
-        viewModel.update(updated_model);
+        viewModel.update(updated);
     }
 
     /**

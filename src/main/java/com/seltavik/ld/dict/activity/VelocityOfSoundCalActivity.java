@@ -128,10 +128,10 @@ public class VelocityOfSoundCalActivity extends ActionBarImplementation implemen
         // logging
         System.out.println("Velocity Of Sound value : - " + temp + " " + density + " " + bulkModulo + " " + tempUnit + " " + densityUnit);
         // The binding and the view model receive this same new instance.
-        ColorSelection updated_model = new ColorSelection(temp, density, bulkModulo, tempUnit, densityUnit);
-        binding.setModel(updated_model);
+        ColorSelection updated = new ColorSelection(temp, density, bulkModulo, tempUnit, densityUnit);
+        binding.setModel(updated);
         // update view model
-        viewModel.update(updated_model);
+        viewModel.update(updated);
     }
 
     /**

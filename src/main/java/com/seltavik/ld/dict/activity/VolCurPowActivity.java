@@ -121,9 +121,9 @@ public class VolCurPowActivity extends ActionBarImplementation implements VolCur
         String resistance = model.getResistance();
         String power = model.getPower();
         System.out.println("VolCurPow values :- " + current + " " + voltage + " " + resistance + " " + power);
-        OhmValues updated_model = new OhmValues(current, voltage, resistance, power);
-        binding.setModel(updated_model);
-        viewModel.update(updated_model);
+        OhmValues updated = new OhmValues(current, voltage, resistance, power);
+        binding.setModel(updated);
+        viewModel.update(updated);
     }
 
     @Override
@@ -180,9 +180,9 @@ public class VolCurPowActivity extends ActionBarImplementation implements VolCur
         binding.fourthInput.setEnabled(true);
         binding.firstInput.requestFocus();
         binding.calculateButton.setEnabled(true);
-        OhmValues updated_model = new OhmValues("", "", "", "");
-        binding.setModel(updated_model);
-        viewModel.update(updated_model);
+        OhmValues updated = new OhmValues("", "", "", "");
+        binding.setModel(updated);
+        viewModel.update(updated);
     }
 
     @Override

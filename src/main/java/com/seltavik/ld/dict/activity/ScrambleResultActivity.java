@@ -134,8 +134,8 @@ public class ScrambleResultActivity extends ActionBarImplementation {
 		// returns true.
 		adLayout.setVisibility(View.GONE);
 
-		premiumBanner = (View) findViewById(ResourceIds.premiumBanner);
-		adOverlay = (View) findViewById(ResourceIds.adOverlay);
+		premiumBanner = findViewById(ResourceIds.premiumBanner);
+		adOverlay = findViewById(ResourceIds.adOverlay);
 		footerLayout = (RelativeLayout) findViewById(ResourceIds.footerLayout);
 		rowOneLayout = (LinearLayout) findViewById(ResourceIds.rowOneLayout);
 		rowTwoLayout = (LinearLayout) findViewById(ResourceIds.rowTwoLayout);

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
 
@@ -131,7 +132,7 @@ public class SpeakingListActivity extends ActionBarImplementation {
             if(grantResults.length>1 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 launchSpeaking();
             } else {
-                AppUtils.showToast(this,"We require your permission to run properly.",1);
+                AppUtils.showToast(this,"We require your permission to run properly.", Toast.LENGTH_LONG);
             }
         }
     }

@@ -127,12 +127,12 @@ public class TorquePowerCalActivity extends ActionBarImplementation implements T
         String outputUnit = model.getFourthValue();
         String energyUnit = model.getFirstUnit();
         String volumeUnit = model.getSecondUnit();
-        // new instance of color selection model
-        ValuesWithUnits updated_model = new ValuesWithUnits(energy, volume, output, outputUnit, energyUnit, volumeUnit);
+        // new instance of the values model
+        ValuesWithUnits updated = new ValuesWithUnits(energy, volume, output, outputUnit, energyUnit, volumeUnit);
         // set it to binding
-        binding.setModel(updated_model);
+        binding.setModel(updated);
         // update the view model
-        viewModel.update(updated_model);
+        viewModel.update(updated);
     }
 
     /**

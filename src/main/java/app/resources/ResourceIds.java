@@ -947,7 +947,6 @@ public static int subtitleText = R.id.subtitleText;
 public static int tb_play = R.id.tb_play;
 public static int tb_record = R.id.tb_record;
 public static int textLabel = R.id.textLabel;
-public static int themeId = R.id.banner_container;
 public static int thirdOptionLayout = R.id.thirdOptionLayout;
 public static int thirdScoreText = R.id.thirdScoreText;
 public static int timeText = R.id.timeText;

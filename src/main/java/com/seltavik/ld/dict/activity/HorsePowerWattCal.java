@@ -142,16 +142,16 @@ public class HorsePowerWattCal extends ActionBarImplementation implements HorseP
 
     @Override
     public void onCalculate(CalcData data) {
-        String partWeight = data.getPower();
-        String partNo = data.getUnit();
-        boolean copies = data.isPositive();
-        System.out.println("horese power :- " + partWeight + " " + partNo + " " + copies);
+        String power = data.getPower();
+        String unit = data.getUnit();
+        boolean positive = data.isPositive();
+        System.out.println("horese power :- " + power + " " + unit + " " + positive);
         // Copies power, unit and the positive flag into a new CalcData. The binding and the view
         // model both get this fresh instance.
-        CalcData data1 = new CalcData(partWeight, partNo, Boolean.valueOf(copies));
-        this.binding.setCalcData(data1);
+        CalcData resultData = new CalcData(power, unit, Boolean.valueOf(positive));
+        this.binding.setCalcData(resultData);
 
-        this.viewModel.update(data1);
+        this.viewModel.update(resultData);
     }
 
 

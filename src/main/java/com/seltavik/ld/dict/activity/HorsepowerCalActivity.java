@@ -124,10 +124,10 @@ public class HorsepowerCalActivity extends ActionBarImplementation implements Ho
         String heavyService = calcData.getHeavyService();
         // Copies the seven fields into a new ColorSelection. The binding and the view model both
         // receive this copy.
-        ColorSelection changeLogs = new ColorSelection(ratedOutput, ratedVoltage, ratedCurrent, startCurrent,
+        ColorSelection resultData = new ColorSelection(ratedOutput, ratedVoltage, ratedCurrent, startCurrent,
                 currentCapacity, intermittentService, heavyService);
-        this.binding.setColors(changeLogs);
-        this.viewModel.update(changeLogs);
+        this.binding.setColors(resultData);
+        this.viewModel.update(resultData);
     }
 
     @Override

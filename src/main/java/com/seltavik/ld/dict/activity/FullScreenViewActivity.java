@@ -2,6 +2,7 @@ package com.seltavik.ld.dict.activity;
 
 import android.animation.Animator;
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -123,9 +124,8 @@ public class FullScreenViewActivity extends Activity {
 
             extras = getIntent().getExtras();
 
-            // Colour 0 is fully transparent, so whatever lies behind the window shows around the
-            // image.
-            getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            // Whatever lies behind the window shows around the image.
+            getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
             // When offline, no image is requested and the view stays empty. A missing "imageurl"
             // extra becomes an empty path.

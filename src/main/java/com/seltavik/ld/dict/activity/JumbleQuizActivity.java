@@ -11,6 +11,7 @@ import android.content.res.Configuration;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
+import android.util.TypedValue;
 import android.view.DragEvent;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -328,15 +329,13 @@ public class JumbleQuizActivity extends ActionBarImplementation {
                 wordViews[wordIndex] = new TextView(this);
                 wordViews[wordIndex].setText((CharSequence) wordList.get(wordIndex));
                 System.out.println("Shuffled possition=" + wordList);
-                // -2 is WRAP_CONTENT for both width and height.
-                LinearLayout.LayoutParams wordParams = new LinearLayout.LayoutParams(new ViewGroup.LayoutParams(-2, -2));
+                LinearLayout.LayoutParams wordParams = new LinearLayout.LayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 if (screenWidth < 550) {
                     wordParams.setMargins(0, 0, 10, 0);
-                    // Unit 2 is TypedValue.COMPLEX_UNIT_SP.
-                    wordViews[wordIndex].setTextSize(2, 17.0F);
+                    wordViews[wordIndex].setTextSize(TypedValue.COMPLEX_UNIT_SP, 17.0F);
                 } else {
                     wordParams.setMargins(0, 0, 15, 0);
-                    wordViews[wordIndex].setTextSize(2, 21.0F);
+                    wordViews[wordIndex].setTextSize(TypedValue.COMPLEX_UNIT_SP, 21.0F);
                 }
 
                 wordViews[wordIndex].setLayoutParams(wordParams);
@@ -376,9 +375,8 @@ public class JumbleQuizActivity extends ActionBarImplementation {
             title.setText(Strings.all_skipped_title);
             title.setBackgroundColor(getResources().getColor(Colors.dialog_title));
             title.setPadding(10, 10, 10, 10);
-            // 17 is Gravity.CENTER and -1 is Color.WHITE.
-            title.setGravity(17);
-            title.setTextColor(-1);
+            title.setGravity(Gravity.CENTER);
+            title.setTextColor(Color.WHITE);
             title.setTextSize(20);
             alertDialogBuilder.setCustomTitle(title);
             alertDialogBuilder.setMessage(Strings.all_skipped_message);
@@ -428,9 +426,9 @@ public class JumbleQuizActivity extends ActionBarImplementation {
 
         @Override
         public boolean onTouch(View view, MotionEvent motionEvent) {
-            // Action 0 is ACTION_DOWN. The dragged view is passed as local state so the drop
-            // handler can hide it and read its text.
-            if (motionEvent.getAction() == 0) {
+            // The dragged view is passed as local state so the drop handler can hide it and read
+            // its text.
+            if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                 ClipData dragData = ClipData.newPlainText("", "");
 
                 try {
@@ -453,7 +451,7 @@ public class JumbleQuizActivity extends ActionBarImplementation {
         @Override
         public boolean onDrag(View v, DragEvent event) {
             // a word dropped onto the answer line is appended and hidden from the word rows
-            if (event.getAction() == 3) {
+            if (event.getAction() == DragEvent.ACTION_DROP) {
                 // Local state is the TextView passed to startDrag in DragStartListener.
                 try {
                     View draggedView = (View) event.getLocalState();

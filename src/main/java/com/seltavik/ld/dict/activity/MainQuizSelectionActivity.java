@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.ListView;
@@ -40,8 +41,8 @@ public class MainQuizSelectionActivity extends Activity {
             AppUtils.restartApp(this);
             finish();
         } else {
-            // Feature 1 is Window.FEATURE_NO_TITLE; it has to be requested before setContentView.
-            requestWindowFeature(1);
+            // The feature has to be requested before setContentView.
+            requestWindowFeature(Window.FEATURE_NO_TITLE);
             setContentView(Layouts.quiz_menu);
             optionsList = (ListView) findViewById(Ids.list_option);
             backButton = (Button) findViewById(Ids.back_button);

@@ -197,10 +197,10 @@ public class HomonymMultipleQuizActivity extends ActionBarImplementation {
             questionLayouts[currentQuestionIndex].addView(rows[currentRow]);
             // Running width of the current row in dp. Each item adds its rounded width plus 5, and
             // a new row restarts the count at 20.
-            float spenet = 0.0f;
+            float rowWidth = 0.0f;
             final TextView[] textViews = new TextView[totalItems];
             final Spinner[] spinners = new Spinner[totalItems];
-            LinearLayout.LayoutParams tvlayoutP1 = new LinearLayout.LayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup
+            LinearLayout.LayoutParams itemParams = new LinearLayout.LayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup
                     .LayoutParams.WRAP_CONTENT));
             System.out.println("Shuffled possition=" + words);
             // The capitalized list is used for slots that start a sentence, and the lowercase list
@@ -223,10 +223,10 @@ public class HomonymMultipleQuizActivity extends ActionBarImplementation {
             if (!(homonym3).equalsIgnoreCase("")) {
                 homo.add(homonym3);
             }
-            ArrayAdapter<String> dataAdapter = new ArrayAdapter<>(this, LayoutIds.spinnerItem, homoCap);
-            ArrayAdapter<String> dataAdapter1 = new ArrayAdapter<>(this, LayoutIds.spinnerItem, homo);
-            dataAdapter.setDropDownViewResource(LayoutIds.spinnerDropdownItem);
-            dataAdapter1.setDropDownViewResource(LayoutIds.spinnerDropdownItem);
+            ArrayAdapter<String> capitalizedAdapter = new ArrayAdapter<>(this, LayoutIds.spinnerItem, homoCap);
+            ArrayAdapter<String> lowercaseAdapter = new ArrayAdapter<>(this, LayoutIds.spinnerItem, homo);
+            capitalizedAdapter.setDropDownViewResource(LayoutIds.spinnerDropdownItem);
+            lowercaseAdapter.setDropDownViewResource(LayoutIds.spinnerDropdownItem);
             for (int i = 0; i < totalItems; i++) {
                 textViews[i] = new TextView(this);
                 spinners[i] = new Spinner(getApplicationContext());
@@ -236,22 +236,22 @@ public class HomonymMultipleQuizActivity extends ActionBarImplementation {
                         ((String) words.get(i)).equalsIgnoreCase(homonym3)) {
                     if ((words.get(i - 1)).trim().equalsIgnoreCase(
                             getResources().getString(StringIds.sentenceStartMarker).trim())) {
-                        spinners[i].setAdapter(dataAdapter);
+                        spinners[i].setAdapter(capitalizedAdapter);
                     } else {
-                        spinners[i].setAdapter(dataAdapter1);
+                        spinners[i].setAdapter(lowercaseAdapter);
                     }
                     correctAnswers.add((String) words.get(i));
                     answerSpinners.add(spinners[i]);
-                    spinners[i].setLayoutParams(tvlayoutP1);
+                    spinners[i].setLayoutParams(itemParams);
                     spinners[i].setPadding(5, 0, 5, 0);
                     spinners[i].setBackgroundColor(getResources().getColor(
                             ColorRes.spinnerBackground));
                     // measure(0, 0) uses an UNSPECIFIED spec, which yields the natural width
                     // before layout.
                     spinners[i].measure(0, 0);
-                    spenet = spenet + (Math.round(pxToDp(spinners[i].getMeasuredWidth(),
+                    rowWidth = rowWidth + (Math.round(pxToDp(spinners[i].getMeasuredWidth(),
                             getApplicationContext())) + 5.0f);
-                    if (spenet > usableWidth) {
+                    if (rowWidth > usableWidth) {
                         currentRow = currentRow + 1;
                         rows[currentRow] = new LinearLayout(this);
                         rows[currentRow].setId(currentRow + totalItems);
@@ -259,7 +259,7 @@ public class HomonymMultipleQuizActivity extends ActionBarImplementation {
                         rows[currentRow].setLayoutParams(layoutParams);
                         rows[currentRow].setGravity(Gravity.LEFT);
                         questionLayouts[currentQuestionIndex].addView(rows[currentRow]);
-                        spenet = 20.0f;
+                        rowWidth = 20.0f;
                     }
                     rows[currentRow].addView(spinners[i]);
                 } else {
@@ -282,26 +282,26 @@ public class HomonymMultipleQuizActivity extends ActionBarImplementation {
                     }
                     // Text size follows usableWidth: 17sp below 550, otherwise 21sp.
                     if (usableWidth < 550) {
-                        tvlayoutP1.setMargins(0, 0,
+                        itemParams.setMargins(0, 0,
                                 0, 0);
                         textViews[i].setTextSize(TypedValue.COMPLEX_UNIT_SP,
                                 17.0f);
                     } else {
-                        tvlayoutP1.setMargins(0, 0,
+                        itemParams.setMargins(0, 0,
                                 0, 0);
                         textViews[i].setTextSize(TypedValue.COMPLEX_UNIT_SP,
                                 21.0f);
                     }
-                    textViews[i].setLayoutParams(tvlayoutP1);
+                    textViews[i].setLayoutParams(itemParams);
                     textViews[i].setGravity(Gravity.CENTER);
                     textViews[i].setPadding(0
                             ,0,
                             0,0);
                     textViews[i].setTextColor(Color.WHITE);
                     textViews[i].measure(0, 0);
-                    spenet = spenet + (Math.round(pxToDp(textViews[i].getMeasuredWidth(),
+                    rowWidth = rowWidth + (Math.round(pxToDp(textViews[i].getMeasuredWidth(),
                             getApplicationContext())) + 5.0f);
-                    if (spenet > usableWidth || ((String) words.get(i)).equalsIgnoreCase("\n")) {
+                    if (rowWidth > usableWidth || ((String) words.get(i)).equalsIgnoreCase("\n")) {
                         currentRow = currentRow + 1;
                         rows[currentRow] = new LinearLayout(this);
                         rows[currentRow].setId(currentRow + totalItems);
@@ -309,7 +309,7 @@ public class HomonymMultipleQuizActivity extends ActionBarImplementation {
                         rows[currentRow].setLayoutParams(layoutParams);
                         rows[currentRow].setGravity(Gravity.LEFT);
                         questionLayouts[currentQuestionIndex].addView(rows[currentRow]);
-                        spenet = 20.0f;
+                        rowWidth = 20.0f;
                     }
                     rows[currentRow].addView(textViews[i]);
                 }
@@ -368,7 +368,7 @@ public class HomonymMultipleQuizActivity extends ActionBarImplementation {
                     null, null,
                     true);
             showSearch = showOptionsMenu = false;
-            final LinearLayout ll = findViewById(ResourceIds.quizContainer);
+            final LinearLayout container = findViewById(ResourceIds.quizContainer);
             checkButton = findViewById(ResourceIds.checkButton);
             nextButton = findViewById(ResourceIds.nextButton);
             questionText = findViewById(ResourceIds.questionText);
@@ -395,7 +395,7 @@ public class HomonymMultipleQuizActivity extends ActionBarImplementation {
                         .WRAP_CONTENT);
                 questionLayouts[i].setLayoutParams(layoutParams1);
                 questionLayouts[i].setVisibility(LinearLayout.GONE);
-                ll.addView(questionLayouts[i]);
+                container.addView(questionLayouts[i]);
             }
             // shuffle the questions first
             Collections.shuffle(questions);

@@ -462,22 +462,22 @@ public class HomonymQuizActivity extends ActionBarImplementation {
 		questionNumberText.setText(Integer.toString(currentNumber));
 
 		for (int i = 0; i < optionIds.length; i++) {
-			((TextView) optionViews[i]).setBackgroundResource(DrawableRes.optionBg);
+			optionViews[i].setBackgroundResource(DrawableRes.optionBg);
 				
 		}
 
 		// -- blank out the correct word in the sentence
-		String currList = ((PassageHomonym) questions.get(questionIndex)).getSentence();
+		String sentence = ((PassageHomonym) questions.get(questionIndex)).getSentence();
 		// The capitalised form is blanked first, then the word as stored. For "bare", both "Bare"
 		// and "bare" become blanks. correctAns must be non-empty, or charAt(0) throws.
 		String upperCaseWord=Character.toString(correctAns.charAt(0)).toUpperCase() + correctAns.substring(1) ;
-		String text = currList.replace(upperCaseWord, "__________");
+		String text = sentence.replace(upperCaseWord, "__________");
 		text = text.replace(correctAns, "___________");
 		questionText.setText(text);
 		
 		for (int i = 0; i < list.size(); i++) {
-			String correctAns1 = Character.toString(((String) list.get(i)).charAt(0)).toUpperCase() + ((String) list.get(i)).substring(1);
-			((TextView) optionViews[i]).setText(correctAns1);			
+			String optionLabel = Character.toString(((String) list.get(i)).charAt(0)).toUpperCase() + ((String) list.get(i)).substring(1);
+			optionViews[i].setText(optionLabel);			
 		}
 
 		secondsLeft = 10;

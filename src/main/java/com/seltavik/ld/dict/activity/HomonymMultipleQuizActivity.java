@@ -231,16 +231,16 @@ public class HomonymMultipleQuizActivity extends ActionBarImplementation {
                 textViews[i] = new TextView(this);
                 spinners[i] = new Spinner(getApplicationContext());
                 // either a homonym or a space
-                if (((String) words.get(i)).equalsIgnoreCase(homonym1) ||
-                        ((String) words.get(i)).equalsIgnoreCase(homonym2) ||
-                        ((String) words.get(i)).equalsIgnoreCase(homonym3)) {
+                if (words.get(i).equalsIgnoreCase(homonym1) ||
+                        words.get(i).equalsIgnoreCase(homonym2) ||
+                        words.get(i).equalsIgnoreCase(homonym3)) {
                     if ((words.get(i - 1)).trim().equalsIgnoreCase(
                             getResources().getString(StringIds.sentenceStartMarker).trim())) {
                         spinners[i].setAdapter(capitalizedAdapter);
                     } else {
                         spinners[i].setAdapter(lowercaseAdapter);
                     }
-                    correctAnswers.add((String) words.get(i));
+                    correctAnswers.add(words.get(i));
                     answerSpinners.add(spinners[i]);
                     spinners[i].setLayoutParams(itemParams);
                     spinners[i].setPadding(5, 0, 5, 0);
@@ -264,7 +264,7 @@ public class HomonymMultipleQuizActivity extends ActionBarImplementation {
                     rows[currentRow].addView(spinners[i]);
                 } else {
                     // A line-break token shows as empty text and forces a new row after it.
-                    if (((String) words.get(i)).equalsIgnoreCase("\n")) {
+                    if (words.get(i).equalsIgnoreCase("\n")) {
                         textViews[i].setText("");
                     } else {
                         // No trailing space when punctuation follows, so the mark sits against its
@@ -275,7 +275,7 @@ public class HomonymMultipleQuizActivity extends ActionBarImplementation {
                                 words.get(i + 1).equalsIgnoreCase(".") ||
                                 words.get(i + 1).equalsIgnoreCase("?") ||
                                 words.get(i + 1).equalsIgnoreCase(","))) {
-                            textViews[i].setText((String) words.get(i));
+                            textViews[i].setText(words.get(i));
                         } else {
                             textViews[i].setText(words.get(i) + " ");
                         }
@@ -301,7 +301,7 @@ public class HomonymMultipleQuizActivity extends ActionBarImplementation {
                     textViews[i].measure(0, 0);
                     rowWidth = rowWidth + (Math.round(pxToDp(textViews[i].getMeasuredWidth(),
                             getApplicationContext())) + 5.0f);
-                    if (rowWidth > usableWidth || ((String) words.get(i)).equalsIgnoreCase("\n")) {
+                    if (rowWidth > usableWidth || words.get(i).equalsIgnoreCase("\n")) {
                         currentRow = currentRow + 1;
                         rows[currentRow] = new LinearLayout(this);
                         rows[currentRow].setId(currentRow + totalItems);

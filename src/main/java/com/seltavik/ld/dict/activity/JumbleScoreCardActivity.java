@@ -71,9 +71,9 @@ public class JumbleScoreCardActivity extends ActionBarImplementation {
             footerLayout.setVisibility(View.GONE);
             // These extra keys must match those set by JumbleQuizActivity; the question count
             // defaults to 1 when absent.
-            sentences = (ArrayList) getIntent().getStringArrayListExtra("sentences");
-            answerStatuses = (ArrayList) getIntent().getStringArrayListExtra("answerstatus");
-            userAnswers = (ArrayList) getIntent().getStringArrayListExtra("answers");
+            sentences = getIntent().getStringArrayListExtra("sentences");
+            answerStatuses = getIntent().getStringArrayListExtra("answerstatus");
+            userAnswers = getIntent().getStringArrayListExtra("answers");
             questionCount = getIntent().getIntExtra("noofques", 1);
             resultAdapter = new ResultListAdapter(this, sentences, answerStatuses, userAnswers);
             resultList.setAdapter(resultAdapter);

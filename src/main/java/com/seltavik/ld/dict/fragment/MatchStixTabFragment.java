@@ -132,7 +132,7 @@ public class MatchStixTabFragment extends Fragment {
 				        for(int i=0;i<words.size();i++){
 
 
-				            wordIds.add(((WordEntry)(words.get(i))).getId());
+				            wordIds.add(words.get(i).getId());
 
 				        }
 
@@ -140,7 +140,7 @@ public class MatchStixTabFragment extends Fragment {
 				        for(int i=0;i<wordIds.size();i++){
 
 
-				            if((((Integer)(wordIds.get(i))).intValue())==((WordEntry)(words.get(position))).getId()){
+				            if((((Integer)(wordIds.get(i))).intValue())==words.get(position).getId()){
 
 				               termPos = i;
 				                break;

@@ -54,8 +54,7 @@ public class HomonymScoreCardActivity extends ActionBarImplementation{
 	private int percentScore = 0;
 	private int numberOfQuestions = 0;
 	private Button retryButton;
-	private Boolean falseValue = false;
-	private Boolean singleQuiz=falseValue;
+	private Boolean singleQuiz=false;
 
 	private SharedPreferences prefs;
 

@@ -56,8 +56,8 @@ public class StapledWordFragment extends Fragment {
 	private void loadStapledWords(){
 		// Stored ids are turned into entries here. A null or empty result empties the list; with
 		// no saved quiz list on the screen either, it shows a message and closes the screen.
-		ArrayList db = DataManager.getInstance().getStapleIds(0);
-		stapledWords = DictionaryManager.getInstance().filterStapledWords(db);
+		ArrayList stapleIds = DataManager.getInstance().getStapleIds(0);
+		stapledWords = DictionaryManager.getInstance().filterStapledWords(stapleIds);
 
 		if (stapledWords != null && stapledWords.size() > 0) {
 			wordRecycler.setAdapter(new ClickableListAdapter(getActivity(), stapledWords,new ClickableListAdapter.ItemActionListener(){
@@ -80,14 +80,14 @@ public class StapledWordFragment extends Fragment {
 
 						for(int i=0;i<stapledWords.size();i++){
 
-							wordIds.add(((WordEntry)(stapledWords.get(i))).getId());
+							wordIds.add(stapledWords.get(i).getId());
 
 						}
 
 						int termPos = 0;
 						for(int i=0;i<wordIds.size();i++){
 
-							if((((Integer)(wordIds.get(i))).intValue())==((WordEntry)(stapledWords.get(position))).getId()){
+							if((((Integer)(wordIds.get(i))).intValue())==stapledWords.get(position).getId()){
 
 								termPos = i;
 								break;

@@ -204,11 +204,11 @@ public class HomeActivity extends ActionBarImplementation implements FeaturedLis
      */
     private void openTermsActivity(Category category) {
         if (category != null) {
-            Intent i1 = new Intent(getApplicationContext(), TermsActivityToefl.class);
-            i1.putExtra("catname", category.getName().trim());
-            i1.putExtra("catid", category.getId());
-            i1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-            startActivity(i1);
+            Intent intent = new Intent(getApplicationContext(), TermsActivityToefl.class);
+            intent.putExtra("catname", category.getName().trim());
+            intent.putExtra("catid", category.getId());
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            startActivity(intent);
             viewModel.isExpanded=false;
         }
     }

@@ -28,7 +28,7 @@ public class HomonymQuesSelectionActivity extends ActionBarImplementation implem
 	private TextView questionCountText;
 	private SeekBar seekBar;
 	private int savedQuestionCount;
-	private boolean openQuizPage = false;
+	private boolean singleHomonymQuiz = false;
 	private TextView titleLabel;
 	private TextView sentencesLabel;
 
@@ -67,7 +67,7 @@ public class HomonymQuesSelectionActivity extends ActionBarImplementation implem
 		sentencesLabel=(TextView) findViewById(ResourceIds.sentencesLabel);
 		sentencesLabel.setText("Sentences");
 
-		openQuizPage = getIntent().getBooleanExtra("toPage", false);
+		singleHomonymQuiz = getIntent().getBooleanExtra("toPage", false);
 		prefs = getSharedPreferences("myPref", 0);
 
 		savedQuestionCount = prefs.getInt("ques", 0);
@@ -97,7 +97,7 @@ public class HomonymQuesSelectionActivity extends ActionBarImplementation implem
 	private void startQuiz() {
 		// "toPage" true opens the single quiz, otherwise the multiple quiz. Both get the chosen
 		// count, and this screen finishes.
-		if (openQuizPage == true) {
+		if (singleHomonymQuiz == true) {
 			Intent intent = new Intent(this, HomonymQuizActivity.class);
 			intent.putExtra("number_of_qus", questionCount);
 			startActivity(intent);

@@ -302,8 +302,7 @@ public class MatchStixTabFragment extends Fragment {
 			needsRefresh = false;
 
 			categories = GameConfig.mode == 5 ? CategoryDb.getInstance().getStapledQuizCategories() : CategoryDb.getInstance().getStapledCategories();
-			int i =categories.size();
-			if(i>0){
+			if(categories.size()>0){
 				categoryPosition=0;
 				currentCategoryId = contextCategoryId = categories.get(0).getId();
 			    categoryAdapter = new DeleteItemAdapter(getActivity(), categories);

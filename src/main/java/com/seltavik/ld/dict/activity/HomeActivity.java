@@ -93,7 +93,7 @@ public class HomeActivity extends ActionBarImplementation implements FeaturedLis
         prefs = getSharedPreferences("myPref", 0);
         prefsEditor = prefs.edit();
 
-        loadBannerAd(this, ResourceIds.themeId);
+        loadBannerAd(this, ResourceIds.banner_container);
         checkPendingPurchases();
 
         viewModel.initialize(this);
@@ -204,11 +204,11 @@ public class HomeActivity extends ActionBarImplementation implements FeaturedLis
      */
     private void openTermsActivity(Category category) {
         if (category != null) {
-            Intent i1 = new Intent(getApplicationContext(), TermsActivityToefl.class);
-            i1.putExtra("catname", category.getName().trim());
-            i1.putExtra("catid", category.getId());
-            i1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-            startActivity(i1);
+            Intent intent = new Intent(getApplicationContext(), TermsActivityToefl.class);
+            intent.putExtra("catname", category.getName().trim());
+            intent.putExtra("catid", category.getId());
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            startActivity(intent);
             viewModel.isExpanded=false;
         }
     }
@@ -429,7 +429,7 @@ public class HomeActivity extends ActionBarImplementation implements FeaturedLis
         // is registered as current.
         setupToolbarWithDrawer(getString(StringIds.homeTitle), (Toolbar) binding.toolbar, binding.drawerLayout, true, binding.drawerContent.navigationView);
         binding.drawerContent.navigationView.setNavigationItemSelectedListener(this);
-        loadBannerAd(this, ResourceIds.themeId);
+        loadBannerAd(this, ResourceIds.banner_container);
         GlobalApplication.getInstance().setCurrentActivity(this);
     }
 

@@ -124,10 +124,10 @@ public class HorsepowerCalActivity extends ActionBarImplementation implements Ho
         String heavyService = calcData.getHeavyService();
         // Copies the seven fields into a new CalculatorValues. The binding and the view model both
         // receive this copy.
-        CalculatorValues changeLogs = new CalculatorValues(ratedOutput, ratedVoltage, ratedCurrent, startCurrent,
+        CalculatorValues resultData = new CalculatorValues(ratedOutput, ratedVoltage, ratedCurrent, startCurrent,
                 currentCapacity, intermittentService, heavyService);
-        this.binding.setCalcData(changeLogs);
-        this.viewModel.update(changeLogs);
+        this.binding.setCalcData(resultData);
+        this.viewModel.update(resultData);
     }
 
     @Override

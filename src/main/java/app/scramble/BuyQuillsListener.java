@@ -9,8 +9,8 @@ import app.notify.util.AnalyticsHelper;
  */
 class BuyQuillsListener implements DialogInterface.OnClickListener
 {
-	final ScrambleGameFragment2 owner;
-	BuyQuillsListener(ScrambleGameFragment2 owner)
+	final GuessWordFragment owner;
+	BuyQuillsListener(GuessWordFragment owner)
 	{
 	    this.owner=owner;
 	}

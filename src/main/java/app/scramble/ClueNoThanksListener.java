@@ -9,8 +9,8 @@ import app.notify.util.AnalyticsHelper;
  */
 class ClueNoThanksListener implements DialogInterface.OnClickListener
 {
-	final ScrambleGameFragment2 owner;
-	ClueNoThanksListener(ScrambleGameFragment2 owner)
+	final GuessWordFragment owner;
+	ClueNoThanksListener(GuessWordFragment owner)
 	{
 	    this.owner=owner;
 	}

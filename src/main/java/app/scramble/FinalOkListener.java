@@ -7,8 +7,8 @@ import android.content.DialogInterface;
  */
 class FinalOkListener implements DialogInterface.OnClickListener
 {
-	final ScrambleGameFragment2 owner;
-	FinalOkListener(ScrambleGameFragment2 owner)
+	final GuessWordFragment owner;
+	FinalOkListener(GuessWordFragment owner)
 	{
 	    this.owner=owner;
 	}

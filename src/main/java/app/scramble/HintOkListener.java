@@ -7,8 +7,8 @@ import android.content.DialogInterface;
  */
 class HintOkListener implements DialogInterface.OnClickListener
 {
-	final ScrambleGameFragment2 owner;
-	HintOkListener(ScrambleGameFragment2 owner)
+	final GuessWordFragment owner;
+	HintOkListener(GuessWordFragment owner)
 	{
 	    this.owner=owner;
 	}

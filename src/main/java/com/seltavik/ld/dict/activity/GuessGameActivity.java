@@ -16,8 +16,8 @@ import app.resources.AnimIds;
 import app.resources.ResourceIds;
 import res.LayoutIds;
 
-import app.scramble.ScrambleGameFragment;
-import app.scramble.ScrambleGameFragment2;
+import app.scramble.GuessWordChallengeFragment;
+import app.scramble.GuessWordFragment;
 
 import app.notify.util.AnalyticsHelper;
 
@@ -67,15 +67,15 @@ public class GuessGameActivity extends ActionBarImplementation {
             setupActionBar("", null, null, true);
 
             showSearch = showOptionsMenu = false;
-            // Mode 1 loads ScrambleGameFragment. Any other value loads ScrambleGameFragment2 into
+            // Mode 1 loads GuessWordChallengeFragment. Any other value loads GuessWordFragment into
             // the same container.
             if (GameConfig.mode == 1) {
-                alternateFragment = new ScrambleGameFragment();
+                alternateFragment = new GuessWordChallengeFragment();
                 fragmentTransaction = getSupportFragmentManager().beginTransaction();
                 fragmentTransaction.replace(ResourceIds.fragmentContainer, alternateFragment);
                 fragmentTransaction.commit();
             } else {
-                defaultFragment = new ScrambleGameFragment2();
+                defaultFragment = new GuessWordFragment();
                 fragmentTransaction = getSupportFragmentManager().beginTransaction();
                 fragmentTransaction.replace(ResourceIds.fragmentContainer, defaultFragment);
                 fragmentTransaction.commit();

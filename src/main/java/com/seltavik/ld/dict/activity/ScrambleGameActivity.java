@@ -14,7 +14,7 @@ import app.resources.AnimIds;
 import resources.LayoutIds;
 import app.resources.ResourceIds;
 import app.scramble.ScrambleFragment;
-import app.scramble.ScrambleGameFragment3;
+import app.scramble.ScrambleChallengeFragment;
 import app.storage.AppUtils;
 
 /**
@@ -56,7 +56,7 @@ public class ScrambleGameActivity extends ActionBarImplementation {
 	    if (GameConfig.mode == 1) {
 	  
 	    	setupActionBar("Scramble Challenge", null, null, true);
-			challengeFragment = new ScrambleGameFragment3();
+			challengeFragment = new ScrambleChallengeFragment();
 	    	transaction = getSupportFragmentManager().beginTransaction();
 		   	transaction.replace(ResourceIds.fragmentContainer, challengeFragment);
 		   	transaction.commit();

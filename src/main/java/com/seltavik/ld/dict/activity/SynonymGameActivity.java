@@ -12,8 +12,8 @@ import app.storage.AppUtils;
 
 import game.GameConfig;
 
-import app.scramble.SynonymQuizFragment;
-import app.scramble.ScrambleQuizFragment;
+import app.scramble.SynonymChallengeFragment;
+import app.scramble.SynonymFragment;
 
 import app.resources.AnimIds;
 import resources.LayoutRes;
@@ -22,8 +22,8 @@ import app.resources.ResourceIds;
 import app.notify.util.AnalyticsHelper;
 
 /**
- * Shows the quiz chosen by GameConfig.mode in fragment_container: SynonymQuizFragment for mode
- * 1 and ScrambleQuizFragment for any other value.
+ * Shows the quiz chosen by GameConfig.mode in fragment_container: SynonymChallengeFragment for mode
+ * 1 and SynonymFragment for any other value.
  */
 public class SynonymGameActivity extends ActionBarImplementation {
     private Fragment gameFragment=null;
@@ -56,12 +56,12 @@ public class SynonymGameActivity extends ActionBarImplementation {
 
         // A new fragment is created and placed on every onCreate that passes the splash check.
         if (GameConfig.mode == 1) {
-            gameFragment = new SynonymQuizFragment();
+            gameFragment = new SynonymChallengeFragment();
             fragmentTransaction = this.getSupportFragmentManager().beginTransaction();
             fragmentTransaction.replace(ResourceIds.fragment_container,gameFragment);
             fragmentTransaction.commit();
         } else {
-            altGameFragment = new ScrambleQuizFragment();
+            altGameFragment = new SynonymFragment();
             fragmentTransaction = this.getSupportFragmentManager().beginTransaction();
             fragmentTransaction.replace(ResourceIds.fragment_container,altGameFragment);
             fragmentTransaction.commit();

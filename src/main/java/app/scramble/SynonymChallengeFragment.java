@@ -43,7 +43,7 @@ import java.util.TimerTask;
  * synonyms. A shared 100-second clock covers the whole run, and the results are handed to
  * ScrambleResultActivity.
  */
-public class SynonymQuizFragment extends Fragment{
+public class SynonymChallengeFragment extends Fragment{
 
 	private int currentIndex = 0;
 	private int secondsLeft = 100;
@@ -221,7 +221,7 @@ public class SynonymQuizFragment extends Fragment{
 				if (!paused) {
 					getActivity().runOnUiThread(new Runnable() {
 						public void run() {
-							SynonymQuizFragment.this.tick();
+							SynonymChallengeFragment.this.tick();
 						}
 					});
 				}

@@ -53,7 +53,7 @@ import java.util.TimerTask;
  * slots, and all words share one 100-second limit. Skips and wrong drops cut the score, and the
  * totals go to ScrambleResultActivity.
  */
-public class ScrambleGameFragment3 extends Fragment {
+public class ScrambleChallengeFragment extends Fragment {
 	private int currentIndex = 0;
 	private TextView quillsText, messageText, remainingText, wrongText, timerText,
 			helpText, hintText, scoreText, hiddenText, dragPreviewText;

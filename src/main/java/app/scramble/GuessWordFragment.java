@@ -50,10 +50,10 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 /**
- * Runs one scramble round: words are served from the end of a shuffled list down to index 0, and
+ * Runs one Guess the Word game: words are served from the end of a shuffled list down to index 0, and
  * the player fills hidden letter tiles by dragging alphabet keys onto them.
  */
-public class ScrambleGameFragment2 extends Fragment{
+public class GuessWordFragment extends Fragment{
 	/**
 	 * Counts down. It is the list index of the word on screen, and -1 means the round is over.
 	 */

@@ -42,7 +42,7 @@ import java.util.TimerTask;
  * quizWordIds.get(currentIndex). When it reaches -1 the round ends and the result screen opens.
  * answerDetails holds one entry per question, in the order the questions were asked.
  */
-public class ScrambleQuizFragment extends Fragment {
+public class SynonymFragment extends Fragment {
 	private TextView totalView, questionView, progressView, scoreView, hintView;
 	private TextView timerView;
 	private int currentIndex=0, mistakes, elapsed=1;

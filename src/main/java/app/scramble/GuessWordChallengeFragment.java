@@ -44,7 +44,7 @@ import java.util.Collections;
 import java.util.Timer;
 import java.util.TimerTask;
 
-public class ScrambleGameFragment extends Fragment
+public class GuessWordChallengeFragment extends Fragment
 {
     /**
      * Starts a drag from an alphabet letter.

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.terms.PotpurriViewModel;
+import app.terms.PotpurriTableViewModel;
 
 /**
  * Binding of the potpourri word table as its screen uses it; the mapper builds
@@ -20,5 +20,5 @@ public abstract class PotpurriTableBinding extends ViewDataBinding {
         this.contentContainer = contentContainer;
     }
 
-    public abstract void setViewModel(PotpurriViewModel viewModel);
+    public abstract void setViewModel(PotpurriTableViewModel viewModel);
 }

@@ -5,14 +5,14 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 import app.table.GridTableView;
-import app.terms.PotpurriViewModel;
+import app.terms.PotpurriTableViewModel;
 
 import com.seltavik.ld.dict.R;
 
 public class PotpurriTableBinding extends bindings.PotpurriTableBinding {
 
     private final GridTableView wordTable;
-    private PotpurriViewModel viewModel;
+    private PotpurriTableViewModel viewModel;
 
     public PotpurriTableBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, root.findViewById(R.id.contentContainer));
@@ -20,7 +20,7 @@ public class PotpurriTableBinding extends bindings.PotpurriTableBinding {
     }
 
     @Override
-    public void setViewModel(PotpurriViewModel viewModel) {
+    public void setViewModel(PotpurriTableViewModel viewModel) {
         this.viewModel = viewModel;
         executePendingBindings();
     }

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
-import app.scramble.DataBoundListFragment;
+import app.scramble.PotpourriFragment;
 import app.scramble.QuizSelectionFragment;
 
 public class MainPagerAdapter extends FragmentPagerAdapter {
@@ -38,7 +38,7 @@ public class MainPagerAdapter extends FragmentPagerAdapter {
     public Fragment getItem(int position) {
         switch (position) {
             case 0:
-                return new DataBoundListFragment();
+                return new PotpourriFragment();
             case 1:
                 // Arguments are set before the fragment is returned, so it sees quiz=false from
                 // its first use.

@@ -23,7 +23,7 @@ import app.R;
 import app.notify.util.AnalyticsHelper;
 import app.storage.DictionaryDatabase;
 import app.table.GridTableAdapter;
-import app.terms.PotpurriViewModel;
+import app.terms.PotpurriTableViewModel;
 import androidx.appcompat.content.res.AppCompatResources;
 
 /**
@@ -39,7 +39,7 @@ public class WordGridAdapter extends GridTableAdapter
      */
     Integer rowIndex;
     Integer relationType;
-    PotpurriViewModel store;
+    PotpurriTableViewModel store;
     View selectedView;
     /**
      * The most recently opened contribution dialog; the restore and reset methods dismiss it.
@@ -60,7 +60,7 @@ public class WordGridAdapter extends GridTableAdapter
      */
     private String cellText;
 
-    public WordGridAdapter(Context ctx, Object[][] potpurriCells,PotpurriViewModel potpurriViewModel)
+    public WordGridAdapter(Context ctx, Object[][] potpurriCells,PotpurriTableViewModel potpurriViewModel)
     {
         context = ctx;
         store = potpurriViewModel;

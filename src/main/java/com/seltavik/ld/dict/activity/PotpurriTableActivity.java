@@ -18,19 +18,19 @@ import listeners.ActivityLauncher;
 import app.resources.ColorRes;
 import resources.LayoutRes;
 import resources.ViewIds;
-import app.terms.PotpurriViewModel;
+import app.terms.PotpurriTableViewModel;
 
 /**
- * Table screen driven by PotpurriViewModel. The view model starts other screens through launch().
+ * Table screen driven by PotpurriTableViewModel. The view model starts other screens through launch().
  */
 public class PotpurriTableActivity extends ActionBarImplementation implements ActivityLauncher {
 
     private PotpurriTableBinding binding;
-    private PotpurriViewModel viewModel;
+    private PotpurriTableViewModel viewModel;
 
     private void initViews() {
         // The model is initialised before it is bound, so the layout binds to a ready model.
-        viewModel = new ViewModelProvider(this).get(PotpurriViewModel.class);
+        viewModel = new ViewModelProvider(this).get(PotpurriTableViewModel.class);
         binding = DataBindingUtil.setContentView(this, LayoutRes.activity_potpourri_table);
         setupActionBar(this, ViewIds.toolbar);
         viewModel.init(getIntent(), this, this);

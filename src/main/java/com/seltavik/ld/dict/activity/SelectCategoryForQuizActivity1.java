@@ -14,7 +14,7 @@ import resources.LayoutIds;
 import app.resources.ResourceIds;
 import app.resources.ResourceIdsD;
 import app.scramble.QuizSelectionFragment;
-import app.scramble.QuizSelectionFragment2;
+import app.scramble.QuizTocFragment;
 import app.storage.AppUtils;
 
 import com.seltavik.ld.dict.archit.SplashActivity;
@@ -88,7 +88,7 @@ public class SelectCategoryForQuizActivity1 extends ActionBarImplementation {
                 });
                 arguments = new Bundle();
                 arguments.putBoolean("single", single);
-                fragment = new QuizSelectionFragment2();
+                fragment = new QuizTocFragment();
                 fragment.setArguments(arguments);
                 transaction = getSupportFragmentManager().beginTransaction();
                 transaction.replace(ResourceIds.placeholder, fragment);
@@ -113,7 +113,7 @@ public class SelectCategoryForQuizActivity1 extends ActionBarImplementation {
                 titleText.setText("Table of Contents");
                 arguments = new Bundle();
                 arguments.putBoolean("single", single);
-                fragment = new QuizSelectionFragment2();
+                fragment = new QuizTocFragment();
                 fragment.setArguments(arguments);
                 transaction = getSupportFragmentManager().beginTransaction();
                 transaction.replace(ResourceIds.placeholder, fragment);

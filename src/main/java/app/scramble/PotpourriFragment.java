@@ -15,7 +15,7 @@ import app.terms.PotpourriViewModel;
 
 import java.util.List;
 
-public class DataBoundListFragment extends Fragment {
+public class PotpourriFragment extends Fragment {
 
     private PotpourriViewModel viewModel;
 

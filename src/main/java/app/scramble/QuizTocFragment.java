@@ -29,7 +29,7 @@ import java.util.ArrayList;
 /**
  * Lists categories with their subcategories. Picking a subcategory opens the quiz setup for it.
  */
-public class QuizSelectionFragment2 extends Fragment {
+public class QuizTocFragment extends Fragment {
 	private LoadQuizTask loadTask = null;
 	private String subCategoryName = "";
 	private String categoryName = "";

@@ -34,7 +34,7 @@ import java.util.Locale;
  * View model for the Potpurri table screen. It loads word rows for a subcategory or its staples,
  * builds the grid adapter and sends user contributions to the save service.
  */
-public class PotpurriViewModel extends AndroidViewModel {
+public class PotpurriTableViewModel extends AndroidViewModel {
 
     private Activity activity;
     private SharedPreferences preferences;
@@ -47,7 +47,7 @@ public class PotpurriViewModel extends AndroidViewModel {
     private ActionBarImplementation actionBar;
     private Contribution contribution;
 
-    public PotpurriViewModel(Application application) {
+    public PotpurriTableViewModel(Application application) {
         super(application);
     }
 

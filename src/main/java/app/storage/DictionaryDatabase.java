@@ -127,21 +127,21 @@ public class DictionaryDatabase {
 				 if(words.size()>2) {
 					 // Becomes true as soon as one trimmed part has a space, a hyphen or more than
 					 // 12 characters; only entities where it stays false are added.
-					 Boolean isEntityIdValid = false;
+					 Boolean hasUnfitSynonym = false;
 					 for(int word=0; word<words.size(); word++) {
 						 if(words.get(word).trim().contains(" ")) {
-							 isEntityIdValid = true;
+							 hasUnfitSynonym = true;
 							 break; 
 						 }else if(words.get(word).trim().contains("-")) {
-							 isEntityIdValid = true;
+							 hasUnfitSynonym = true;
 							 break; 
 						 }else if(words.get(word).trim().length()>12) {
-							 isEntityIdValid = true;
+							 hasUnfitSynonym = true;
 							 break;
 						 }
 					 }
 					 
-					 if(!isEntityIdValid)entityIds.add(cursor.getInt(0)); 
+					 if(!hasUnfitSynonym)entityIds.add(cursor.getInt(0)); 
 				 }
 				 
 				 cursor.moveToNext();
@@ -464,7 +464,7 @@ public class DictionaryDatabase {
 		return questions;
 	}
 	
-	public String getCategory8Subcategory(int entityId) {
+	public String getEra(int entityId) {
 		String subcat = "";
 		
 		// If the entity sits in several subcategories of category 8, the last row returned wins.
@@ -543,7 +543,7 @@ public class DictionaryDatabase {
 		
 	}
 	
-	public String getCategory7Subcategory(int entityId) {
+	public String getOrigin(int entityId) {
 		String subcat = "";
 		
 		String query = "SELECT entity_subcategory.subcategory_name "

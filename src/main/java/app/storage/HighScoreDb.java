@@ -15,7 +15,7 @@ public class HighScoreDb {
 
     private static HighScoreDb instance;
     private static Context myContext;
-    private static SharedPreferences p;
+    private static SharedPreferences prefs;
     private static SQLiteDatabase myDatabase;
 
     public static synchronized HighScoreDb getInstance(Context context) {
@@ -35,8 +35,8 @@ public class HighScoreDb {
     }
 
     private static void initDatabase(Context context) {
-        p = context.getSharedPreferences("myPref", 0);
-        myDatabase = SQLiteDatabase.openOrCreateDatabase(p.getString("internalDbPath", "") + "/User.db", null);
+        prefs = context.getSharedPreferences("myPref", 0);
+        myDatabase = SQLiteDatabase.openOrCreateDatabase(prefs.getString("internalDbPath", "") + "/User.db", null);
         myDatabase.execSQL("CREATE TABLE IF NOT EXISTS highscore (score REAL, gaming INTEGER, game INTEGER)");
     }
     public void saveScore(float score){
@@ -51,19 +51,19 @@ public class HighScoreDb {
     }
 
     public ArrayList getTopScores() {
-        ArrayList wordList = new ArrayList();
+        ArrayList scores = new ArrayList();
         float score;
         if (myDatabase == null)
-            return wordList;
+            return scores;
         Cursor cursor = myDatabase.rawQuery("SELECT distinct score FROM highscore where gaming="+ GameConfig.mode+" AND game="+GameConfig.type+" order by score desc limit 3", null);
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
             score = cursor.getFloat(0);
-            wordList.add(score);
+            scores.add(score);
             cursor.moveToNext();
         }
         cursor.close();
-        return wordList;
+        return scores;
     }
 
 }

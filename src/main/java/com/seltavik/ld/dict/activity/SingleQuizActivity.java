@@ -176,8 +176,8 @@ public class SingleQuizActivity extends ActionBarImplementation {
 		for(int i=0;i<antonymList.size();i++){
 			questionList.add("Antonym@ "+antonymList.get(i));
 		}
-		questionList.add("Era@ "+DictionaryDatabase.getInstance().getCategory8Subcategory(wordId));
-		questionList.add("Origin@ "+DictionaryDatabase.getInstance().getCategory7Subcategory(wordId));
+		questionList.add("Era@ "+DictionaryDatabase.getInstance().getEra(wordId));
+		questionList.add("Origin@ "+DictionaryDatabase.getInstance().getOrigin(wordId));
 
 		// questionList always holds the Era and Origin entries, so totalQuestions is always
 		// between 2 and 5.

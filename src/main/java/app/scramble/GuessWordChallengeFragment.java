@@ -6,11 +6,13 @@ import android.content.ClipData;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.method.ScrollingMovementMethod;
 import android.view.DragEvent;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -53,9 +55,9 @@ public class GuessWordChallengeFragment extends Fragment
     {
         public boolean onTouch(View view, MotionEvent motionEvent)
         {
-            // 0 is MotionEvent.ACTION_DOWN, so the drag starts on touch down. The touched letter
-            // view travels as local state for the drop target to read.
-            if (motionEvent.getAction() == 0)
+            // The drag starts on touch down. The touched letter view travels as local state for
+            // the drop target to read.
+            if (motionEvent.getAction() == MotionEvent.ACTION_DOWN)
             {
                 // The clip data stays empty because only the local state is used.
                 ClipData newPlainText = ClipData.newPlainText("", "");
@@ -110,28 +112,27 @@ public class GuessWordChallengeFragment extends Fragment
         {
             if (dragEnabled == 1)
             {
-                // 3 is DragEvent.ACTION_DROP; other drag events pass through without action.
-                if (dragEvent.getAction() == 3)
+                // Other drag events pass through without action.
+                if (dragEvent.getAction() == DragEvent.ACTION_DROP)
                 {
                     try
                     {
-                        View view2 = (View) dragEvent.getLocalState();
-                        TextView textView = (TextView) view;
-                        TextView textView2 = (TextView) view2;
+                        TextView tile = (TextView) view;
+                        TextView letter = (TextView) dragEvent.getLocalState();
                         // A drop counts only when the letter matches and the tile is still hidden.
                         // A drop on a tile that is already revealed falls to the wrong branch and
                         // is penalized.
-                        if (textView.getText().toString().equalsIgnoreCase(textView2.getText().toString()) && textView.getTag().toString().equals("false"))
+                        if (tile.getText().toString().equalsIgnoreCase(letter.getText().toString()) && tile.getTag().toString().equals("false"))
                         {
                             if (soundOn)
                             {
                                 soundPlayer.play(RawRes.correct);
                             }
-                            textView.setText(textView2.getText());
-                            textView.setBackgroundResource(DrawableRes.tileRevealed);
-                            textView.setTypeface(Typeface.DEFAULT_BOLD);
+                            tile.setText(letter.getText());
+                            tile.setBackgroundResource(DrawableRes.tileRevealed);
+                            tile.setTypeface(Typeface.DEFAULT_BOLD);
 
-                            textView.setTag("true");
+                            tile.setTag("true");
                             correctLetters++;
                             if (correctLetters == currentWord.length())
                             {
@@ -176,7 +177,7 @@ public class GuessWordChallengeFragment extends Fragment
 
                             messageView.setText("Wrong");
                             messageView.setTextColor(getResources().getColor(ColorRes.wrongText));
-                            messageView.setVisibility(0);
+                            messageView.setVisibility(View.VISIBLE);
                             if (soundOn)
                                 soundPlayer.play(RawRes.wrong);
                             Animation alphaAnimation = new AlphaAnimation(1.0f,  0.0f);
@@ -250,7 +251,7 @@ public class GuessWordChallengeFragment extends Fragment
 
             hintIndex = 0;
             loadHints();
-            messageView.setVisibility(4);
+            messageView.setVisibility(View.INVISIBLE);
             letterRow.removeAllViews();
             enableClueButtons();
             enableAlphabet();
@@ -280,9 +281,9 @@ public class GuessWordChallengeFragment extends Fragment
             // About 40% of the letters, rounded down, start revealed: 4 letters reveal 1, 7 reveal
             // 2, 13 reveal 5. correctLetters starts at that count, so the word completes once the
             // remaining tiles are filled.
-            int revealn = (int) ((double) length * 0.4);
-            correctLetters = revealn;
-            revealCount = revealn;
+            int givenLetters = (int) ((double) length * 0.4);
+            correctLetters = givenLetters;
+            revealCount = givenLetters;
             tileViews = new TextView[length];
             String meaning = DictionaryDatabase.getInstance().getMeaning(((WordEntry) words.get(currentIndex)).getId());
             if ((meaning != null) && (!meaning.isEmpty())) {
@@ -310,7 +311,7 @@ public class GuessWordChallengeFragment extends Fragment
                 } else {
                     tileViews[i].setTextSize(15);
                 }
-                tileViews[i].setGravity(17);
+                tileViews[i].setGravity(Gravity.CENTER);
                 tileViews[i].setTag("false");
                 letterRow.addView(tileViews[i]);
 
@@ -350,16 +351,15 @@ public class GuessWordChallengeFragment extends Fragment
         // displayed value is 10 or less.
         if (secondsLeft > 1) {
             timerView.setText("" + secondsLeft);
-            int i = secondsLeft - 1;
-            secondsLeft = i;
-            if ((soundOn) && (i < 10)) {
+            secondsLeft--;
+            if (soundOn && secondsLeft < 10) {
                 soundPlayer.play(RawRes.tick);
             }
         } else {
             timerView.setText("" + secondsLeft);
             timer.cancel();
             messageView.setText("Time Up !!!");
-            messageView.setVisibility(0);
+            messageView.setVisibility(View.VISIBLE);
             disableClueButtons();
             disableAlphabet();
             showNextState();
@@ -384,10 +384,9 @@ public class GuessWordChallengeFragment extends Fragment
                 history.set((totalWords - (currentIndex + 1)), DictionaryDatabase.getInstance().getMeaning(((WordEntry) words.get(currentIndex)).getId()) + "@@" + ((WordEntry) words.get(currentIndex)).getWord() + "@@false");
                 //Score Calculation////////////////////////////////////////////////////
                 if (score > 0) {
-                    float SkipScoreToBeDeduct;
                     // A skip costs 10% of the score: 200 becomes 180.
-                    SkipScoreToBeDeduct = (float) (0.1 * score);
-                    score = score - SkipScoreToBeDeduct;
+                    float skipPenalty = (float) (0.1 * score);
+                    score = score - skipPenalty;
                 }
 
                 disableClueButtons();
@@ -436,12 +435,11 @@ public class GuessWordChallengeFragment extends Fragment
         messageView = (TextView) getView().findViewById(ResourceIds.messageText);
         skipButton = (Button) getView().findViewById(ResourceIds.skipButton);
         giveUpButton = (Button) getView().findViewById(ResourceIds.giveUpButton);
-        ImageView localImageView = (ImageView) getView().findViewById(ResourceIds.hiddenImage);
-        localImageView.setVisibility(8);
+        getView().findViewById(ResourceIds.hiddenImage).setVisibility(View.GONE);
         quillsView = (TextView) getView().findViewById(ResourceIds.quillsText);
-        quillsView.setVisibility(8);
+        quillsView.setVisibility(View.GONE);
         clueButton = (Button) getView().findViewById(ResourceIds.clueButton);
-        clueButton.setVisibility(8);
+        clueButton.setVisibility(View.GONE);
         letterRow = (LinearLayout) getView().findViewById(ResourceIds.letterRow);
         soundButton = (Button) getView().findViewById(ResourceIds.soundButton);
 
@@ -475,7 +473,7 @@ public class GuessWordChallengeFragment extends Fragment
         statusView = (TextView) getView().findViewById(ResourceIds.statusText);
         nextButton = (Button) getView().findViewById(ResourceIds.nextButton);
         resultImage = (ImageView) getView().findViewById(ResourceIds.resultImage);
-        infoView.setVisibility(8);
+        infoView.setVisibility(View.GONE);
         //Check premium
         prefs =  getActivity().getSharedPreferences("myPref", 0);
         premium = prefs.getBoolean("ispremium", false);
@@ -523,20 +521,19 @@ public class GuessWordChallengeFragment extends Fragment
                 }
             }
         }, 500L, 1000L);
-        int i = currentIndex - 1;
-        currentIndex = i;
+        currentIndex--;
         // A word's history entry is written before its round and pre-marked true; skip and time-up
         // overwrite it with false. Slot totalWords-(currentIndex+1) turns the countdown into play
         // order: with 50 words, index 49 goes to slot 0 and 48 to slot 1. Each entry reads
         // meaning@@word@@result.
-        history.add(totalWords - (i + 1), DictionaryDatabase.getInstance().getMeaning(((WordEntry) words.get(currentIndex)).getId()) + "@@" + ((WordEntry) words.get(currentIndex)).getWord() + "@@true");
+        history.add(totalWords - (currentIndex + 1), DictionaryDatabase.getInstance().getMeaning(((WordEntry) words.get(currentIndex)).getId()) + "@@" + ((WordEntry) words.get(currentIndex)).getWord() + "@@true");
 
         setupRound();
 
         giveUpButton.setOnClickListener(new View.OnClickListener() {
             // Give up pauses the clock and blocks drops through dragEnabled until the next button
             // clears both.
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View view) {
                 paused = true;
                 giveUpButton.setEnabled(false);
                 disableAlphabet();
@@ -550,7 +547,7 @@ public class GuessWordChallengeFragment extends Fragment
             }
         });
         clueButton.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) //open additional clue dialog
+            public void onClick(View view) //open additional clue dialog
             {
                 try {
                     AnalyticsHelper.getInstance(getContext()).logCustomEvent("Use clues Guess the word Challenge");
@@ -579,16 +576,16 @@ public class GuessWordChallengeFragment extends Fragment
                         textView.setText(StringRes.clueTitle);
                         textView.setBackgroundColor(getResources().getColor(ColorRes.dialogTitleBackground));
                         textView.setPadding(10, 10, 10, 10);
-                        textView.setGravity(17);
-                        textView.setTextColor(-1);
+                        textView.setGravity(Gravity.CENTER);
+                        textView.setTextColor(Color.WHITE);
                         textView.setTextSize(20);
                         builder.setCustomTitle(textView);
                         builder.setMessage((CharSequence) hints.get(hintIndex));
                         hintIndex += 1;
 
                         builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
-                            public void onClick( DialogInterface paramAnonymous2DialogInterface, int paramAnonymous2Int) {
-                                paramAnonymous2DialogInterface.dismiss();
+                            public void onClick( DialogInterface dialog, int which) {
+                                dialog.dismiss();
                                 enableClueButtons();
                             }
                         });
@@ -596,7 +593,7 @@ public class GuessWordChallengeFragment extends Fragment
                         // The message view exists only after show(), so it is looked up afterwards
                         // to center its text.
                         TextView messageTextView = (TextView) alertDialog.findViewById(android.R.id.message);
-                        messageTextView.setGravity(17);
+                        messageTextView.setGravity(Gravity.CENTER);
                         alertDialog.show();
                         return;
                     } else {
@@ -606,21 +603,21 @@ public class GuessWordChallengeFragment extends Fragment
                         textView.setText(StringRes.clueTitle);
                         textView.setBackgroundColor(getResources().getColor(ColorRes.dialogTitleBackground));
                         textView.setPadding(10, 10, 10, 10);
-                        textView.setGravity(17);
-                        textView.setTextColor(-1);
+                        textView.setGravity(Gravity.CENTER);
+                        textView.setTextColor(Color.WHITE);
                         textView.setTextSize(20);
                         builder.setCustomTitle(textView);
                         builder.setMessage(StringRes.noMoreClues);
 
                         builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
-                            public void onClick(DialogInterface paramAnonymous2DialogInterface, int paramAnonymous2Int) {
-                                paramAnonymous2DialogInterface.dismiss();
+                            public void onClick(DialogInterface dialog, int which) {
+                                dialog.dismiss();
                                 enableClueButtons();
                             }
                         });
                         Dialog alertDialog = builder.show();
                         TextView messageTextView = (TextView) alertDialog.findViewById(android.R.id.message);
-                        messageTextView.setGravity(17);
+                        messageTextView.setGravity(Gravity.CENTER);
                         alertDialog.show();
                         return;
                     }
@@ -631,14 +628,14 @@ public class GuessWordChallengeFragment extends Fragment
                     textView.setText(StringRes.noQuillsTitle);
                     textView.setBackgroundColor(getResources().getColor(ColorRes.dialogTitleBackground));
                     textView.setPadding(10, 10, 10, 10);
-                    textView.setGravity(17);
-                    textView.setTextColor(-1);
+                    textView.setGravity(Gravity.CENTER);
+                    textView.setTextColor(Color.WHITE);
                     textView.setTextSize(20);
                     builder.setCustomTitle(textView);
                     builder.setMessage(StringRes.noQuillsMessage);
 
                     builder.setNegativeButton("No, Thanks", new DialogInterface.OnClickListener() {
-                        public void onClick(DialogInterface param9Anonymous2DialogInterface, int param9Anonymous2Int) {
+                        public void onClick(DialogInterface dialog, int which) {
                             try {
                                 AnalyticsHelper.getInstance(getContext()).logCustomEvent("More Clues No, Thanks");
                             }
@@ -647,12 +644,12 @@ public class GuessWordChallengeFragment extends Fragment
                             }
 
 
-                            param9Anonymous2DialogInterface.dismiss();
+                            dialog.dismiss();
                             enableClueButtons();
                         }
                     });
                     builder.setPositiveButton("Buy Dracoins", new DialogInterface.OnClickListener() {
-                        public void onClick(DialogInterface param9Anonymous2DialogInterface, int param9Anonymous2Int) {
+                        public void onClick(DialogInterface dialog, int which) {
                             try {
                                 AnalyticsHelper.getInstance(getContext()).logCustomEvent("More Clues Buy Quills");
                             }
@@ -664,13 +661,13 @@ public class GuessWordChallengeFragment extends Fragment
                     });
                     Dialog alertDialog = builder.show();
                     TextView messageTextView = (TextView) alertDialog.findViewById(android.R.id.message);
-                    messageTextView.setGravity(17);
+                    messageTextView.setGravity(Gravity.CENTER);
                     alertDialog.show();
                 }
             }
         });
         nextButton.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View view) {
                 resultImage.setVisibility(View.INVISIBLE);
                 statusView.setVisibility(View.INVISIBLE);
                 nextButton.setVisibility(View.INVISIBLE);
@@ -700,7 +697,7 @@ public class GuessWordChallengeFragment extends Fragment
         }
         soundButton.setOnClickListener(new View.OnClickListener() {
 
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View view) {
                 if (soundOn) {
                     soundOn = false;
                     soundButton.setBackgroundResource(DrawableRes.soundOff);
@@ -815,21 +812,21 @@ public class GuessWordChallengeFragment extends Fragment
             textView.setText(StringRes.firstQuillTitle);
             textView.setBackgroundColor(getResources().getColor(ColorRes.dialogTitleBackground));
             textView.setPadding(10, 10, 10, 10);
-            textView.setGravity(17);
-            textView.setTextColor(-1);
+            textView.setGravity(Gravity.CENTER);
+            textView.setTextColor(Color.WHITE);
             textView.setTextSize(20);
             builder.setCustomTitle(textView);
             builder.setMessage(StringRes.firstQuillMessage);
             builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
-                public void onClick(DialogInterface paramAnonymous2DialogInterface, int paramAnonymous2Int) {
-                    paramAnonymous2DialogInterface.dismiss();
+                public void onClick(DialogInterface dialog, int which) {
+                    dialog.dismiss();
                     enableClueButtons();
                 }
             });
 
             Dialog alertDialog = builder.show();
             TextView messageTextView = (TextView) alertDialog.findViewById(android.R.id.message);
-            messageTextView.setGravity(17);
+            messageTextView.setGravity(Gravity.CENTER);
             alertDialog.show();
         }
     }
@@ -880,7 +877,7 @@ public class GuessWordChallengeFragment extends Fragment
         quills = prefs.getInt("quills", 0);
         quillsView.setText(Integer.toString(quills));
         quillsView.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramAnonymousView) {
+            public void onClick(View view) {
             }
         });
     }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
@@ -63,13 +64,12 @@ public class RewardedListFragment extends Fragment implements TermListCallbacks,
     @Override
     public void setLoadingState(boolean loading) {
         if (loading) {
-            // 0 is View.VISIBLE and 8 is View.GONE, so the loading view and the list are never
-            // shown together.
-            binding.loadingView.setVisibility(0);
-            binding.termList.setVisibility(8);
+            // The loading view and the list are never shown together.
+            binding.loadingView.setVisibility(View.VISIBLE);
+            binding.termList.setVisibility(View.GONE);
         } else {
-            binding.loadingView.setVisibility(8);
-            binding.termList.setVisibility(0);
+            binding.loadingView.setVisibility(View.GONE);
+            binding.termList.setVisibility(View.VISIBLE);
         }
     }
 
@@ -80,7 +80,7 @@ public class RewardedListFragment extends Fragment implements TermListCallbacks,
             System.out.println("RewardedAdsManager : call to load checkAndShowRewardedAd");
             ActionBarImplementation.rewardedAdsManager.checkAndShowRewardedAd(this.requireContext(), this);
         } else {
-            AppUtils.showToast(this.getActivity(), this.getResources().getString(StringRes.noInternetMessage), 0);
+            AppUtils.showToast(this.getActivity(), this.getResources().getString(StringRes.noInternetMessage), Toast.LENGTH_SHORT);
         }
 
     }
@@ -101,10 +101,10 @@ public class RewardedListFragment extends Fragment implements TermListCallbacks,
         super.onActivityCreated(savedInstanceState);
         // The factory receives this fragment so the view model can call back into it.
         ViewModelProvider provider = new ViewModelProvider(this, new TermListViewModelFactory(this.getActivity().getApplication(), this));
-        this.viewModel = (TermListViewModel) provider.get(TermListViewModel.class);
+        this.viewModel = provider.get(TermListViewModel.class);
         this.items = new SearchFilter();
         this.viewModel.init(this, this.getArguments());
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this.getContext(), 1);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this.getContext(), DividerItemDecoration.VERTICAL);
         dividerItemDecoration.setDrawable(ContextCompat.getDrawable(this.getContext(), DrawableRes.listDivider));
         this.binding.termList.addItemDecoration(dividerItemDecoration);
         this.binding.termList.setHasFixedSize(false);
@@ -118,7 +118,7 @@ public class RewardedListFragment extends Fragment implements TermListCallbacks,
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The binding is created here. onActivityCreated runs after this, so the binding is
         // already set there.
-        this.binding = (TermListBinding) DataBindingUtil.inflate(inflater, LayoutRes.termListFragment, container, false);
+        this.binding = DataBindingUtil.inflate(inflater, LayoutRes.termListFragment, container, false);
         return this.binding.getRoot();
     }
 

@@ -465,22 +465,22 @@ public class SynonymChallengeFragment extends Fragment{
 			ArrayList allWords = DictionaryDatabase.getInstance().getEntityNames();
 			Collections.shuffle(allWords);
 			// Fill the remaining six options with random words that are not synonyms
-			int n10 = 0;
+			int nameIndex = 0;
 			// The loop keeps drawing shuffled entity names until there are nine choices, one per
 			// option view. It skips any name equal, ignoring case, to one of the three synonyms.
-			// The name pool must hold enough other names, or get(n10) runs past its end.
+			// The name pool must hold enough other names, or get(nameIndex) runs past its end.
 			while (this.choices.size() < 9) {
-				Boolean condition = false;
+				Boolean isSynonym = false;
 				for (int i = 0; i < 3; i++) {
-					if (((String) allWords.get(n10)).equalsIgnoreCase((String) choices.get(i))) {
-						condition = true;
+					if (((String) allWords.get(nameIndex)).equalsIgnoreCase((String) choices.get(i))) {
+						isSynonym = true;
 						break;
 					}
 				}
-				if (!condition) {
-					this.choices.add((String) allWords.get(n10));
+				if (!isSynonym) {
+					this.choices.add((String) allWords.get(nameIndex));
 				}
-				n10++;
+				nameIndex++;
 			}
 			// The shuffle places the three synonyms at random positions among the nine.
 			Collections.shuffle(this.choices);

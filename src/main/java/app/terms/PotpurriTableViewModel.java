@@ -7,6 +7,7 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.widget.Toast;
 
 import androidx.lifecycle.AndroidViewModel;
 
@@ -76,9 +77,8 @@ public class PotpurriTableViewModel extends AndroidViewModel {
     public void init(Intent intent,
                      PotpurriTableActivity potpurriActivity,
                      SignInListener l) {
-        activity = (Activity)potpurriActivity;
+        activity = potpurriActivity;
         callback = l;
-        actionBar = actionBar;
         // A missing "subcatId" extra gives 0, not the field's initial -1.
         subCatId = intent.getIntExtra("subcatId", 0);
         staples = intent.getBooleanExtra("staples", false);
@@ -110,18 +110,18 @@ public class PotpurriTableViewModel extends AndroidViewModel {
         });
     }
 
-    private String searchText;
-    private String searchType;
-    private String searchValue;
+    private String word;
+    private String column;
+    private String value;
 
     /**
      * These three values feed fillContributionFields, which calls equalsIgnoreCase on each of
      * them, so none may be null.
      */
-    public void startContribution(String searchText, String searchType, String searchValue) {
-        this.searchText = searchText;
-        this.searchType = searchType;
-        this.searchValue = searchValue;
+    public void startContribution(String word, String column, String value) {
+        this.word = word;
+        this.column = column;
+        this.value = value;
 
         // Signed-in users contribute at once. Everyone else chooses between signing in and
         // contributing as a guest.
@@ -202,7 +202,7 @@ public class PotpurriTableViewModel extends AndroidViewModel {
                                     AppUtils.showToast(
                                             activity,
                                             activity.getString(ResourceIdsD.contributionMessage),
-                                            1);
+                                            Toast.LENGTH_LONG);
                                     System.out.println("Progress check : syncFavouriteCall clicked : Failed : Visibility : Gone");
                                 }
                             });
@@ -214,7 +214,7 @@ public class PotpurriTableViewModel extends AndroidViewModel {
                                 @Override
                                 public void run() {
                                     AppUtils.showToast(activity,
-                                            activity.getString(ResourceIdsD.contributionMessage), 1);
+                                            activity.getString(ResourceIdsD.contributionMessage), Toast.LENGTH_LONG);
                                     System.out.println("word des and name onContributeComplete");
                                     System.out.println("Progress check : syncFavouriteCall clicked : Complete : Visibility : Gone");
                                 }
@@ -229,8 +229,8 @@ public class PotpurriTableViewModel extends AndroidViewModel {
     }
 
     /**
-     * Sets fixed metadata, then at most one content field chosen by searchType, matched
-     * case-insensitively. An empty searchValue leaves every content field unset.
+     * Sets fixed metadata, then at most one content field chosen by column, matched
+     * case-insensitively. An empty value leaves every content field unset.
      */
     private void fillContributionFields() {
         // The English locale keeps the digits ASCII whatever the device locale is. The pattern
@@ -244,23 +244,23 @@ public class PotpurriTableViewModel extends AndroidViewModel {
         contribution.setAppName("GUIDE FOR TOEFL");
         System.out.println(" Auto complete : App Id : 5");
         contribution.setAppId("5");
-        // An empty searchText leaves the word unset.
-        if (!searchText.equalsIgnoreCase(""))
-            contribution.setWord(searchText);
-        if (searchType.equalsIgnoreCase("meaning") && !searchValue.equalsIgnoreCase(""))
-            contribution.setMeaning(searchValue);
+        // An empty word is left unset.
+        if (!word.equalsIgnoreCase(""))
+            contribution.setWord(word);
+        if (column.equalsIgnoreCase("meaning") && !value.equalsIgnoreCase(""))
+            contribution.setMeaning(value);
         // The word type is always 0 here.
         contribution.setWordTypeId(0); // word type id
-        if (searchType.equalsIgnoreCase("synonym") && !searchValue.equalsIgnoreCase(""))
-            contribution.setSynonym(searchValue);
-        if (searchType.equalsIgnoreCase("antonym") && !searchValue.equalsIgnoreCase(""))
-            contribution.setAntonym(searchValue);
-        if (searchType.equalsIgnoreCase("root") && !searchValue.equalsIgnoreCase(""))
-            contribution.setRoot(searchValue);
-        if (searchType.equalsIgnoreCase("usage") && !searchValue.equalsIgnoreCase(""))
-            contribution.setUsage(searchValue);
-        if (searchType.equalsIgnoreCase("rhyming") && !searchValue.equalsIgnoreCase(""))
-            contribution.setRhyming(searchValue);
+        if (column.equalsIgnoreCase("synonym") && !value.equalsIgnoreCase(""))
+            contribution.setSynonym(value);
+        if (column.equalsIgnoreCase("antonym") && !value.equalsIgnoreCase(""))
+            contribution.setAntonym(value);
+        if (column.equalsIgnoreCase("root") && !value.equalsIgnoreCase(""))
+            contribution.setRoot(value);
+        if (column.equalsIgnoreCase("usage") && !value.equalsIgnoreCase(""))
+            contribution.setUsage(value);
+        if (column.equalsIgnoreCase("rhyming") && !value.equalsIgnoreCase(""))
+            contribution.setRhyming(value);
 
     }
 

@@ -66,16 +66,16 @@ public class TermListViewModel extends AndroidViewModel {
      * letter scrolls to the position stored for it.
      */
     private void showAlphabetIndex(Map indexMap) {
-        LinearLayout az = fragment.getView().findViewById(ResourceIds.alphabetIndex);
-        az.removeAllViews();
+        LinearLayout indexColumn = fragment.getView().findViewById(ResourceIds.alphabetIndex);
+        indexColumn.removeAllViews();
 
         List<String> listKey = new ArrayList<String>(indexMap.keySet());
         // The weight sum equals the key count, so each item with weight 1 gets an equal share.
         // Zero keys leave the column empty.
-        az.setWeightSum(listKey.size());
+        indexColumn.setWeightSum(listKey.size());
         LayoutInflater vi;
         for (String key : listKey) {
-            vi = (LayoutInflater) fragment.getActivity().getLayoutInflater();
+            vi = fragment.getActivity().getLayoutInflater();
             TextView textView = (TextView) vi.inflate(ResourceIdsA.alphabetIndexItem, null);
             LinearLayout.LayoutParams lparam = new
                     LinearLayout.LayoutParams(new ViewGroup.LayoutParams(
@@ -93,7 +93,7 @@ public class TermListViewModel extends AndroidViewModel {
                     listener.updateCounter((Integer) indexMap.get(tv.getText()));
                 }
             });
-            az.addView(textView);
+            indexColumn.addView(textView);
         }
 
     }
@@ -105,12 +105,12 @@ public class TermListViewModel extends AndroidViewModel {
     private Map buildAlphabetIndex() {
         Map indexMap = new LinkedHashMap();
         if (terms != null) {
-            String curStr;
+            String firstLetter;
             for (int i = 0; i < terms.size(); i++) {
-                curStr = ((WordEntry) terms.get(i)).getWord().toLowerCase().substring(0, 1);
-                if (indexMap.get(curStr)
+                firstLetter = ((WordEntry) terms.get(i)).getWord().toLowerCase().substring(0, 1);
+                if (indexMap.get(firstLetter)
                         == null) {
-                    indexMap.put(curStr, i); //alphabet, start pos of alphabet term
+                    indexMap.put(firstLetter, i); //alphabet, start pos of alphabet term
                 }
             }
         }
@@ -118,7 +118,7 @@ public class TermListViewModel extends AndroidViewModel {
         return indexMap;
     }
 
-    private void dismissDialog(DialogInterface dialog, int which) {
+    private void onLaterClicked(DialogInterface dialog, int which) {
         listener.showRewardedAd();
     }
 
@@ -204,7 +204,7 @@ public class TermListViewModel extends AndroidViewModel {
                             }
                         }
                     }).setNegativeButton(context.getString(ResourceIdsD.later),
-                    (dialog, which) -> dismissDialog(dialog, which)).show();
+                    (dialog, which) -> onLaterClicked(dialog, which)).show();
 
         } else {
             // wordIds is the set the detail screen pages through: every term for premium users,

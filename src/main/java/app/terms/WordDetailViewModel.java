@@ -118,7 +118,7 @@ public class WordDetailViewModel extends AndroidViewModel {
         }
     }
 
-    private void onDialogDismissed(DialogInterface dialog, int which) {
+    private void onLaterClicked(DialogInterface dialog, int which) {
         // Show a rewarded video ad
         detailView.showRewardedAd();
     }
@@ -293,7 +293,7 @@ public class WordDetailViewModel extends AndroidViewModel {
 
     /**
      * The positive button opens PremiumActivity only when AppUtils.isNetworkAvailable returns true. The
-     * negative button leads to the rewarded ad through onDialogDismissed.
+     * negative button leads to the rewarded ad through onLaterClicked.
      */
     private void showPremiumDialog() {
         new AlertDialog.Builder(activity).setMessage(activity.getString(ResourceIdsD.premiumDialogMessage))
@@ -309,7 +309,7 @@ public class WordDetailViewModel extends AndroidViewModel {
 
                 }
             }
-        }).setNegativeButton(ResourceIdsD.premiumDialogNegative, (dialog, which) -> onDialogDismissed(dialog, which)).show();
+        }).setNegativeButton(ResourceIdsD.premiumDialogNegative, (dialog, which) -> onLaterClicked(dialog, which)).show();
     }
 
     /**
@@ -516,8 +516,8 @@ public class WordDetailViewModel extends AndroidViewModel {
 
     public void onInfoClick(View view) {
         extras = intent.getExtras();
-        boolean ispremium = AppUtils.isNetworkAvailable(activity, true, null);
-        if (ispremium)
+        boolean isOnline = AppUtils.isNetworkAvailable(activity, true, null);
+        if (isOnline)
             detailView.shareTerm();
     }
 

@@ -838,15 +838,14 @@ public class GuessWordChallengeFragment extends Fragment
     public void loadHints() {
         hints = new ArrayList();
 
-        ArrayList expl;
+        ArrayList parts;
         String result = DictionaryDatabase.getInstance().getSynonym(((WordEntry) words.get(currentIndex)).getId());
         if ( (result != null) && (!result.isEmpty()) ) {
-            expl=new ArrayList();
             // Synonyms and antonyms arrive as comma-separated lists. Each item becomes one hint,
             // and the whole list is shuffled, so synonyms and antonyms come in mixed order.
-            expl=new ArrayList(Arrays.asList(result.split(",")));
-            for(int i = 0; i < expl.size(); i++){
-                hints.add(DictionaryDatabase.getInstance().capitalizeFirst(((String) expl.get(i)).trim())
+            parts=new ArrayList(Arrays.asList(result.split(",")));
+            for(int i = 0; i < parts.size(); i++){
+                hints.add(DictionaryDatabase.getInstance().capitalizeFirst(((String) parts.get(i)).trim())
                         +" is a Synonym.");
 
             }
@@ -854,10 +853,9 @@ public class GuessWordChallengeFragment extends Fragment
         }
         result = DictionaryDatabase.getInstance().getAntonym(((WordEntry) words.get(currentIndex)).getId());
         if ( (result != null) && (!result.isEmpty()) ) {
-            expl=new ArrayList();
-            expl=new ArrayList(Arrays.asList(result.split(",")));
-            for(int i = 0; i < expl.size(); i++){
-                hints.add(DictionaryDatabase.getInstance().capitalizeFirst(((String) expl.get(i)).trim())
+            parts=new ArrayList(Arrays.asList(result.split(",")));
+            for(int i = 0; i < parts.size(); i++){
+                hints.add(DictionaryDatabase.getInstance().capitalizeFirst(((String) parts.get(i)).trim())
                         +" is an Antonym.");
             }
 

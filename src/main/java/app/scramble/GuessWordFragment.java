@@ -883,25 +883,23 @@ public class GuessWordFragment extends Fragment{
 		String synonyms = DictionaryDatabase.getInstance().getSynonym(((WordEntry)words.get(wordIndex)).getId());
 		if(synonyms != null && ! synonyms.isEmpty())
 		{
-		 	List testList = new ArrayList<String>();
 		    	// The words come as a comma-separated list, and each one is trimmed before use.
-		    	testList = Arrays.asList(synonyms.split(","));
-		    	for(int i=0;i<testList.size();i++)
+		    	List parts = Arrays.asList(synonyms.split(","));
+		    	for(int i=0;i<parts.size();i++)
 		    	{
-		    	   String synonyWordId = (String)testList.get(i);
-		    	   String synonym = DictionaryDatabase.getInstance().capitalizeFirst(synonyWordId.trim());
+		    	   String part = (String)parts.get(i);
+		    	   String synonym = DictionaryDatabase.getInstance().capitalizeFirst(part.trim());
 		    	   hints.add(synonym+" is a Synonym.");
 		    	}
 		}
 		String antonyms = DictionaryDatabase.getInstance().getAntonym(((WordEntry)words.get(wordIndex)).getId());
 		if(antonyms != null && ! antonyms.isEmpty())
 		{
-		    List testList = new ArrayList<String>();
-		    testList = Arrays.asList(antonyms.split(","));
-		    for(int i=0;i<testList.size();i++)
+		    List parts = Arrays.asList(antonyms.split(","));
+		    for(int i=0;i<parts.size();i++)
 		    {
-		    	String antonyWordId = (String)testList.get(i);
-		    	String antonym = DictionaryDatabase.getInstance().capitalizeFirst(antonyWordId.trim());
+		    	String part = (String)parts.get(i);
+		    	String antonym = DictionaryDatabase.getInstance().capitalizeFirst(part.trim());
 		    	hints.add(antonym+" is an Antonym.");
 		    }
 		}

@@ -564,9 +564,9 @@ private class DropListener implements View.OnDragListener {
 							// A solved word scores 10 per letter divided by the seconds taken,
 							// times 51. A 5-letter word in 10 seconds adds 10*5/10*51 = 255.
 							// elapsedSeconds starts at 1, so the divisor is never zero.
-							float x=10*currentWord.length() / (float)elapsedSeconds;
-							float y=x*51;
-							score=score+y;
+							float rate=10*currentWord.length() / (float)elapsedSeconds;
+							float points=rate*51;
+							score=score+points;
 							// The delay leaves the finished word and its status on screen for a
 							// second.
 							final android.os.Handler handler = new android.os.Handler();
@@ -613,9 +613,9 @@ private class DropListener implements View.OnDragListener {
 						// A wrong drop takes 5% off a positive score, so 255 becomes 242.25. A
 						// zero score stays zero.
 						if(score>0){
-							float x=(float) ((score) * 0.05);
+							float penalty=(float) ((score) * 0.05);
 							
-							score=score-x;
+							score=score-penalty;
 							scoreView.setText(String.valueOf(Math.round(score)));
 						}
 						
@@ -793,9 +793,9 @@ private void tick() {
 			// Skipping costs 10% of a positive score, so 255 becomes 229.5. It also flips this
 			// word's result entry from true to false.
 			if(score>0){
-				float x=(float) ((score) * 0.1);
+				float penalty=(float) ((score) * 0.1);
 				
-				score=score-x;
+				score=score-penalty;
 				
 			}
 			currentIndex = currentIndex - 1;
@@ -891,20 +891,18 @@ public void buildHints(){
 	hints=new ArrayList();
 	String result = DictionaryDatabase.getInstance().getSynonym(((WordEntry) words.get(currentIndex)).getId());
 	if (result != null && !result.isEmpty()) { 
-		 ArrayList<String> temp=new ArrayList();
-		 List<String> synonymList2=java.util.Arrays.asList(result.split(","));
-		for(int i=0;i<synonymList2.size();i++){
-			hints.add("'"+DictionaryDatabase.getInstance().capitalizeFirst(synonymList2.get(i).trim())+"' is a Synonym.");
+		 List<String> synonyms=java.util.Arrays.asList(result.split(","));
+		for(int i=0;i<synonyms.size();i++){
+			hints.add("'"+DictionaryDatabase.getInstance().capitalizeFirst(synonyms.get(i).trim())+"' is a Synonym.");
 		}
 		
 	
 	}
 	 result = DictionaryDatabase.getInstance().getAntonym(((WordEntry) words.get(currentIndex)).getId());
 	if (result != null && !result.isEmpty()) {
-		 ArrayList<String> temp=new ArrayList();
-		 List<String> antonymList2=java.util.Arrays.asList(result.split(","));
-		for(int i=0;i<antonymList2.size();i++){
-			hints.add("'"+DictionaryDatabase.getInstance().capitalizeFirst(antonymList2.get(i).trim())+"' is an Antonym.");
+		 List<String> antonyms=java.util.Arrays.asList(result.split(","));
+		for(int i=0;i<antonyms.size();i++){
+			hints.add("'"+DictionaryDatabase.getInstance().capitalizeFirst(antonyms.get(i).trim())+"' is an Antonym.");
 		}
 	
 	}

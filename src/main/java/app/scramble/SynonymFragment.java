@@ -45,7 +45,7 @@ import java.util.TimerTask;
 public class SynonymFragment extends Fragment {
 	private TextView totalView, questionView, progressView, scoreView, hintView;
 	private TextView timerView;
-	private int currentIndex=0, mistakes, elapsed=1;
+	private int currentIndex=0, correctPicks, elapsed=1;
 	private ArrayList options,quizWordIds;
 	private TextView [] optionViews, answerViews;
 	private List correctAnswers;
@@ -290,7 +290,7 @@ public class SynonymFragment extends Fragment {
                 optionViews[i].setBackgroundResource(DrawableRes.optionBackground);
                 optionViews[i].setSelected(false);
 			}
-			mistakes = 0;
+			correctPicks = 0;
 			nextButton.setEnabled(true);
 			enableOptions();
             currentWordId = (Integer) quizWordIds.get(currentIndex );
@@ -328,17 +328,17 @@ public class SynonymFragment extends Fragment {
             int j = 0;
             // fill the remaining six options with other words, skipping the synonyms
 			while(options.size()<9){
-				Boolean flag = false;
+				Boolean isSynonym = false;
 				for(int k = 0;k<3;k++){
 
 					// Only the three correct synonyms are excluded, ignoring case. entityNames
 					// must hold enough other names to reach nine options, or j runs past its end.
 					if(((String)entityNames.get(j)).equalsIgnoreCase((String)options.get(k))){
-						flag = true;
+						isSynonym = true;
 						break;
 					}
 				}
-				if(!flag){
+				if(!isSynonym){
 					options.add(entityNames.get(j));
 				}
 				j++;
@@ -439,10 +439,10 @@ public class SynonymFragment extends Fragment {
 				}
                 // Counts correct picks for this word. loadNextQuestion resets it, and the third
                 // pick finishes the word.
-                mistakes++;
+                correctPicks++;
 
 
-                if(mistakes==3){
+                if(correctPicks==3){
                     nextButton.setEnabled(false);
                     totalTime = totalTime + elapsed;
                     timer.cancel();

@@ -51,7 +51,7 @@ public class TermLoaderViewModel extends AndroidViewModel {
 
     public void load(TermsActivityToefl a,
                      Context c,
-                     Intent intent, TermClickHandler box) {
+                     Intent intent, TermClickHandler clickHandler) {
         context = c;
         activity = a;
         // A recreated screen loads again: the model, which outlives the screen before, now
@@ -60,7 +60,7 @@ public class TermLoaderViewModel extends AndroidViewModel {
         preferences = context.getSharedPreferences("myPref", Context.MODE_PRIVATE);
         // The dialog exists before execute(), so onPreExecute can configure it.
         progressDialog = ProgressDialog.show(context, null, "Loading data.Please wait!",true);
-        box.currentPosition = intent.getIntExtra("position", -1);
+        clickHandler.currentPosition = intent.getIntExtra("position", -1);
         catName = intent.getStringExtra("catname");
         catId = intent.getIntExtra("catid", 0);
         loadTask = new LoadTermsTask();

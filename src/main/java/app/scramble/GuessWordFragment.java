@@ -50,10 +50,10 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 /**
- * Runs one scramble round: words are served from the end of a shuffled list down to index 0, and
+ * Runs one Guess the Word game: words are served from the end of a shuffled list down to index 0, and
  * the player fills hidden letter tiles by dragging alphabet keys onto them.
  */
-public class ScrambleGameFragment2 extends Fragment{
+public class GuessWordFragment extends Fragment{
 	/**
 	 * Counts down. It is the list index of the word on screen, and -1 means the round is over.
 	 */
@@ -883,25 +883,23 @@ public class ScrambleGameFragment2 extends Fragment{
 		String synonyms = DictionaryDatabase.getInstance().getSynonym(((WordEntry)words.get(wordIndex)).getId());
 		if(synonyms != null && ! synonyms.isEmpty())
 		{
-		 	List testList = new ArrayList<String>();
 		    	// The words come as a comma-separated list, and each one is trimmed before use.
-		    	testList = Arrays.asList(synonyms.split(","));
-		    	for(int i=0;i<testList.size();i++)
+		    	List parts = Arrays.asList(synonyms.split(","));
+		    	for(int i=0;i<parts.size();i++)
 		    	{
-		    	   String synonyWordId = (String)testList.get(i);
-		    	   String synonym = DictionaryDatabase.getInstance().capitalizeFirst(synonyWordId.trim());
+		    	   String part = (String)parts.get(i);
+		    	   String synonym = DictionaryDatabase.getInstance().capitalizeFirst(part.trim());
 		    	   hints.add(synonym+" is a Synonym.");
 		    	}
 		}
 		String antonyms = DictionaryDatabase.getInstance().getAntonym(((WordEntry)words.get(wordIndex)).getId());
 		if(antonyms != null && ! antonyms.isEmpty())
 		{
-		    List testList = new ArrayList<String>();
-		    testList = Arrays.asList(antonyms.split(","));
-		    for(int i=0;i<testList.size();i++)
+		    List parts = Arrays.asList(antonyms.split(","));
+		    for(int i=0;i<parts.size();i++)
 		    {
-		    	String antonyWordId = (String)testList.get(i);
-		    	String antonym = DictionaryDatabase.getInstance().capitalizeFirst(antonyWordId.trim());
+		    	String part = (String)parts.get(i);
+		    	String antonym = DictionaryDatabase.getInstance().capitalizeFirst(part.trim());
 		    	hints.add(antonym+" is an Antonym.");
 		    }
 		}

@@ -2,11 +2,12 @@ package app.notify.util;
 
 import android.content.Context;
 
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+
 import com.seltavik.ld.dict.util.WordOfTheDayWorkManager;
 
 import preferences.AppPrefs;
-import app.work.OneTimeWork;
-import app.work.WorkScheduler;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -37,15 +38,15 @@ public class WordOfTheDayScheduler
 
     private void scheduleWork()
     {
-        WorkScheduler workScheduler = WorkScheduler.getInstance(context);
-        workScheduler.cancelByTag("notification_wod");
+        WorkManager workManager = WorkManager.getInstance(context);
+        workManager.cancelAllWorkByTag("notification_wod");
         if (AppPrefs.isWordOfDayNotificationEnabled(context))
         {
-            OneTimeWork request = new OneTimeWork.Builder(WordOfTheDayWorkManager.class)
-                    .setDelay(justReset ? millisUntilNextTrigger() : repeatIntervalMillis(), TimeUnit.MILLISECONDS)
+            OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(WordOfTheDayWorkManager.class)
+                    .setInitialDelay(justReset ? millisUntilNextTrigger() : repeatIntervalMillis(), TimeUnit.MILLISECONDS)
                     .addTag("notification_wod")
                     .build();
-            workScheduler.enqueue(request);
+            workManager.enqueue(request);
         }
     }
 

@@ -104,8 +104,8 @@ public class DeleteItemAdapter extends BaseAdapter {
 
             final TextView title       = (TextView) view.findViewById(ResourceIds.titleText);
             final TextView correctText = (TextView) view.findViewById(ResourceIds.correctCountText);
-            final TextView totalText   = (TextView) view.findViewById(ResourceIds.wrongCountText);
-            final TextView attemptText = (TextView) view.findViewById(ResourceIds.totalCountText);
+            final TextView wrongText   = (TextView) view.findViewById(ResourceIds.wrongCountText);
+            final TextView totalText   = (TextView) view.findViewById(ResourceIds.totalCountText);
             final ImageView delete = (ImageView) view.findViewById(ResourceIds.deleteButton);
 
             title.setText(((QuizCategory)items.get(position)).getName());
@@ -133,17 +133,16 @@ public class DeleteItemAdapter extends BaseAdapter {
             int wrong = total - correct;
 
             correctText.setText(correct + "");
-            totalText.setText(wrong + "");
-            attemptText.setText(total + "");
+            wrongText.setText(wrong + "");
+            totalText.setText(total + "");
 
             delete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
 
-                    String title = stats;
                     // Only stats containing "Stapled" get a confirmation dialog. Any other row is
                     // deleted on the first tap.
-                    if (title.contains("Stapled")) {
+                    if (stats.contains("Stapled")) {
 
                         AlertDialog.Builder builder = new AlertDialog.Builder(context);
                         // Back and outside taps do not close the dialog. Only the two buttons do.

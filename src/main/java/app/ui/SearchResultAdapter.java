@@ -77,14 +77,14 @@ public class SearchResultAdapter extends BaseAdapter {
 
             final TextView title       = (TextView) view.findViewById(ResourceIds.titleText);
             final TextView correctText = (TextView) view.findViewById(ResourceIds.correctCountText);
-            final TextView totalText   = (TextView) view.findViewById(ResourceIds.wrongCountText);
-            final TextView attemptText = (TextView) view.findViewById(ResourceIds.totalCountText);
+            final TextView wrongText   = (TextView) view.findViewById(ResourceIds.wrongCountText);
+            final TextView totalText   = (TextView) view.findViewById(ResourceIds.totalCountText);
 
             title.setText(((WordEntry)items.get(position)).getWord());
 
             correctText.setText(this.correct[position] + "");
-            totalText.setText(this.incorrect[position] + "");
-            attemptText.setText(this.availableWords[position] + "");
+            wrongText.setText(this.incorrect[position] + "");
+            totalText.setText(this.availableWords[position] + "");
 
         } else {
 

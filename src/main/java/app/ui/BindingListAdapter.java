@@ -21,12 +21,12 @@ public class BindingListAdapter extends RecyclerView.Adapter<BindingListAdapter.
     private int viewType;
     private boolean flag;
     private TermListViewModel listener;
-    private RewardedListFragment viewModel;
+    private RewardedListFragment fragment;
 
-    public BindingListAdapter(int viewType, TermListViewModel listener, RewardedListFragment viewModel, boolean flag) {
+    public BindingListAdapter(int viewType, TermListViewModel listener, RewardedListFragment fragment, boolean flag) {
         this.viewType = viewType;
         this.listener = listener;
-        this.viewModel = viewModel;
+        this.fragment = fragment;
         this.flag = flag;
     }
 

@@ -37,7 +37,7 @@ public class MediaListAdapter extends RecyclerView.Adapter<MediaListAdapter.Medi
     private ClickListener listener;
     private SharedPreferences preferences;
     private String dbImagesPath = new String();
-    private String currentAudioUrl = null;
+    private String currentImageName = null;
 
     public MediaListAdapter(Activity context, ArrayList items, ClickListener listener) {
         this.context = context;
@@ -58,13 +58,12 @@ public class MediaListAdapter extends RecyclerView.Adapter<MediaListAdapter.Medi
     }
 
     //sets width for column
-    public static int screenWidthPerColumn(Activity act, int howMuch) {
+    public static int screenWidthPerColumn(Activity act, int columns) {
         DisplayMetrics metrics = new DisplayMetrics();
         Display display = act.getWindowManager().getDefaultDisplay();
         display.getMetrics(metrics);
         int width = metrics.widthPixels;
-        int a = width / howMuch;
-        return a;
+        return width / columns;
     }
 
     private void onItemClick(int position, View view){
@@ -98,15 +97,14 @@ public class MediaListAdapter extends RecyclerView.Adapter<MediaListAdapter.Medi
             // A TextView set to marquee ellipsizing only scrolls while it is selected.
             holder.titleView.setSelected(true);
 
-            currentAudioUrl = ((MediaItem) items.get(position)).getImageName();
-            loadImage(position, holder.imageView, currentAudioUrl);
+            currentImageName = ((MediaItem) items.get(position)).getImageName();
+            loadImage(position, holder.imageView, currentImageName);
 
             //set view height
-            Context ctx = context;
             // The cast requires the context to be an Activity, which the constructor's parameter
             // type guarantees. For example, a columnCount of 2 on a 1080 px screen gives 540 px
             // rows.
-            int width = screenWidthPerColumn((Activity)ctx, context.getResources().getInteger(
+            int width = screenWidthPerColumn((Activity)context, context.getResources().getInteger(
                             IntegerRes.columnCount));
             int height = width;
 

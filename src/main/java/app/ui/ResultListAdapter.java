@@ -17,15 +17,16 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Result rows indexed by one position across three lists: items holds the question text, status1
- * holds "true", "false" or another value, and status2 holds the attempted answer. All three lists
+ * Result rows indexed by one position across three lists: items holds the question text,
+ * answerStatuses holds "true", "false" or another value, and userAnswers holds the attempted
+ * answer. All three lists
  * must be at least getCount() long.
  */
 public class ResultListAdapter extends BaseAdapter {
 
 	private ArrayList items;
-	private ArrayList items1;
-	private ArrayList items2;
+	private ArrayList answerStatuses;
+	private ArrayList userAnswers;
 	private LayoutInflater inflater;
 	private int attemptCount;
 	private int numberedCount;
@@ -36,11 +37,11 @@ public class ResultListAdapter extends BaseAdapter {
 
     private ArrayList attemptedPositions;
 
-	public ResultListAdapter(Context context, ArrayList items, ArrayList status1, ArrayList status2) {
+	public ResultListAdapter(Context context, ArrayList items, ArrayList answerStatuses, ArrayList userAnswers) {
 		super();
 		this.items = items;
-		this.items1 = status1;
-		this.items2 = status2;
+		this.answerStatuses = answerStatuses;
+		this.userAnswers = userAnswers;
 		attemptCount = 0;
 		numberedCount = 0;
 		this.positionNumbers = new HashMap();
@@ -76,7 +77,7 @@ public class ResultListAdapter extends BaseAdapter {
 		
 		// The match ignores case. A value that is neither "true" nor "false" hides the row and
 		// takes no serial number.
-		if(((String) items1.get(position)).equalsIgnoreCase("true"))
+		if(((String) answerStatuses.get(position)).equalsIgnoreCase("true"))
 		{
 			// Html.fromHtml also parses the item text, so any markup in it is rendered.
 			question.setText(Html.fromHtml("<b>Attempted - </b>"+(String) items.get(position)));
@@ -99,10 +100,10 @@ public class ResultListAdapter extends BaseAdapter {
 			}
 
 		}
-		else if(((String) items1.get(position)).equalsIgnoreCase("false"))
+		else if(((String) answerStatuses.get(position)).equalsIgnoreCase("false"))
 		{
 			question.setText(Html.fromHtml("<b>Right - </b>"+(String) items.get(position)));
-			result.setText(Html.fromHtml("<b>Attempted - </b>"+(String) items2.get(position)));
+			result.setText(Html.fromHtml("<b>Attempted - </b>"+(String) userAnswers.get(position)));
 			result_indicator.setBackgroundResource(DrawableRes.wrongIcon);
 		
 			

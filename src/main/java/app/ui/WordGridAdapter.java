@@ -39,7 +39,7 @@ public class WordGridAdapter extends GridTableAdapter
      */
     Integer rowIndex;
     Integer relationType;
-    PotpurriViewModel store;
+    PotpurriViewModel viewModel;
     View selectedView;
     /**
      * The most recently opened contribution dialog; the restore and reset methods dismiss it.
@@ -63,7 +63,7 @@ public class WordGridAdapter extends GridTableAdapter
     public WordGridAdapter(Context ctx, Object[][] potpurriCells,PotpurriViewModel potpurriViewModel)
     {
         context = ctx;
-        store = potpurriViewModel;
+        viewModel = potpurriViewModel;
         Resources r = ctx.getResources();
         prefs = ctx.getSharedPreferences("myPref", 0);
         // 110dp is converted to pixels once. At density 2.0 this gives 220px per column.
@@ -88,13 +88,13 @@ public class WordGridAdapter extends GridTableAdapter
     public void setCells(Object[][] data) { cells = data;   }
 
     @Override
-    public View getView(final int row, final int column,View view1,
+    public View getView(final int row, final int column,View convertView,
                         ViewGroup parent)
     {
-        if (view1 == null) {
+        if (convertView == null) {
             holder = new ViewHolder();
             TextView textView = new TextView(context);
-            view1 = textView;
+            convertView = textView;
             textView.setTextColor(context.getResources().getColor(R.color.cell_text_default));
             if(column == -1)
                 textView.setTypeface(null, Typeface.BOLD);
@@ -105,9 +105,9 @@ public class WordGridAdapter extends GridTableAdapter
             textView.setGravity(Gravity.CENTER);
             // This holder tag is replaced below by the string tag. The click listener depends on
             // that string, not on the holder.
-            view1.setTag(holder);
+            convertView.setTag(holder);
         }
-        TextView tv = (TextView) view1;
+        TextView tv = (TextView) convertView;
         // Typeface is reapplied on every bind because a recycled view may move between header and
         // body positions.
         if(column == -1)
@@ -145,7 +145,7 @@ public class WordGridAdapter extends GridTableAdapter
         ItemClickListener itemClickListener = new ItemClickListener(this);
         tv.setOnClickListener(itemClickListener);
 
-        return view1;
+        return convertView;
     }
 
     private void applyThemeToTextView(TextView t, SharedPreferences prefs) {
@@ -280,27 +280,27 @@ public class WordGridAdapter extends GridTableAdapter
                                 // and restoreSelection dismisses that dialog.
                                 if (grid.relationType == 1) {
                                     DictionaryDatabase.getInstance().insertQualifier(grid.relationType, DictionaryDatabase.getInstance().getEntityIdByName(cells[grid.rowIndex + 1][0].toString()), mTerm);
-                                    grid.store.startContribution(cells[grid.rowIndex + 1][0].toString(), "meaning", ((TextView) grid.dialog.findViewById(R.id.contribution_input)).getText().toString().trim());
+                                    grid.viewModel.startContribution(cells[grid.rowIndex + 1][0].toString(), "meaning", ((TextView) grid.dialog.findViewById(R.id.contribution_input)).getText().toString().trim());
                                     restoreSelection();
                                 } else if (grid.relationType == 2) {
                                     DictionaryDatabase.getInstance().insertQualifier(grid.relationType, DictionaryDatabase.getInstance().getEntityIdByName(cells[grid.rowIndex + 1][0].toString()), mTerm);
-                                    grid.store.startContribution(cells[grid.rowIndex + 1][0].toString(), "synonym", ((TextView) grid.dialog.findViewById(R.id.contribution_input)).getText().toString().trim());
+                                    grid.viewModel.startContribution(cells[grid.rowIndex + 1][0].toString(), "synonym", ((TextView) grid.dialog.findViewById(R.id.contribution_input)).getText().toString().trim());
                                     restoreSelection();
                                 } else if (grid.relationType == 3) {
                                     DictionaryDatabase.getInstance().insertQualifier(grid.relationType, DictionaryDatabase.getInstance().getEntityIdByName(cells[grid.rowIndex + 1][0].toString()), mTerm);
-                                    grid.store.startContribution(cells[grid.rowIndex + 1][0].toString(), "antonym", ((TextView) grid.dialog.findViewById(R.id.contribution_input)).getText().toString().trim());
+                                    grid.viewModel.startContribution(cells[grid.rowIndex + 1][0].toString(), "antonym", ((TextView) grid.dialog.findViewById(R.id.contribution_input)).getText().toString().trim());
                                     restoreSelection();
                                 } else if (grid.relationType == 4) {
                                     DictionaryDatabase.getInstance().insertQualifier(grid.relationType, DictionaryDatabase.getInstance().getEntityIdByName(cells[grid.rowIndex + 1][0].toString()), mTerm);
-                                    grid.store.startContribution(cells[grid.rowIndex + 1][0].toString(), "usage", ((TextView) grid.dialog.findViewById(R.id.contribution_input)).getText().toString().trim());
+                                    grid.viewModel.startContribution(cells[grid.rowIndex + 1][0].toString(), "usage", ((TextView) grid.dialog.findViewById(R.id.contribution_input)).getText().toString().trim());
                                     restoreSelection();
                                 } else if (grid.relationType == 5) {
                                     DictionaryDatabase.getInstance().insertQualifier(grid.relationType, DictionaryDatabase.getInstance().getEntityIdByName(cells[grid.rowIndex + 1][0].toString()), mTerm);
-                                    grid.store.startContribution(cells[grid.rowIndex + 1][0].toString(), "rhyming", ((TextView) grid.dialog.findViewById(R.id.contribution_input)).getText().toString().trim());
+                                    grid.viewModel.startContribution(cells[grid.rowIndex + 1][0].toString(), "rhyming", ((TextView) grid.dialog.findViewById(R.id.contribution_input)).getText().toString().trim());
                                     restoreSelection();
                                 } else if (grid.relationType == 6) {
                                     DictionaryDatabase.getInstance().insertQualifier(grid.relationType, DictionaryDatabase.getInstance().getEntityIdByName(cells[grid.rowIndex + 1][0].toString()), mTerm);
-                                    grid.store.startContribution(cells[grid.rowIndex + 1][0].toString(), "root", ((TextView) grid.dialog.findViewById(R.id.contribution_input)).getText().toString().trim());
+                                    grid.viewModel.startContribution(cells[grid.rowIndex + 1][0].toString(), "root", ((TextView) grid.dialog.findViewById(R.id.contribution_input)).getText().toString().trim());
                                     restoreSelection();
                                 } else {
                                     // Any other column index has no relation type and ends in an
@@ -394,9 +394,9 @@ public class WordGridAdapter extends GridTableAdapter
                         txtTitle = (TextView) grid.dialog.findViewById(R.id.existing_value);
                         TextView txtMessage = (TextView) grid.dialog.findViewById(R.id.contribute_title);
                         Button cmdSubmit = (Button) grid.dialog.findViewById(R.id.submit_button);
-                        EditText editTest = (EditText) grid.dialog.findViewById(R.id.contribution_input);
-                        editTest.setTextColor(grid.context.getResources().getColor(R.color.input_text));
-                        editTest.setBackgroundColor(grid.context.getResources().getColor(R.color.input_background));
+                        EditText editText = (EditText) grid.dialog.findViewById(R.id.contribution_input);
+                        editText.setTextColor(grid.context.getResources().getColor(R.color.input_text));
+                        editText.setBackgroundColor(grid.context.getResources().getColor(R.color.input_background));
                         // Existing value is the tag text before "@@", the same text shown in the
                         // cell.
                         txtTitle.setText(view.getTag().toString().substring(0, view.getTag().toString().indexOf("@@")));
@@ -404,7 +404,7 @@ public class WordGridAdapter extends GridTableAdapter
                         grid.dialog.show();
                         // The submit listener keeps the cell and the view holding the existing
                         // value, so it can send both old and new text.
-                        cmdSubmit.setOnClickListener(new SubmitClickListener(this, editTest, txtTitle, view));
+                        cmdSubmit.setOnClickListener(new SubmitClickListener(this, editText, txtTitle, view));
                         grid.dialog.findViewById(R.id.cancel_button).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -467,27 +467,27 @@ public class WordGridAdapter extends GridTableAdapter
                 // grid.dialog, then resetSelection dismisses it. That order must hold.
                 if (listener.grid.relationType == 1) {
                     DictionaryDatabase.getInstance().insertEntryValue(listener.grid.relationType, DictionaryDatabase.getInstance().getEntityIdByName(listener.grid.cells[listener.grid.rowIndex + 1][0].toString()), titleView.getText().toString(), mTerm);
-                    listener.grid.store.startContribution(listener.grid.cells[listener.grid.rowIndex + 1][0].toString(), "meaning", ((TextView) listener.grid.dialog.findViewById(R.id.contribution_input)).getText().toString().trim());
+                    listener.grid.viewModel.startContribution(listener.grid.cells[listener.grid.rowIndex + 1][0].toString(), "meaning", ((TextView) listener.grid.dialog.findViewById(R.id.contribution_input)).getText().toString().trim());
                     listener.grid.resetSelection();
                 } else if (listener.grid.relationType == 2) {
                     DictionaryDatabase.getInstance().insertEntryValue(listener.grid.relationType, DictionaryDatabase.getInstance().getEntityIdByName(listener.grid.cells[listener.grid.rowIndex + 1][0].toString()), titleView.getText().toString(), mTerm);
-                    listener.grid.store.startContribution(listener.grid.cells[listener.grid.rowIndex + 1][0].toString(), "synonym", ((TextView) listener.grid.dialog.findViewById(R.id.contribution_input)).getText().toString().trim());
+                    listener.grid.viewModel.startContribution(listener.grid.cells[listener.grid.rowIndex + 1][0].toString(), "synonym", ((TextView) listener.grid.dialog.findViewById(R.id.contribution_input)).getText().toString().trim());
                     listener.grid.resetSelection();
                 } else if (listener.grid.relationType == 3) {
                     DictionaryDatabase.getInstance().insertEntryValue(listener.grid.relationType, DictionaryDatabase.getInstance().getEntityIdByName(listener.grid.cells[listener.grid.rowIndex + 1][0].toString()), titleView.getText().toString(), mTerm);
-                    listener.grid.store.startContribution(listener.grid.cells[listener.grid.rowIndex + 1][0].toString(), "antonym", ((TextView) listener.grid.dialog.findViewById(R.id.contribution_input)).getText().toString().trim());
+                    listener.grid.viewModel.startContribution(listener.grid.cells[listener.grid.rowIndex + 1][0].toString(), "antonym", ((TextView) listener.grid.dialog.findViewById(R.id.contribution_input)).getText().toString().trim());
                     listener.grid.resetSelection();
                 } else if (listener.grid.relationType == 4) {
                     // Types 4 and 6 only start the contribution here; no database write is made
                     // for them.
-                    listener.grid.store.startContribution(listener.grid.cells[listener.grid.rowIndex + 1][0].toString(), "usage", ((TextView) listener.grid.dialog.findViewById(R.id.contribution_input)).getText().toString().trim());
+                    listener.grid.viewModel.startContribution(listener.grid.cells[listener.grid.rowIndex + 1][0].toString(), "usage", ((TextView) listener.grid.dialog.findViewById(R.id.contribution_input)).getText().toString().trim());
                     listener.grid.resetSelection();
                 } else if (listener.grid.relationType == 5) {
                     DictionaryDatabase.getInstance().insertEntryValue(listener.grid.relationType, DictionaryDatabase.getInstance().getEntityIdByName(listener.grid.cells[listener.grid.rowIndex + 1][0].toString()), titleView.getText().toString(), mTerm);
-                    listener.grid.store.startContribution(listener.grid.cells[listener.grid.rowIndex + 1][0].toString(), "rhyming", ((TextView) listener.grid.dialog.findViewById(R.id.contribution_input)).getText().toString().trim());
+                    listener.grid.viewModel.startContribution(listener.grid.cells[listener.grid.rowIndex + 1][0].toString(), "rhyming", ((TextView) listener.grid.dialog.findViewById(R.id.contribution_input)).getText().toString().trim());
                     listener.grid.resetSelection();
                 } else if (listener.grid.relationType == 6) {
-                    listener.grid.store.startContribution(listener.grid.cells[listener.grid.rowIndex + 1][0].toString(), "root", ((TextView) listener.grid.dialog.findViewById(R.id.contribution_input)).getText().toString().trim());
+                    listener.grid.viewModel.startContribution(listener.grid.cells[listener.grid.rowIndex + 1][0].toString(), "root", ((TextView) listener.grid.dialog.findViewById(R.id.contribution_input)).getText().toString().trim());
                     listener.grid.resetSelection();
                 } else {
                     AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(listener.grid.context);

@@ -50,13 +50,13 @@ public class AnimatedExpandableAdapter extends ExpandableListViewAnimated.Animat
                                  View convertView, ViewGroup parent) {
         WordEntry term = (WordEntry) getChild(groupPosition, childPosition);
 
-        String catName = "";
+        String termName = "";
         // With showTranslated, the entry's own term text is shown. Otherwise the name is looked up
         // by id through DictionaryManager.
         if (showTranslated) {
-            catName = term.getWord();
+            termName = term.getWord();
         } else {
-            catName = DictionaryManager.getInstance().getWordName(term.getId());
+            termName = DictionaryManager.getInstance().getWordName(term.getId());
         }
 
         View v = null;
@@ -71,7 +71,7 @@ public class AnimatedExpandableAdapter extends ExpandableListViewAnimated.Animat
         final TextView tv = (TextView) v.findViewById(ResourceIds.childText);
         // Upper-cases only the first character, so "apple" becomes "Apple". An empty name throws
         // StringIndexOutOfBoundsException.
-        tv.setText((catName.substring(0, 1).toUpperCase() + catName.substring(1)));
+        tv.setText((termName.substring(0, 1).toUpperCase() + termName.substring(1)));
         tv.setSelected(true);
         return v;
     }

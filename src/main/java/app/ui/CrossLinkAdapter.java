@@ -72,7 +72,7 @@ public class CrossLinkAdapter extends BaseExpandableListAdapter {
                              View convertView, ViewGroup parent) {
 
         SpannableStringBuilder text = new SpannableStringBuilder("");
-        StringBuilder substring1 = new StringBuilder();
+        StringBuilder plainText = new StringBuilder();
         ArrayList idsToLink = new ArrayList();
 
         // Entries are separated by "," or "@#@", and each is "word|id" or a plain word. For
@@ -110,14 +110,14 @@ public class CrossLinkAdapter extends BaseExpandableListAdapter {
                 if (splitStrings[i].contains("|")) {
                     word = splitStrings[i].substring(0, splitStrings[i].indexOf("|"));
                     id = splitStrings[i].substring((splitStrings[i].indexOf("|") + 1), splitStrings[i].length());
-                    // text and substring1 grow in step, so comma offsets in substring1 match those
+                    // text and plainText grow in step, so comma offsets in plainText match those
                     // in text. "Tesla,Edison," has commas at 5 and 12.
                     text.append(word + ",");
-                    substring1.append(word + ",");
+                    plainText.append(word + ",");
                     idsToLink.add(id);
                 } else {
                     text.append(splitStrings[i] + ",");
-                    substring1.append(splitStrings[i] + ",");
+                    plainText.append(splitStrings[i] + ",");
                     idsToLink.add("0");
                 }
             }
@@ -126,7 +126,7 @@ public class CrossLinkAdapter extends BaseExpandableListAdapter {
             int prevPos = 0;
             // Span bounds walk from comma to comma. The first word covers [0,5); then prevPos=6
             // and nextPos=12 gives [6,12).
-            int nextPos = substring1.indexOf(",");
+            int nextPos = plainText.indexOf(",");
             while (i < idsToLink.size()) {
                 // Parsed before the "0" check, so every id, linked or not, must be numeric or
                 // parseInt throws NumberFormatException.
@@ -168,7 +168,7 @@ public class CrossLinkAdapter extends BaseExpandableListAdapter {
                 if (clickableSpans[i] != null)
                     text.setSpan(clickableSpans[i], prevPos, nextPos, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 prevPos = nextPos + 1;
-                nextPos = substring1.indexOf(",", prevPos);
+                nextPos = plainText.indexOf(",", prevPos);
                 i++;
             }
 

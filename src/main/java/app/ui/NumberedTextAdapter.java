@@ -47,9 +47,9 @@ public class NumberedTextAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		LayoutInflater inflator = (LayoutInflater) this.context
+		LayoutInflater inflater = (LayoutInflater) this.context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		View rowView = inflator.inflate(ResourceIdsA.numberedQuestionItem, parent, false);
+		View rowView = inflater.inflate(ResourceIdsA.numberedQuestionItem, parent, false);
 		TextView tvQuestionNumber = (TextView) rowView.findViewById(ResourceIds.questionNumber);
         TextView tvQuestionName = (TextView) rowView.findViewById(ResourceIds.questionName);
         TextView tvQuestionStatus = (TextView) rowView.findViewById(ResourceIds.questionStatus);

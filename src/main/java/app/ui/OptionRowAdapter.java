@@ -75,13 +75,13 @@ public class OptionRowAdapter extends BaseAdapter {
 			if (i < allOptions.length) {
 				TextView option = (TextView) optionRows[i].getChildAt(1);
 				bullet = (ImageView) optionRows[i].getChildAt(0);
-				String option1 = allOptions[i].trim();
-				option.setText(option1);
+				String optionText = allOptions[i].trim();
+				option.setText(optionText);
 
 				for (int j = 0; j < correctOptions.length; j++) {
 					String correctOption = correctOptions[j].trim();
 
-					if (correctOption.equalsIgnoreCase(option1)) {
+					if (correctOption.equalsIgnoreCase(optionText)) {
 						bullet.setBackgroundResource(DrawableRes.correctBullet);
 						filledOptions.add(correctOption);
 						break;

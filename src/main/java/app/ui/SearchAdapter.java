@@ -39,14 +39,14 @@ public class SearchAdapter extends RecyclerView.Adapter {
     private String matchPattern;
     private String wordPattern;
 
-    public SearchAdapter(Context context, ArrayList terms, String frm, ClickListener clickListener) {
+    public SearchAdapter(Context context, ArrayList terms, String query, ClickListener clickListener) {
         this.context = context;
         this.terms = terms;
         // The query is matched literally, not as a regular expression
-        matchPattern = "(" + Pattern.quote(String.valueOf(frm)) + ")";
+        matchPattern = "(" + Pattern.quote(String.valueOf(query)) + ")";
         // The leading space means this matches only where a later word starts. For query "ox" in
         // "musk ox", " ox" is wrapped, and the space is part of the group.
-        wordPattern = "( " + Pattern.quote(String.valueOf(frm)) + ")";
+        wordPattern = "( " + Pattern.quote(String.valueOf(query)) + ")";
         this.clickListener = clickListener;
         prefs = context.getSharedPreferences("myPref", 0);
         // Read once, at construction. It is true for a purchase, or while the stored unlock time
@@ -81,12 +81,12 @@ public class SearchAdapter extends RecyclerView.Adapter {
             onItemClicked(position, v);
         });
         holder.titleView.setTextColor(context.getResources().getColor(ColorRes.textColor));
-        String trmToBold = ((WordEntry) terms.get(position)).getWord();
+        String term = ((WordEntry) terms.get(position)).getWord();
         // The color is passed as the decimal text of the resource's int value.
         String color = String.valueOf(this.context.getResources().getColor(ColorRes.highlightColor));
         // First try to highlight the query at the start of the term, ignoring case. For example,
         // "cat" in "Catfish" gives "<font ...>Cat</font>fish".
-        String termText = trmToBold.replaceAll("^(?i)" + matchPattern, "<font color='" + color + "'>$1</font>");
+        String termText = term.replaceAll("^(?i)" + matchPattern, "<font color='" + color + "'>$1</font>");
         // Only when there is no prefix match, highlight every occurrence that starts a later word.
         if (!termText.contains("<font")) {
             termText = termText.replaceAll("(?i)" + wordPattern, "<font color='" + color + "'>$1</font>");

@@ -37,8 +37,7 @@ public class StringRecyclerAdapter extends RecyclerView.Adapter{
     public long getItemId(int position) {
 
         // The id is just the position, so ids change whenever the array changes.
-        int id = position;
-        return (long) id;
+        return position;
     }
 
     /**

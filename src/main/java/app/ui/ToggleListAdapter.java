@@ -43,14 +43,14 @@ public class ToggleListAdapter extends BaseAdapter {
     }
 
     /**
-     * The given list becomes both altItems and defaultItems; mask chooses whether it is shown as
+     * The given list becomes both altItems and defaultItems; useAltItems chooses whether it is shown as
      * plain text or as QuizCategory titles.
      */
-    public ToggleListAdapter(Context context, ArrayList items, Boolean mask) {
+    public ToggleListAdapter(Context context, ArrayList items, Boolean useAltItems) {
         this.context = context;
         this.altItems = items;
         this.defaultItems = items;
-        this.useAltItems = mask;
+        this.useAltItems = useAltItems;
     }
 
     @Override

@@ -1,17 +1,17 @@
 package app.model;
 
 /**
- * A reading-comprehension question with options A to E (option1 to option5). The answer is the
- * letter of the right option; selectedOption is the user's pick, 1 to 5 (0 = none).
+ * A reading-comprehension question with options A to E. The answer is the letter of the right
+ * option; selectedOption is the user's pick, 1 to 5 (0 = none).
  */
 public class QuizQuestion {
 
     private String question;
-    private String option1;
-    private String option2;
-    private String option3;
-    private String option4;
-    private String option5;
+    private String optionA;
+    private String optionB;
+    private String optionC;
+    private String optionD;
+    private String optionE;
     private String answer;
     private int selectedOption;
 
@@ -24,43 +24,43 @@ public class QuizQuestion {
     }
 
     public String getOptionA() {
-        return option1;
+        return optionA;
     }
 
-    public void setOption1(String option1) {
-        this.option1 = option1;
+    public void setOptionA(String optionA) {
+        this.optionA = optionA;
     }
 
     public String getOptionB() {
-        return option2;
+        return optionB;
     }
 
-    public void setOption2(String option2) {
-        this.option2 = option2;
+    public void setOptionB(String optionB) {
+        this.optionB = optionB;
     }
 
     public String getOptionC() {
-        return option3;
+        return optionC;
     }
 
-    public void setOption3(String option3) {
-        this.option3 = option3;
+    public void setOptionC(String optionC) {
+        this.optionC = optionC;
     }
 
     public String getOptionD() {
-        return option4;
+        return optionD;
     }
 
-    public void setOption4(String option4) {
-        this.option4 = option4;
+    public void setOptionD(String optionD) {
+        this.optionD = optionD;
     }
 
     public String getOptionE() {
-        return option5;
+        return optionE;
     }
 
-    public void setOption5(String option5) {
-        this.option5 = option5;
+    public void setOptionE(String optionE) {
+        this.optionE = optionE;
     }
 
     public String getAnswer() {

@@ -728,11 +728,11 @@ public class DictionaryDatabase {
 	   while(!cursor.isAfterLast()) {
 	    QuizQuestion obj = new QuizQuestion();
 	    obj.setQuestion(cursor.getString(1));
-	    obj.setOption1(cursor.getString(2));
-	    obj.setOption2(cursor.getString(3));
-	    obj.setOption3(cursor.getString(4));
-	    obj.setOption4(cursor.getString(5));
-	    obj.setOption5(cursor.getString(6));
+	    obj.setOptionA(cursor.getString(2));
+	    obj.setOptionB(cursor.getString(3));
+	    obj.setOptionC(cursor.getString(4));
+	    obj.setOptionD(cursor.getString(5));
+	    obj.setOptionE(cursor.getString(6));
 	    // The answer is uppercased and trimmed. A null answer throws, and the catch returns only
 	    // the questions before it. question_id is read but not set.
 	    obj.setAnswer(cursor.getString(7).toUpperCase().trim());

@@ -74,7 +74,7 @@ public class QuizSelectionFragment extends Fragment implements DeleteItemAdapter
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        titleText = getView().findViewById(ResourceIds.titleTextId);
+        titleText = getView().findViewById(ResourceIds.titleText);
         listView = getView().findViewById(ResourceIds.listViewId);
         titleText.setBackground(DrawableUtils.getDrawable(getActivity(), DrawableRes.titleBackground));
 

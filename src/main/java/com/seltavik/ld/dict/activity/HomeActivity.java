@@ -93,7 +93,7 @@ public class HomeActivity extends ActionBarImplementation implements FeaturedLis
         prefs = getSharedPreferences("myPref", 0);
         prefsEditor = prefs.edit();
 
-        loadBannerAd(this, ResourceIds.themeId);
+        loadBannerAd(this, ResourceIds.banner_container);
         checkPendingPurchases();
 
         viewModel.initialize(this);
@@ -429,7 +429,7 @@ public class HomeActivity extends ActionBarImplementation implements FeaturedLis
         // is registered as current.
         setupToolbarWithDrawer(getString(StringIds.homeTitle), (Toolbar) binding.toolbar, binding.drawerLayout, true, binding.drawerContent.navigationView);
         binding.drawerContent.navigationView.setNavigationItemSelectedListener(this);
-        loadBannerAd(this, ResourceIds.themeId);
+        loadBannerAd(this, ResourceIds.banner_container);
         GlobalApplication.getInstance().setCurrentActivity(this);
     }
 

@@ -362,7 +362,7 @@ public class HomonymMultipleQuizActivity extends ActionBarImplementation {
         } else {
             overridePendingTransition(AnimIds.enterAnim, AnimIds.exitAnim);
             setContentView(LayoutIds.activityHomonymMultipleQuiz);
-            loadBannerAd(this, ResourceIds.themeId);
+            loadBannerAd(this, ResourceIds.banner_container);
             setupActionBar(this, ResourceIds.toolbar);
             setupActionBar(getResources().getString(StringIds.homonymQuizTitle),
                     null, null,

@@ -561,21 +561,21 @@ public class MultilpeQuizActivity extends ActionBarImplementation {
         } else {
             overridePendingTransition(AnimIds.enter, AnimIds.exit);
             setContentView(LayoutIds.activity_multiple_quiz);
-            setupActionBar(this, ResourceIds.root_layout);
+            setupActionBar(this, ResourceIds.rootLayout);
         }
         prefs= getSharedPreferences("myPref", MODE_PRIVATE);
 
         setupActionBar(getString(StringIds.multi_quiz_title), null, null, true);
         showSearch=showOptionsMenu=false;
          initViews();
-        questionText = (TextView) findViewById(ResourceIds.question_text);
-        totalText = (TextView) findViewById(ResourceIds.total_text);
+        questionText = (TextView) findViewById(ResourceIds.questionText);
+        totalText = (TextView) findViewById(ResourceIds.totalText);
         remainingText = (TextView) findViewById(ResourceIds.remaining_text);
-        resumeButton = (Button) findViewById(ResourceIds.resume_button);
-        timerText = (TextView) findViewById(ResourceIds.timer_text);
+        resumeButton = (Button) findViewById(ResourceIds.resumeButton);
+        timerText = (TextView) findViewById(ResourceIds.timerText);
         submitButton = (Button) findViewById(ResourceIds.submit_button);
-        hintImage = (ImageView) findViewById(ResourceIds.pause_image);
-        pauseButton = (Button) findViewById(ResourceIds.pause_button);
+        hintImage = (ImageView) findViewById(ResourceIds.pauseImage);
+        pauseButton = (Button) findViewById(ResourceIds.pauseButton);
         pauseButton.setBackground(DrawableUtils.getDrawable(this, DrawableRes.pause_button_background));
         timerText.setBackground(DrawableUtils.getDrawable(this, DrawableRes.timer_background));
         soundOn = prefs.getBoolean("sound", true);

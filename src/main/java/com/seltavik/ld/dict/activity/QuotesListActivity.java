@@ -55,7 +55,7 @@ public class QuotesListActivity extends ActionBarImplementation {
 
 
 		binding =  DataBindingUtil.setContentView(this, LayoutRes.quotesListLayout);
-		setupActionBar(this, ResourceIds.toolbarId);
+		setupActionBar(this, ResourceIds.toolbar);
 
 		subCatName = getIntent().getStringExtra("subcatname");
 		catName = getIntent().getStringExtra("catname");

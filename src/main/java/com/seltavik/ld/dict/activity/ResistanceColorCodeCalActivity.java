@@ -68,7 +68,7 @@ public class ResistanceColorCodeCalActivity extends ActionBarImplementation impl
         // The binding is set before initialize runs, so any call from the view model into the
         // spinner methods finds the binding in place.
         binding = DataBindingUtil.setContentView(this, LayoutRes.resistanceCalcLayout);
-        setupActionBar(this, ResourceIds.toolbarId);
+        setupActionBar(this, ResourceIds.toolbar);
         colorSelection = new ColorSelection();
         binding.setColorSelection(colorSelection);
         binding.setViewModel(viewModel);

@@ -116,7 +116,7 @@ public class ScoreCardActivityToefl extends ActionBarImplementation {
         }
 
         setContentView(LayoutRes.scoreCardLayout);
-        setupActionBar(this, ResourceIds.toolbarId);
+        setupActionBar(this, ResourceIds.toolbar);
         setupActionBar("Scorecard", null, null, true);
         this.showSearch = false;
         this.showOptionsMenu = false;
@@ -124,9 +124,9 @@ public class ScoreCardActivityToefl extends ActionBarImplementation {
         correctBar = findViewById(ResourceIds.correctBarId);
         incorrectBar = findViewById(ResourceIds.incorrectBarId);
         totalBar = findViewById(ResourceIds.totalBarId);
-        resultLayout = findViewById(ResourceIds.resultLayoutId);
-        playAgainButton = findViewById(ResourceIds.playAgainButtonId);
-        totalText = findViewById(ResourceIds.totalTextId);
+        resultLayout = findViewById(ResourceIds.resultLayout);
+        playAgainButton = findViewById(ResourceIds.playAgainButton);
+        totalText = findViewById(ResourceIds.totalText);
         correctText = findViewById(ResourceIds.correctTextId);
         incorrectText = findViewById(ResourceIds.incorrectTextId);
         completeButton = findViewById(ResourceIds.completeButtonId);

@@ -58,12 +58,12 @@ public class SynonymGameActivity extends ActionBarImplementation {
         if (GameConfig.mode == 1) {
             gameFragment = new SynonymQuizFragment();
             fragmentTransaction = this.getSupportFragmentManager().beginTransaction();
-            fragmentTransaction.replace(ResourceIds.fragment_container,gameFragment);
+            fragmentTransaction.replace(ResourceIds.fragmentContainer,gameFragment);
             fragmentTransaction.commit();
         } else {
             altGameFragment = new ScrambleQuizFragment();
             fragmentTransaction = this.getSupportFragmentManager().beginTransaction();
-            fragmentTransaction.replace(ResourceIds.fragment_container,altGameFragment);
+            fragmentTransaction.replace(ResourceIds.fragmentContainer,altGameFragment);
             fragmentTransaction.commit();
         }
     }

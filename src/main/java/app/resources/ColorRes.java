@@ -13,9 +13,7 @@ public abstract class ColorRes {
     public static int categoryColor8 = R.color.palette_8;
     public static int correctColor = R.color.correct_text;
     public static int darkBackground = R.color.dark_background;
-    public static int dialogTitle = R.color.dialog_title_background;
     public static int dialogTitleBackground = R.color.dialog_title_background;
-    public static int dialogTitleBg = R.color.dialog_title_background;
     public static int evenRowBackground = R.color.row_even;
     public static int fifthGroupBackground = R.color.palette_5;
     public static int firstGroupBackground = R.color.palette_1;
@@ -27,9 +25,6 @@ public abstract class ColorRes {
     public static int letterColor = R.color.tile_hidden;
     public static int linkColor = R.color.link;
     public static int lockedTermColor = R.color.locked_text;
-    public static int nextLabelColor = R.color.next_text;
-    public static int nextMessageColor = R.color.next_text;
-    public static int nextText = R.color.next_text;
     public static int nextTextColor = R.color.next_text;
     public static int oddRowBackground = R.color.row_odd;
     public static int option_checked = R.color.option_checked;
@@ -40,20 +35,12 @@ public abstract class ColorRes {
     public static int seventhGroupBackground = R.color.palette_7;
     public static int sixthGroupBackground = R.color.palette_6;
     public static int spinnerBackground = R.color.spinner_background;
-    public static int statusColor = R.color.next_text;
-    public static int statusNext = R.color.next_text;
-    public static int statusWrong = R.color.wrong_text;
     public static int status_text = R.color.status_text;
     public static int textColor = R.color.text_primary;
     public static int thirdGroupBackground = R.color.palette_3;
     public static int tileColor = R.color.tile_hidden;
     public static int tileHidden = R.color.tile_hidden;
     public static int tileText = R.color.tile_hidden;
-    public static int title_background = R.color.dialog_title_background;
     public static int white = R.color.white;
     public static int wrongColor = R.color.wrong_text;
-    public static int wrongLabelColor = R.color.wrong_text;
-    public static int wrongMessageColor = R.color.wrong_text;
-    public static int wrongText = R.color.wrong_text;
-    public static int wrongTextColor = R.color.wrong_text;
 }

@@ -583,7 +583,7 @@ private class DropListener implements View.OnDragListener {
 						wrongCountView.setText(String.valueOf(wrongCount));
 						statusView.setText("Wrong");
 						statusView.setTextColor(getResources()
-								.getColor(ColorRes.statusWrong));
+								.getColor(ColorRes.wrongColor));
 						statusView.setVisibility(View.VISIBLE);
 						if(soundOn){soundPlayer.play(ResourceIdsC.wrongDrop);}
 						// Change alpha from fully visible to invisible
@@ -824,7 +824,7 @@ public void showResult(){
 	if(currentIndex<0){statusView.setText("Done");}
 	else{statusView.setText("NEXT");}
 	statusView.setTextColor(getResources().getColor(
-			ColorRes.statusNext));
+			ColorRes.nextTextColor));
 	statusView.setVisibility(View.VISIBLE);
 	for(int i=0;i<answerSlots.length;i++){
 		answerSlots[i].setEnabled(false);

@@ -125,10 +125,10 @@ public class ScrambleGameFragment extends Fragment
                         {
                             if (soundOn)
                             {
-                                soundPlayer.play(RawRes.correct);
+                                soundPlayer.play(RawRes.correctSound);
                             }
                             textView.setText(textView2.getText());
-                            textView.setBackgroundResource(DrawableRes.tileRevealed);
+                            textView.setBackgroundResource(DrawableRes.revealedTile);
                             textView.setTypeface(Typeface.DEFAULT_BOLD);
 
                             textView.setTag("true");
@@ -175,10 +175,10 @@ public class ScrambleGameFragment extends Fragment
                             wrongCountView.setText(String.valueOf(wrongCount));
 
                             messageView.setText("Wrong");
-                            messageView.setTextColor(getResources().getColor(ColorRes.wrongText));
+                            messageView.setTextColor(getResources().getColor(ColorRes.wrongColor));
                             messageView.setVisibility(0);
                             if (soundOn)
-                                soundPlayer.play(RawRes.wrong);
+                                soundPlayer.play(RawRes.wrongSound);
                             Animation alphaAnimation = new AlphaAnimation(1.0f,  0.0f);
                             alphaAnimation.setStartTime(5000);
                             alphaAnimation.setDuration(400);
@@ -323,7 +323,7 @@ public class ScrambleGameFragment extends Fragment
             for (i = 0; i < revealCount; i++) {
                 // These tags are Boolean while hidden tiles carry the String "false". The drop
                 // check compares toString(), so both forms work.
-                tileViews[((Integer) letterOrder.get(i))].setBackgroundResource(DrawableRes.tileRevealed);
+                tileViews[((Integer) letterOrder.get(i))].setBackgroundResource(DrawableRes.revealedTile);
                 tileViews[((Integer) letterOrder.get(i))].setTag(true);
             }
             return;
@@ -353,7 +353,7 @@ public class ScrambleGameFragment extends Fragment
             int i = secondsLeft - 1;
             secondsLeft = i;
             if ((soundOn) && (i < 10)) {
-                soundPlayer.play(RawRes.tick);
+                soundPlayer.play(RawRes.tickSound);
             }
         } else {
             timerView.setText("" + secondsLeft);
@@ -694,7 +694,7 @@ public class ScrambleGameFragment extends Fragment
         soundOn = getActivity().getIntent().getBooleanExtra("sound", soundOn);
         if (soundOn) {
             soundButton.setBackgroundResource(DrawableRes.soundOn);
-            soundPlayer.play(RawRes.gameStart);
+            soundPlayer.play(RawRes.startSound);
         } else {
             soundButton.setBackgroundResource(DrawableRes.soundOff);
         }
@@ -768,7 +768,7 @@ public class ScrambleGameFragment extends Fragment
         if (secondsLeft != 1) {
             messageView.setText("NEXT");
         }
-        messageView.setTextColor(getResources().getColor(ColorRes.nextText));
+        messageView.setTextColor(getResources().getColor(ColorRes.nextTextColor));
         messageView.setVisibility(View.VISIBLE);
 
     }

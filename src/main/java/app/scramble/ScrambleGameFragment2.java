@@ -828,7 +828,7 @@ public class ScrambleGameFragment2 extends Fragment{
 		{
 		    statusView.setText("NEXT");
 		}
-		statusView.setTextColor(getResources().getColor(ColorRes.statusColor));
+		statusView.setTextColor(getResources().getColor(ColorRes.nextTextColor));
 		statusView.setVisibility(View.VISIBLE);
 		for(int i=0;i<letterTiles.length;i++)
 		{

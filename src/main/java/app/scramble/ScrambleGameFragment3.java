@@ -473,12 +473,12 @@ public class ScrambleGameFragment3 extends Fragment {
 		soundOn = getActivity().getIntent().getBooleanExtra("sound", soundOn);
 		if(soundOn)
 		{
-			soundButton.setBackgroundResource(DrawableRes.soundOnIcon);
+			soundButton.setBackgroundResource(DrawableRes.soundOn);
 			soundPlayer.play(SoundRes.gameStart);
 		}
 		else
 		{
-			soundButton.setBackgroundResource(DrawableRes.soundOffIcon);
+			soundButton.setBackgroundResource(DrawableRes.soundOff);
 		}
 
 		soundButton.setOnClickListener(new View.OnClickListener() {
@@ -487,12 +487,12 @@ public class ScrambleGameFragment3 extends Fragment {
 				if(soundOn)
 				{
 					soundOn = false;
-					soundButton.setBackgroundResource(DrawableRes.soundOffIcon);
+					soundButton.setBackgroundResource(DrawableRes.soundOff);
 				}
 				else
 				{
 					soundOn = true;
-					soundButton.setBackgroundResource(DrawableRes.soundOnIcon);
+					soundButton.setBackgroundResource(DrawableRes.soundOn);
 				}
 			}
 		});
@@ -861,7 +861,7 @@ public class ScrambleGameFragment3 extends Fragment {
 								wrongText.setText(String.valueOf(wrongCount));
 								messageText.setText("Wrong !");
 
-								messageText.setTextColor(getResources().getColor(ColorRes.wrongMessageColor));
+								messageText.setTextColor(getResources().getColor(ColorRes.wrongColor));
 								messageText.setVisibility(View.VISIBLE);
 								if(soundOn)
 								{
@@ -931,7 +931,7 @@ public class ScrambleGameFragment3 extends Fragment {
 		if (timeLeft != 1) {
 			messageText.setText("NEXT");
 		}
-		messageText.setTextColor(getResources().getColor(ColorRes.nextMessageColor));
+		messageText.setTextColor(getResources().getColor(ColorRes.nextTextColor));
 		messageText.setVisibility(View.VISIBLE);
 	}
 

@@ -185,8 +185,8 @@ public class ScrambleQuizFragment extends Fragment {
 		Collections.shuffle(allWordIds);
 		timerView.setBackground(AppCompatResources.getDrawable(getActivity(), DrawableRes.timerBackground));
 		soundButton.setBackground(AppCompatResources.getDrawable(getActivity(), DrawableRes.soundOn));
-		pauseButton.setBackground(AppCompatResources.getDrawable(getActivity(), DrawableRes.pauseBackground));
-		nextButton.setBackground(AppCompatResources.getDrawable(getActivity(), DrawableRes.nextBackground));
+		pauseButton.setBackground(AppCompatResources.getDrawable(getActivity(), DrawableRes.pauseIcon));
+		nextButton.setBackground(AppCompatResources.getDrawable(getActivity(), DrawableRes.nextButtonBackground));
 		quizWordIds = new ArrayList();
 		for(int i=0;i<currentIndex;i++)
         {
@@ -241,7 +241,7 @@ public class ScrambleQuizFragment extends Fragment {
 		 soundOn = getActivity().getIntent().getBooleanExtra("sound", soundOn);
 		if(soundOn){
 			soundButton.setBackgroundResource(DrawableRes.soundOn);
-			soundPlayer.play(RawRes.ding);
+			soundPlayer.play(RawRes.startSound);
 		}else{
 			soundButton.setBackgroundResource(DrawableRes.soundOff);
 		}
@@ -287,7 +287,7 @@ public class ScrambleQuizFragment extends Fragment {
 			nextView.setVisibility(View.INVISIBLE);
 			for (int i = 0; i < optionViews.length; i++) {
 				optionViews[i].setVisibility(View.VISIBLE);
-                optionViews[i].setBackgroundResource(DrawableRes.optionBackground);
+                optionViews[i].setBackgroundResource(DrawableRes.optionDefault);
                 optionViews[i].setSelected(false);
 			}
 			mistakes = 0;
@@ -430,12 +430,12 @@ public class ScrambleQuizFragment extends Fragment {
 			// Labels are upper-cased, so the match against the three correct synonyms ignores
 			// case.
 			if (view.getText().toString().equalsIgnoreCase((String)correctAnswers.get(0))||view.getText().toString().equalsIgnoreCase((String)correctAnswers.get(1))||view.getText().toString().equalsIgnoreCase((String)correctAnswers.get(2))) {
-				view.setBackgroundResource(DrawableRes.rightOption);
+				view.setBackgroundResource(DrawableRes.correctAnswer);
                 view.setEnabled(false);
                 // Marks the pick, so that resuming from a pause leaves it off
                 view.setSelected(true);
 				if(soundOn){
-					soundPlayer.play(RawRes.rightButtonSound);
+					soundPlayer.play(RawRes.correctSound);
 				}
                 // Counts correct picks for this word. loadNextQuestion resets it, and the third
                 // pick finishes the word.
@@ -468,15 +468,15 @@ public class ScrambleQuizFragment extends Fragment {
                 // A wrong pick costs 5% of the score, so 200 becomes 190, and it disables that
                 // option.
                 wrongCount++;
-				view.setBackgroundResource(DrawableRes.wrongOption);
+				view.setBackgroundResource(DrawableRes.wrongAnswer);
                 view.setEnabled(false);
                 view.setSelected(true);
                 wrongView.setText(String.valueOf(wrongCount));
                 nextView.setText("Wrong !");
-                nextView.setTextColor(getResources().getColor(ColorRes.wrongTextColor));
+                nextView.setTextColor(getResources().getColor(ColorRes.wrongColor));
                 nextView.setVisibility(View.VISIBLE);
 				if(soundOn){
-					soundPlayer.play(RawRes.wrongButtonSound);
+					soundPlayer.play(RawRes.wrongSound);
 				}
                 Animation fadeOut = new AlphaAnimation(1, 0);  // AlphaAnimation
                 // controls

@@ -195,7 +195,7 @@ public class SynonymQuizFragment extends Fragment{
 
 		this.timerText.setBackground(DrawableUtils.getDrawable(getActivity(), DrawableRes.timerBackground));
 		this.soundButton.setBackground(DrawableUtils.getDrawable(getActivity(), DrawableRes.soundOn));
-		this.pauseButton.setBackground(DrawableUtils.getDrawable(getActivity(), DrawableRes.pauseButtonBackground));
+		this.pauseButton.setBackground(DrawableUtils.getDrawable(getActivity(), DrawableRes.pauseIcon));
 		this.nextButton.setBackground(DrawableUtils.getDrawable(getActivity(), DrawableRes.nextButtonBackground));
 		this.currentIndex = 50;
 		this.prefs = getActivity().getSharedPreferences("myPref", Context.MODE_PRIVATE);
@@ -339,7 +339,7 @@ public class SynonymQuizFragment extends Fragment{
 				// Correct means matching any of the first three synonyms, ignoring case, because
 				// only those three were placed among the options.
 				if (textView.getText().toString().equalsIgnoreCase((String)synonyms.get(0))||(textView.getText().toString().equalsIgnoreCase((String)synonyms.get(1)))||(textView.getText().toString().equalsIgnoreCase((String)synonyms.get(2)))) {
-					textView.setBackgroundResource(DrawableRes.correctOptionBackground);
+					textView.setBackgroundResource(DrawableRes.correctAnswer);
 
 					textView.setEnabled(false);
 					// Marks the pick, so that resuming from a pause leaves it off
@@ -370,12 +370,12 @@ public class SynonymQuizFragment extends Fragment{
 					}
 				} else {
 					wrongCount++;
-					textView.setBackgroundResource(DrawableRes.wrongOptionBackground);
+					textView.setBackgroundResource(DrawableRes.wrongAnswer);
 					textView.setEnabled(false);
 					textView.setSelected(true);
 					wrongCountText.setText(String.valueOf(wrongCount));
 					feedbackText.setText("Wrong !");
-					feedbackText.setTextColor(getResources().getColor(ColorRes.wrongLabelColor));
+					feedbackText.setTextColor(getResources().getColor(ColorRes.wrongColor));
 					feedbackText.setVisibility(View.VISIBLE);
 					if (soundOn) {
 						soundPlayer.play(RawRes.wrongSound);
@@ -437,7 +437,7 @@ public class SynonymQuizFragment extends Fragment{
 			feedbackText.setVisibility(View.INVISIBLE);
 			for (int n = 0; n < optionViews.length; ++n) {
 				optionViews[n].setVisibility(View.VISIBLE);
-				optionViews[n].setBackgroundResource(DrawableRes.optionBackground);
+				optionViews[n].setBackgroundResource(DrawableRes.optionDefault);
 				optionViews[n].setSelected(false);
 			}
 			correctPicks = 0;
@@ -522,7 +522,7 @@ public class SynonymQuizFragment extends Fragment{
 		// On the last second the current feedback text is kept, and only its color and visibility
 		// change.
 		if (secondsLeft != 1) feedbackText.setText("NEXT");
-		feedbackText.setTextColor(getResources().getColor(ColorRes.nextLabelColor));
+		feedbackText.setTextColor(getResources().getColor(ColorRes.nextTextColor));
 		feedbackText.setVisibility(View.VISIBLE);
 	}
 

@@ -108,7 +108,7 @@ public class HomonymQuizActivity extends ActionBarImplementation {
 			for (int i = 0; i < optionViews.length; i++) {
 				optionViews[i].setEnabled(false);
 				if (optionViews[i].getText().toString().equalsIgnoreCase(((PassageHomonym) questions.get(questionIndex)).getCorrectWord())) {
-					optionViews[i].setBackgroundResource(DrawableRes.correctAnswerBg);
+					optionViews[i].setBackgroundResource(DrawableRes.correctAnswer);
 				}
 			}
 			countdownTimer.cancel();
@@ -153,7 +153,7 @@ public class HomonymQuizActivity extends ActionBarImplementation {
 					// equalsIgnoreCase is needed because option labels are shown with a
 					// capitalised first letter.
 					if(optionViews[0].getText().toString().equalsIgnoreCase(((PassageHomonym) questions.get(questionIndex)).getCorrectWord())){
-						optionViews[0].setBackgroundResource(DrawableRes.correctAnswerBg);
+						optionViews[0].setBackgroundResource(DrawableRes.correctAnswer);
 						if (soundOn) {
 							soundPlayer.play(RawIds.correctSound);
 							}
@@ -171,9 +171,9 @@ public class HomonymQuizActivity extends ActionBarImplementation {
 						// one is marked wrong.
 						for(int i=0;i< optionViews.length;i++){							
 							  if(optionViews[i].getText().toString().equalsIgnoreCase(((PassageHomonym) questions.get(questionIndex)).getCorrectWord())){
-                              optionViews[i].setBackgroundResource(DrawableRes.correctAnswerBg); }
+                              optionViews[i].setBackgroundResource(DrawableRes.correctAnswer); }
 						}
-						optionViews[0].setBackgroundResource(DrawableRes.wrongAnswerBg);
+						optionViews[0].setBackgroundResource(DrawableRes.wrongAnswer);
 						if (soundOn) {
 							soundPlayer.play(RawIds.wrongSound);
 							}
@@ -208,7 +208,7 @@ public class HomonymQuizActivity extends ActionBarImplementation {
 
 
 					if(optionViews[1].getText().toString().equalsIgnoreCase(((PassageHomonym) questions.get(questionIndex)).getCorrectWord())){
-						optionViews[1].setBackgroundResource(DrawableRes.correctAnswerBg);
+						optionViews[1].setBackgroundResource(DrawableRes.correctAnswer);
 						if (soundOn) {
 							soundPlayer.play(RawIds.correctSound);
 							}
@@ -224,9 +224,9 @@ public class HomonymQuizActivity extends ActionBarImplementation {
 					}else {
 						for(int i=0;i< optionViews.length;i++){							
 							  if(optionViews[i].getText().toString().equalsIgnoreCase(((PassageHomonym) questions.get(questionIndex)).getCorrectWord())){
-                               optionViews[i].setBackgroundResource(DrawableRes.correctAnswerBg); }
+                               optionViews[i].setBackgroundResource(DrawableRes.correctAnswer); }
 						}
-						optionViews[1].setBackgroundResource(DrawableRes.wrongAnswerBg);
+						optionViews[1].setBackgroundResource(DrawableRes.wrongAnswer);
 						if (soundOn) {
 							soundPlayer.play(RawIds.wrongSound);
 							}
@@ -259,7 +259,7 @@ public class HomonymQuizActivity extends ActionBarImplementation {
 					}
 
 					if(optionViews[2].getText().toString().equalsIgnoreCase(((PassageHomonym) questions.get(questionIndex)).getCorrectWord())){
-						optionViews[2].setBackgroundResource(DrawableRes.correctAnswerBg);
+						optionViews[2].setBackgroundResource(DrawableRes.correctAnswer);
 						if (soundOn) {
 							soundPlayer.play(RawIds.correctSound);
 							}
@@ -275,9 +275,9 @@ public class HomonymQuizActivity extends ActionBarImplementation {
 					}else {
 						for(int i=0;i< optionViews.length;i++){							
 							  if(optionViews[i].getText().toString().equalsIgnoreCase(((PassageHomonym) questions.get(questionIndex)).getCorrectWord())){
-                            optionViews[i].setBackgroundResource(DrawableRes.correctAnswerBg); }
+                            optionViews[i].setBackgroundResource(DrawableRes.correctAnswer); }
 						}
-						optionViews[2].setBackgroundResource(DrawableRes.wrongAnswerBg);
+						optionViews[2].setBackgroundResource(DrawableRes.wrongAnswer);
 						if (soundOn) {
 							soundPlayer.play(RawIds.wrongSound);
 							}
@@ -371,7 +371,7 @@ public class HomonymQuizActivity extends ActionBarImplementation {
 				// -- setting custom dialog view
 				TextView dialogTitle = new TextView(this);
 				dialogTitle.setText(StringIds.allSkippedTitle);
-				dialogTitle.setBackgroundColor(getResources().getColor(ColorRes.dialogTitleBg));
+				dialogTitle.setBackgroundColor(getResources().getColor(ColorRes.dialogTitleBackground));
 				dialogTitle.setPadding(10, 10, 10, 10);
 				dialogTitle.setGravity(android.view.Gravity.CENTER);
 				dialogTitle.setTextColor(Color.WHITE);
@@ -462,7 +462,7 @@ public class HomonymQuizActivity extends ActionBarImplementation {
 		questionNumberText.setText(Integer.toString(currentNumber));
 
 		for (int i = 0; i < optionIds.length; i++) {
-			((TextView) optionViews[i]).setBackgroundResource(DrawableRes.optionBg);
+			((TextView) optionViews[i]).setBackgroundResource(DrawableRes.optionDefault);
 				
 		}
 
@@ -534,8 +534,8 @@ public class HomonymQuizActivity extends ActionBarImplementation {
 		soundButton = (Button) findViewById(ResourceIds.soundButton);
 		pauseButton = (Button) findViewById(ResourceIds.pauseButton);
 		overlayImage = (ImageView) findViewById(ResourceIds.pauseOverlay);
-		timerText.setBackground(DrawableUtils.getDrawable(HomonymQuizActivity.this,DrawableRes.timerBg));
-		soundButton.setBackground(DrawableUtils.getDrawable(HomonymQuizActivity.this,DrawableRes.soundOnIcon));
+		timerText.setBackground(DrawableUtils.getDrawable(HomonymQuizActivity.this,DrawableRes.timerBackground));
+		soundButton.setBackground(DrawableUtils.getDrawable(HomonymQuizActivity.this,DrawableRes.soundOn));
 		pauseButton.setBackground(DrawableUtils.getDrawable(HomonymQuizActivity.this,DrawableRes.pauseIcon));
 		skipButton.setBackground(DrawableUtils.getDrawable(HomonymQuizActivity.this,DrawableRes.skipIcon));
 		
@@ -590,10 +590,10 @@ public class HomonymQuizActivity extends ActionBarImplementation {
 		soundOn = getIntent().getBooleanExtra("sound", soundOn);
 
 		if (soundOn) {
-			soundButton.setBackground(DrawableUtils.getDrawable(HomonymQuizActivity.this,DrawableRes.soundOnIcon));
+			soundButton.setBackground(DrawableUtils.getDrawable(HomonymQuizActivity.this,DrawableRes.soundOn));
 			soundPlayer.play(RawIds.startSound);
 		} else {
-			soundButton.setBackground(DrawableUtils.getDrawable(HomonymQuizActivity.this,DrawableRes.soundOffIcon));
+			soundButton.setBackground(DrawableUtils.getDrawable(HomonymQuizActivity.this,DrawableRes.soundOff));
 		}
 
 		/*******************************************************************
@@ -605,10 +605,10 @@ public class HomonymQuizActivity extends ActionBarImplementation {
 			public void onClick(View arg0) {
 				if (soundOn) {
 					soundOn = false;
-					soundButton.setBackground(DrawableUtils.getDrawable(HomonymQuizActivity.this,DrawableRes.soundOffIcon));
+					soundButton.setBackground(DrawableUtils.getDrawable(HomonymQuizActivity.this,DrawableRes.soundOff));
 				} else {
 					soundOn = true;
-					soundButton.setBackground(DrawableUtils.getDrawable(HomonymQuizActivity.this,DrawableRes.soundOnIcon));
+					soundButton.setBackground(DrawableUtils.getDrawable(HomonymQuizActivity.this,DrawableRes.soundOn));
 				}
 			}
 		});

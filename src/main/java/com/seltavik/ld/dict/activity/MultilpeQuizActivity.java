@@ -233,7 +233,7 @@ public class MultilpeQuizActivity extends ActionBarImplementation {
                 TextView title = new TextView(MultilpeQuizActivity.this);
 
                 title.setText(StringIds.no_quiz_title);
-                title.setBackgroundColor(getResources().getColor(ColorRes.title_background));
+                title.setBackgroundColor(getResources().getColor(ColorRes.dialogTitleBackground));
                 title.setPadding(10, 10, 10, 10);
                 title.setGravity(Gravity.CENTER);
                 title.setTextColor(Color.WHITE);
@@ -559,7 +559,7 @@ public class MultilpeQuizActivity extends ActionBarImplementation {
             finish();
             return;
         } else {
-            overridePendingTransition(AnimIds.enter, AnimIds.exit);
+            overridePendingTransition(AnimIds.enterAnim, AnimIds.exitAnim);
             setContentView(LayoutIds.activity_multiple_quiz);
             setupActionBar(this, ResourceIds.rootLayout);
         }
@@ -576,8 +576,8 @@ public class MultilpeQuizActivity extends ActionBarImplementation {
         submitButton = (Button) findViewById(ResourceIds.submit_button);
         hintImage = (ImageView) findViewById(ResourceIds.pauseImage);
         pauseButton = (Button) findViewById(ResourceIds.pauseButton);
-        pauseButton.setBackground(DrawableUtils.getDrawable(this, DrawableRes.pause_button_background));
-        timerText.setBackground(DrawableUtils.getDrawable(this, DrawableRes.timer_background));
+        pauseButton.setBackground(DrawableUtils.getDrawable(this, DrawableRes.pauseIcon));
+        timerText.setBackground(DrawableUtils.getDrawable(this, DrawableRes.timerBackground));
         soundOn = prefs.getBoolean("sound", true);
         // The "sound" extra overrides the stored preference, which defaults to on.
         soundOn = getIntent().getBooleanExtra("sound", soundOn);
@@ -641,7 +641,7 @@ public class MultilpeQuizActivity extends ActionBarImplementation {
         });
 
         if(soundOn)
-        soundPlayer.play(RawIds.quiz_start_sound);
+        soundPlayer.play(RawIds.startSound);
 
         pauseButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {

@@ -76,13 +76,13 @@ public class PassageQuizConstructingActivity extends ActionBarImplementation {
      */
     private void highlightCorrectOption() {
         if (this.option1Button.getText().toString().equalsIgnoreCase(((PassageQuestion) passages.get(currentIndex)).getCorrectAnswer())) {
-            this.option1Button.setBackgroundResource(DrawableRes.correctBackground);
+            this.option1Button.setBackgroundResource(DrawableRes.correctAnswer);
         } else if (this.option2Button.getText().toString().equalsIgnoreCase(((PassageQuestion) passages.get(currentIndex)).getCorrectAnswer())) {
-            this.option2Button.setBackgroundResource(DrawableRes.correctBackground);
+            this.option2Button.setBackgroundResource(DrawableRes.correctAnswer);
         } else if (this.option3Button.getText().toString().equalsIgnoreCase(((PassageQuestion) passages.get(currentIndex)).getCorrectAnswer())) {
-            this.option3Button.setBackgroundResource(DrawableRes.correctBackground);
+            this.option3Button.setBackgroundResource(DrawableRes.correctAnswer);
         } else if (this.option4Button.getText().toString().equalsIgnoreCase(((PassageQuestion) passages.get(currentIndex)).getCorrectAnswer())) {
-            this.option4Button.setBackgroundResource(DrawableRes.correctBackground);
+            this.option4Button.setBackgroundResource(DrawableRes.correctAnswer);
         }
     }
 
@@ -171,7 +171,7 @@ public class PassageQuizConstructingActivity extends ActionBarImplementation {
         this.option3Button.setTextColor(Color.WHITE);
         this.option4Button.setTextColor(Color.WHITE);
 
-        skipButton.setBackground(DrawableUtils.getDrawable(this,DrawableRes.skipBackground));
+        skipButton.setBackground(DrawableUtils.getDrawable(this,DrawableRes.skipIcon));
 
         final String level = getIntent().getStringExtra("diffLevel");
         // Without the extras, level is null and the count defaults to 1.
@@ -215,9 +215,9 @@ public class PassageQuizConstructingActivity extends ActionBarImplementation {
                 // correct button is revealed as well.
                 showAnswered();
                 if (option1Button.getText().toString().equalsIgnoreCase(((PassageQuestion) passages.get(currentIndex)).getCorrectAnswer())) {
-                    option1Button.setBackgroundResource(DrawableRes.correctBackground);
+                    option1Button.setBackgroundResource(DrawableRes.correctAnswer);
                 } else {
-                    option1Button.setBackgroundResource(DrawableRes.wrongBackground);
+                    option1Button.setBackgroundResource(DrawableRes.wrongAnswer);
                     highlightCorrectOption();
                 }
             }
@@ -227,9 +227,9 @@ public class PassageQuizConstructingActivity extends ActionBarImplementation {
             public void onClick(View v) {
                 showAnswered();
                 if (option2Button.getText().toString().equalsIgnoreCase(((PassageQuestion) passages.get(currentIndex)).getCorrectAnswer())) {
-                    option2Button.setBackgroundResource(DrawableRes.correctBackground);
+                    option2Button.setBackgroundResource(DrawableRes.correctAnswer);
                 } else {
-                    option2Button.setBackgroundResource(DrawableRes.wrongBackground);
+                    option2Button.setBackgroundResource(DrawableRes.wrongAnswer);
                     highlightCorrectOption();
                 }
             }
@@ -239,9 +239,9 @@ public class PassageQuizConstructingActivity extends ActionBarImplementation {
             public void onClick(View v) {
                 showAnswered();
                 if (option3Button.getText().toString().equalsIgnoreCase(((PassageQuestion) passages.get(currentIndex)).getCorrectAnswer())) {
-                    option3Button.setBackgroundResource(DrawableRes.correctBackground);
+                    option3Button.setBackgroundResource(DrawableRes.correctAnswer);
                 } else {
-                    option3Button.setBackgroundResource(DrawableRes.wrongBackground);
+                    option3Button.setBackgroundResource(DrawableRes.wrongAnswer);
                     highlightCorrectOption();
                 }
             }
@@ -251,9 +251,9 @@ public class PassageQuizConstructingActivity extends ActionBarImplementation {
             public void onClick(View v) {
                 showAnswered();
                 if (option4Button.getText().toString().equalsIgnoreCase(((PassageQuestion) passages.get(currentIndex)).getCorrectAnswer())) {
-                    option4Button.setBackgroundResource(DrawableRes.correctBackground);
+                    option4Button.setBackgroundResource(DrawableRes.correctAnswer);
                 } else {
-                    option4Button.setBackgroundResource(DrawableRes.wrongBackground);
+                    option4Button.setBackgroundResource(DrawableRes.wrongAnswer);
                     highlightCorrectOption();
                 }
             }

@@ -98,7 +98,7 @@ public class QuizActivity extends ActionBarImplementation {
 			for (int i = 0; i < optionViews.length; i++) {
 				optionViews[i].setEnabled(false);
 			}
-			optionViews[correctIndex].setBackgroundResource(DrawableRes.correctAnswerBackground);
+			optionViews[correctIndex].setBackgroundResource(DrawableRes.correctAnswer);
 			countdownTimer.cancel();
 			skippedCount++;
 			questionIndex--;
@@ -127,8 +127,8 @@ public class QuizActivity extends ActionBarImplementation {
 					}
 					countdownTimer.cancel();
 					if (correctIndex != 0) {
-						optionViews[correctIndex].setBackgroundResource(DrawableRes.correctAnswerBackground);
-						optionViews[0].setBackgroundResource(DrawableRes.wrongAnswerBackground);
+						optionViews[correctIndex].setBackgroundResource(DrawableRes.correctAnswer);
+						optionViews[0].setBackgroundResource(DrawableRes.wrongAnswer);
 						if (soundEnabled) {
 							soundPlayer.play(RawIds.wrongAnswerSound);
 						}
@@ -144,7 +144,7 @@ public class QuizActivity extends ActionBarImplementation {
 							}
 						}, 500);
 					} else {
-						optionViews[correctIndex].setBackgroundResource(DrawableRes.correctAnswerBackground);
+						optionViews[correctIndex].setBackgroundResource(DrawableRes.correctAnswer);
 						if (soundEnabled) {
 							soundPlayer.play(RawIds.correctAnswerSound);
 						}
@@ -175,8 +175,8 @@ public class QuizActivity extends ActionBarImplementation {
 					}
 					countdownTimer.cancel();
 					if (correctIndex != 1) {
-						optionViews[correctIndex].setBackgroundResource(DrawableRes.correctAnswerBackground);
-						optionViews[1].setBackgroundResource(DrawableRes.wrongAnswerBackground);
+						optionViews[correctIndex].setBackgroundResource(DrawableRes.correctAnswer);
+						optionViews[1].setBackgroundResource(DrawableRes.wrongAnswer);
 						if (soundEnabled) {
 							soundPlayer.play(RawIds.wrongAnswerSound);
 						}
@@ -190,7 +190,7 @@ public class QuizActivity extends ActionBarImplementation {
 							}
 						}, 500);
 					} else {
-						optionViews[correctIndex].setBackgroundResource(DrawableRes.correctAnswerBackground);
+						optionViews[correctIndex].setBackgroundResource(DrawableRes.correctAnswer);
 						if (soundEnabled) {
 							soundPlayer.play(RawIds.correctAnswerSound);
 						}
@@ -219,8 +219,8 @@ public class QuizActivity extends ActionBarImplementation {
 
 					countdownTimer.cancel();
 					if (correctIndex != 2) {
-						optionViews[correctIndex].setBackgroundResource(DrawableRes.correctAnswerBackground);
-						optionViews[2].setBackgroundResource(DrawableRes.wrongAnswerBackground);
+						optionViews[correctIndex].setBackgroundResource(DrawableRes.correctAnswer);
+						optionViews[2].setBackgroundResource(DrawableRes.wrongAnswer);
 						if (soundEnabled) {
 							soundPlayer.play(RawIds.wrongAnswerSound);
 						}
@@ -234,7 +234,7 @@ public class QuizActivity extends ActionBarImplementation {
 							}
 						}, 500);
 					} else {
-						optionViews[correctIndex].setBackgroundResource(DrawableRes.correctAnswerBackground);
+						optionViews[correctIndex].setBackgroundResource(DrawableRes.correctAnswer);
 						if (soundEnabled) {
 							soundPlayer.play(RawIds.correctAnswerSound);
 						}
@@ -263,8 +263,8 @@ public class QuizActivity extends ActionBarImplementation {
 					}
 					countdownTimer.cancel();
 					if (correctIndex != 3) {
-						optionViews[correctIndex].setBackgroundResource(DrawableRes.correctAnswerBackground);
-						optionViews[3].setBackgroundResource(DrawableRes.wrongAnswerBackground);
+						optionViews[correctIndex].setBackgroundResource(DrawableRes.correctAnswer);
+						optionViews[3].setBackgroundResource(DrawableRes.wrongAnswer);
 						if (soundEnabled) {
 							soundPlayer.play(RawIds.wrongAnswerSound);
 						}
@@ -278,7 +278,7 @@ public class QuizActivity extends ActionBarImplementation {
 							}
 						}, 500);
 					} else {
-						optionViews[correctIndex].setBackgroundResource(DrawableRes.correctAnswerBackground);
+						optionViews[correctIndex].setBackgroundResource(DrawableRes.correctAnswer);
 						if (soundEnabled) {
 							soundPlayer.play(RawIds.correctAnswerSound);
 						}
@@ -441,7 +441,7 @@ public class QuizActivity extends ActionBarImplementation {
 		questionNumber = (totalQuestions - questionIndex);
 		remainingText.setText(Integer.toString(questionNumber));
 		for (int i = 0; i < optionIds.length; i++) {
-			optionViews[i].setBackgroundResource(DrawableRes.optionBackground);
+			optionViews[i].setBackgroundResource(DrawableRes.optionDefault);
 		}
 		for (int i = 0; i < 4; i++) {
 			correctIndex = random.nextInt(4);
@@ -620,7 +620,7 @@ public class QuizActivity extends ActionBarImplementation {
 			this.finish();
 			return;
 		} else {
-			overridePendingTransition(AnimIds.enterAnimation, AnimIds.exitAnimation);
+			overridePendingTransition(AnimIds.enterAnim, AnimIds.exitAnim);
 		}
 		setContentView(LayoutIds.activity_quiz);
 		setupActionBar(this, ResourceIds.toolbar);
@@ -641,8 +641,8 @@ public class QuizActivity extends ActionBarImplementation {
 		overlayLayout = (LinearLayout) findViewById(ResourceIds.pauseOverlayLayout);
 		timerText.setBackground(DrawableUtils.getDrawable(this, DrawableRes.timerBackground));
 		soundButton.setBackground(DrawableUtils.getDrawable(this, DrawableRes.soundOn));
-		pauseButton.setBackground(DrawableUtils.getDrawable(this, DrawableRes.pauseButtonBackground));
-		skipButton.setBackground(DrawableUtils.getDrawable(this, DrawableRes.skipButtonBackground));
+		pauseButton.setBackground(DrawableUtils.getDrawable(this, DrawableRes.pauseIcon));
+		skipButton.setBackground(DrawableUtils.getDrawable(this, DrawableRes.skipIcon));
 
 		optionViews = new TextView[4];
 		for (int i = 0; i < optionIds.length; i++) {

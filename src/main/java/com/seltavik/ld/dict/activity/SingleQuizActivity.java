@@ -99,7 +99,7 @@ public class SingleQuizActivity extends ActionBarImplementation {
 			return;
 		}
 
-		overridePendingTransition(AnimIds.enterTransition, AnimIds.exitTransition);
+		overridePendingTransition(AnimIds.enterAnim, AnimIds.exitAnim);
 		
 		setContentView(LayoutRes.activitySingleQuiz);	
 
@@ -322,7 +322,7 @@ public class SingleQuizActivity extends ActionBarImplementation {
 				alertDialog.setCancelable(false);
 				TextView myMsg = new TextView(this);
 				myMsg.setText(StringRes.allSkippedTitle);
-				myMsg.setBackgroundColor(getResources().getColor(ColorRes.dialogTitle));
+				myMsg.setBackgroundColor(getResources().getColor(ColorRes.dialogTitleBackground));
 				myMsg.setPadding(10, 10, 10, 10);
 				myMsg.setGravity(Gravity.CENTER);
 				myMsg.setTextColor(Color.WHITE);
@@ -540,7 +540,7 @@ public class SingleQuizActivity extends ActionBarImplementation {
 				optionViews[i].setEnabled(false);
 			}
 			optionViews[correctIndex]
-					.setBackground(AppCompatResources.getDrawable(this, DrawableRes.optionCorrect));
+					.setBackground(AppCompatResources.getDrawable(this, DrawableRes.correctAnswer));
 			skippedCount = skippedCount + 1;
 			countdownTimer.cancel();
 			remaining = remaining - 1;
@@ -570,9 +570,9 @@ public class SingleQuizActivity extends ActionBarImplementation {
 					countdownTimer.cancel();
 					if(correctIndex!=0){
 						optionViews[correctIndex]
-								.setBackground(AppCompatResources.getDrawable(SingleQuizActivity.this, DrawableRes.optionCorrect));
+								.setBackground(AppCompatResources.getDrawable(SingleQuizActivity.this, DrawableRes.correctAnswer));
 						optionViews[0].setBackground(AppCompatResources.getDrawable(SingleQuizActivity.this,
-								DrawableRes.optionWrong));
+								DrawableRes.wrongAnswer));
 						if(soundOn)
 							soundPlayer.play(SoundRes.wrongAnswer);
 						wrongCount=wrongCount+1;
@@ -588,7 +588,7 @@ public class SingleQuizActivity extends ActionBarImplementation {
 						handler.postDelayed(runnable, 500);
 					}else{
 						optionViews[correctIndex]
-								.setBackground(AppCompatResources.getDrawable(SingleQuizActivity.this, DrawableRes.optionCorrect));
+								.setBackground(AppCompatResources.getDrawable(SingleQuizActivity.this, DrawableRes.correctAnswer));
 						if(soundOn)
 							soundPlayer.play(SoundRes.correctAnswer);
 						remaining = remaining - 1;
@@ -614,9 +614,9 @@ public class SingleQuizActivity extends ActionBarImplementation {
 					countdownTimer.cancel();
 					if(correctIndex!=1){
 						optionViews[correctIndex]
-								.setBackground(AppCompatResources.getDrawable(SingleQuizActivity.this, DrawableRes.optionCorrect));
+								.setBackground(AppCompatResources.getDrawable(SingleQuizActivity.this, DrawableRes.correctAnswer));
 						optionViews[1].setBackground(AppCompatResources.getDrawable(SingleQuizActivity.this,
-								DrawableRes.optionWrong));
+								DrawableRes.wrongAnswer));
 						if(soundOn)
 							soundPlayer.play(SoundRes.wrongAnswer);
 						wrongCount++;
@@ -630,7 +630,7 @@ public class SingleQuizActivity extends ActionBarImplementation {
 						handler.postDelayed(runnable, 500);
 					}else{
 						optionViews[correctIndex]
-								.setBackground(AppCompatResources.getDrawable(SingleQuizActivity.this, DrawableRes.optionCorrect));
+								.setBackground(AppCompatResources.getDrawable(SingleQuizActivity.this, DrawableRes.correctAnswer));
 						if(soundOn)
 							soundPlayer.play(SoundRes.correctAnswer);
 						remaining = remaining - 1;
@@ -656,9 +656,9 @@ public class SingleQuizActivity extends ActionBarImplementation {
 					countdownTimer.cancel();
 					if(correctIndex!=2){
 						optionViews[correctIndex]
-								.setBackground(AppCompatResources.getDrawable(SingleQuizActivity.this, DrawableRes.optionCorrect));
+								.setBackground(AppCompatResources.getDrawable(SingleQuizActivity.this, DrawableRes.correctAnswer));
 						optionViews[2].setBackground(AppCompatResources.getDrawable(SingleQuizActivity.this,
-								DrawableRes.optionWrong));
+								DrawableRes.wrongAnswer));
 						if(soundOn)
 							soundPlayer.play(SoundRes.wrongAnswer);
 						wrongCount++;
@@ -672,7 +672,7 @@ public class SingleQuizActivity extends ActionBarImplementation {
 						handler.postDelayed(runnable, 500);
 					}else{
 						optionViews[correctIndex]
-								.setBackground(AppCompatResources.getDrawable(SingleQuizActivity.this, DrawableRes.optionCorrect));
+								.setBackground(AppCompatResources.getDrawable(SingleQuizActivity.this, DrawableRes.correctAnswer));
 						if(soundOn)
 							soundPlayer.play(SoundRes.correctAnswer);
 						remaining = remaining - 1;
@@ -697,9 +697,9 @@ public class SingleQuizActivity extends ActionBarImplementation {
 					countdownTimer.cancel();
 					if(correctIndex!=3){
 						optionViews[correctIndex]
-								.setBackground(AppCompatResources.getDrawable(SingleQuizActivity.this, DrawableRes.optionCorrect));
+								.setBackground(AppCompatResources.getDrawable(SingleQuizActivity.this, DrawableRes.correctAnswer));
 						optionViews[3].setBackground(AppCompatResources.getDrawable(SingleQuizActivity.this,
-								DrawableRes.optionWrong));
+								DrawableRes.wrongAnswer));
 						if(soundOn)
 							soundPlayer.play(SoundRes.wrongAnswer);
 						wrongCount++;
@@ -713,7 +713,7 @@ public class SingleQuizActivity extends ActionBarImplementation {
 						handler.postDelayed(runnable, 500);
 					}else{
 						optionViews[correctIndex]
-								.setBackground(AppCompatResources.getDrawable(SingleQuizActivity.this, DrawableRes.optionCorrect));
+								.setBackground(AppCompatResources.getDrawable(SingleQuizActivity.this, DrawableRes.correctAnswer));
 						if(soundOn)
 							soundPlayer.play(SoundRes.correctAnswer);
 						remaining = remaining - 1;

@@ -60,7 +60,7 @@ public class StaplesActivity extends ActionBarImplementation {
             this.finish();
             return;
         }
-        StaplesActivity.this.overridePendingTransition(AnimIds.enter_transition, AnimIds.exit_transition);
+        StaplesActivity.this.overridePendingTransition(AnimIds.enterAnim, AnimIds.exitAnim);
         this.setContentView(LayoutRes.activity_staples);
         showOptionsMenu = Boolean.FALSE;
         showSearch = Boolean.TRUE;

@@ -77,7 +77,7 @@ public class SynonymActivity extends ActionBarImplementation implements SeekBar.
             this.finish();
             return;
         }
-        SynonymActivity.this.overridePendingTransition(AnimIds.enter_transition, AnimIds.exit_transition);
+        SynonymActivity.this.overridePendingTransition(AnimIds.enterAnim, AnimIds.exitAnim);
         setContentView(LayoutRes.activity_synonym);
         loadBannerAd(this, ResourceIds.banner_container);
         setupActionBar(GameConfig.mode == 1 ? getResources().getString(StringRes.title_synonym_quiz) : getResources().getString(StringRes.title_scramble_quiz), null, null, true);

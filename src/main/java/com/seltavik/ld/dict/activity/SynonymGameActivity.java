@@ -48,7 +48,7 @@ public class SynonymGameActivity extends ActionBarImplementation {
             this.finish();
             return;
         }
-        SynonymGameActivity.this.overridePendingTransition(AnimIds.enter_transition, AnimIds.exit_transition);
+        SynonymGameActivity.this.overridePendingTransition(AnimIds.enterAnim, AnimIds.exitAnim);
         this.setContentView(LayoutRes.activity_synonym_game);
         showSearch = showOptionsMenu = Boolean.FALSE;
 

@@ -214,14 +214,12 @@ abstract public class ResourceIdsD {
     public static int contributionMessage = R.string.contribution_message;
     public static int edubankAddedMessage = R.string.edubank_added_message;
     public static int edubankRemovedMessage = R.string.edubank_removed_message;
-    public static int favoriteAddedMessage = R.string.edubank_added_message;
     public static int fileProviderAuthority = R.string.file_provider_authority;
     public static int firstQuillMessage = R.string.first_quill_message;
     public static int firstQuillTitle = R.string.first_quill_title;
     public static int later = R.string.later;
     public static int lettersShuffled = R.string.letters_shuffled;
     public static int loading = R.string.loading;
-    public static int loadingMessage = R.string.loading;
     public static int multiQuizStaplesTitle = R.string.multi_quiz_staples_title;
     public static int multiQuizTocTitle = R.string.multi_category_quiz;
     public static int noInternetMessage = R.string.no_internet_message;

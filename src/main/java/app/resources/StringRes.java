@@ -16,12 +16,9 @@ public abstract class StringRes {
     public static int loadingMessage = R.string.loading;
     public static int noInternetMessage = R.string.no_internet_message;
     public static int noMoreClues = R.string.no_more_clues;
-    public static int noMoreCluesMessage = R.string.no_more_clues;
     public static int noQuillsMessage = R.string.no_quills_message;
     public static int noQuillsTitle = R.string.no_quills_title;
     public static int people = R.string.people;
-    public static int quillIntroMessage = R.string.first_quill_message;
-    public static int quillIntroTitle = R.string.first_quill_title;
     public static int quizTitle = R.string.synonym_title;
     public static int synonymQuizTitle = R.string.challenge_synonym_title;
 }

@@ -296,7 +296,7 @@ public class ScrambleGameFragment3 extends Fragment {
 							tvTitle.setTextSize(20);
 
 							builder.setCustomTitle(tvTitle);
-							builder.setMessage(StringRes.noMoreCluesMessage);
+							builder.setMessage(StringRes.noMoreClues);
 							builder.setNeutralButton("OK",
 									new Dialog.OnClickListener() {
 										@Override
@@ -962,7 +962,7 @@ public class ScrambleGameFragment3 extends Fragment {
 			AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 			builder.setCancelable(false);
 			TextView tvTitle = new TextView(getActivity());
-			tvTitle.setText(StringRes.quillIntroTitle);
+			tvTitle.setText(StringRes.firstQuillTitle);
 			tvTitle.setBackgroundColor(getResources()
 					.getColor(ColorRes.dialogTitleBackground));
 			tvTitle.setPadding(10, 10, 10, 10);
@@ -970,7 +970,7 @@ public class ScrambleGameFragment3 extends Fragment {
 			tvTitle.setTextColor(Color.WHITE);
 			tvTitle.setTextSize(20);
 			builder.setCustomTitle(tvTitle);
-			builder.setMessage(StringRes.quillIntroMessage);
+			builder.setMessage(StringRes.firstQuillMessage);
 			builder.setPositiveButton("OK", new Dialog.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface dialog, int which) {

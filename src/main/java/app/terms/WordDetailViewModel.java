@@ -551,7 +551,7 @@ public class WordDetailViewModel extends AndroidViewModel {
         } else {
             detailView.updateBackgroundSettings(ActionControls.ActionControl.ADD_TO_FAVORITE, true);
             DataManager.getInstance().addFavorite(0, (Integer) wordIds.get(termPos));
-            AppUtils.showWordAddedMessage(currentWord,activity.getString(ResourceIdsD.favoriteAddedMessage));
+            AppUtils.showWordAddedMessage(currentWord,activity.getString(ResourceIdsD.edubankAddedMessage));
 
             //checking for firebase sign in
             if (prefs.getBoolean("firebase_signin_first_time_ask_on_fav_add", true)) {

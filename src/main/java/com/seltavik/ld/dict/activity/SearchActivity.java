@@ -286,7 +286,7 @@ public class SearchActivity extends ActionBarImplementation implements Interstit
                 progressDialog = new ProgressDialog(SearchActivity.this, StyleIds.lightDialogTheme);
             }
         }
-        progressDialog.setMessage(getResources().getString(ResourceIdsD.loadingMessage));
+        progressDialog.setMessage(getResources().getString(ResourceIdsD.loading));
         progressDialog.setCancelable(false);
         fromPage = getIntent().getStringExtra("fromPage");
         // Normalised so later uses never see null.

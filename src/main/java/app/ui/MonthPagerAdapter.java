@@ -84,13 +84,13 @@ public class MonthPagerAdapter extends PagerAdapter {
     /**
      * Does not redraw by itself, so callers follow it with notifyDataSetChanged.
      */
-    public void setMonthEvents(ArrayList cats, int month) {
+    public void setMonthEvents(ArrayList titles, int month) {
         System.out.println("event month adapter :- " + month);
         this.month = month;
         if(this.titles == null){
-            this.titles = cats;
+            this.titles = titles;
         } else {
-            this.titles = cats;
+            this.titles = titles;
         }
     }
 }

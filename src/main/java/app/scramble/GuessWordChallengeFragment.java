@@ -126,10 +126,10 @@ public class GuessWordChallengeFragment extends Fragment
                         {
                             if (soundOn)
                             {
-                                soundPlayer.play(RawRes.correct);
+                                soundPlayer.play(RawRes.correctSound);
                             }
                             tile.setText(letter.getText());
-                            tile.setBackgroundResource(DrawableRes.tileRevealed);
+                            tile.setBackgroundResource(DrawableRes.revealedTile);
                             tile.setTypeface(Typeface.DEFAULT_BOLD);
 
                             tile.setTag("true");
@@ -176,10 +176,10 @@ public class GuessWordChallengeFragment extends Fragment
                             wrongCountView.setText(String.valueOf(wrongCount));
 
                             messageView.setText("Wrong");
-                            messageView.setTextColor(getResources().getColor(ColorRes.wrongText));
+                            messageView.setTextColor(getResources().getColor(ColorRes.wrongColor));
                             messageView.setVisibility(View.VISIBLE);
                             if (soundOn)
-                                soundPlayer.play(RawRes.wrong);
+                                soundPlayer.play(RawRes.wrongSound);
                             Animation alphaAnimation = new AlphaAnimation(1.0f,  0.0f);
                             alphaAnimation.setStartTime(5000);
                             alphaAnimation.setDuration(400);
@@ -324,7 +324,7 @@ public class GuessWordChallengeFragment extends Fragment
             for (i = 0; i < revealCount; i++) {
                 // These tags are Boolean while hidden tiles carry the String "false". The drop
                 // check compares toString(), so both forms work.
-                tileViews[((Integer) letterOrder.get(i))].setBackgroundResource(DrawableRes.tileRevealed);
+                tileViews[((Integer) letterOrder.get(i))].setBackgroundResource(DrawableRes.revealedTile);
                 tileViews[((Integer) letterOrder.get(i))].setTag(true);
             }
             return;
@@ -353,7 +353,7 @@ public class GuessWordChallengeFragment extends Fragment
             timerView.setText("" + secondsLeft);
             secondsLeft--;
             if (soundOn && secondsLeft < 10) {
-                soundPlayer.play(RawRes.tick);
+                soundPlayer.play(RawRes.tickSound);
             }
         } else {
             timerView.setText("" + secondsLeft);
@@ -691,7 +691,7 @@ public class GuessWordChallengeFragment extends Fragment
         soundOn = getActivity().getIntent().getBooleanExtra("sound", soundOn);
         if (soundOn) {
             soundButton.setBackgroundResource(DrawableRes.soundOn);
-            soundPlayer.play(RawRes.gameStart);
+            soundPlayer.play(RawRes.startSound);
         } else {
             soundButton.setBackgroundResource(DrawableRes.soundOff);
         }
@@ -765,7 +765,7 @@ public class GuessWordChallengeFragment extends Fragment
         if (secondsLeft != 1) {
             messageView.setText("NEXT");
         }
-        messageView.setTextColor(getResources().getColor(ColorRes.nextText));
+        messageView.setTextColor(getResources().getColor(ColorRes.nextTextColor));
         messageView.setVisibility(View.VISIBLE);
 
     }

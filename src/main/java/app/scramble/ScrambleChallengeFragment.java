@@ -296,7 +296,7 @@ public class ScrambleChallengeFragment extends Fragment {
 							tvTitle.setTextSize(20);
 
 							builder.setCustomTitle(tvTitle);
-							builder.setMessage(StringRes.noMoreCluesMessage);
+							builder.setMessage(StringRes.noMoreClues);
 							builder.setNeutralButton("OK",
 									new Dialog.OnClickListener() {
 										@Override
@@ -473,12 +473,12 @@ public class ScrambleChallengeFragment extends Fragment {
 		soundOn = getActivity().getIntent().getBooleanExtra("sound", soundOn);
 		if(soundOn)
 		{
-			soundButton.setBackgroundResource(DrawableRes.soundOnIcon);
+			soundButton.setBackgroundResource(DrawableRes.soundOn);
 			soundPlayer.play(SoundRes.gameStart);
 		}
 		else
 		{
-			soundButton.setBackgroundResource(DrawableRes.soundOffIcon);
+			soundButton.setBackgroundResource(DrawableRes.soundOff);
 		}
 
 		soundButton.setOnClickListener(new View.OnClickListener() {
@@ -487,12 +487,12 @@ public class ScrambleChallengeFragment extends Fragment {
 				if(soundOn)
 				{
 					soundOn = false;
-					soundButton.setBackgroundResource(DrawableRes.soundOffIcon);
+					soundButton.setBackgroundResource(DrawableRes.soundOff);
 				}
 				else
 				{
 					soundOn = true;
-					soundButton.setBackgroundResource(DrawableRes.soundOnIcon);
+					soundButton.setBackgroundResource(DrawableRes.soundOn);
 				}
 			}
 		});
@@ -861,7 +861,7 @@ public class ScrambleChallengeFragment extends Fragment {
 								wrongText.setText(String.valueOf(wrongCount));
 								messageText.setText("Wrong !");
 
-								messageText.setTextColor(getResources().getColor(ColorRes.wrongMessageColor));
+								messageText.setTextColor(getResources().getColor(ColorRes.wrongColor));
 								messageText.setVisibility(View.VISIBLE);
 								if(soundOn)
 								{
@@ -931,7 +931,7 @@ public class ScrambleChallengeFragment extends Fragment {
 		if (timeLeft != 1) {
 			messageText.setText("NEXT");
 		}
-		messageText.setTextColor(getResources().getColor(ColorRes.nextMessageColor));
+		messageText.setTextColor(getResources().getColor(ColorRes.nextTextColor));
 		messageText.setVisibility(View.VISIBLE);
 	}
 
@@ -962,7 +962,7 @@ public class ScrambleChallengeFragment extends Fragment {
 			AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 			builder.setCancelable(false);
 			TextView tvTitle = new TextView(getActivity());
-			tvTitle.setText(StringRes.quillIntroTitle);
+			tvTitle.setText(StringRes.firstQuillTitle);
 			tvTitle.setBackgroundColor(getResources()
 					.getColor(ColorRes.dialogTitleBackground));
 			tvTitle.setPadding(10, 10, 10, 10);
@@ -970,7 +970,7 @@ public class ScrambleChallengeFragment extends Fragment {
 			tvTitle.setTextColor(Color.WHITE);
 			tvTitle.setTextSize(20);
 			builder.setCustomTitle(tvTitle);
-			builder.setMessage(StringRes.quillIntroMessage);
+			builder.setMessage(StringRes.firstQuillMessage);
 			builder.setPositiveButton("OK", new Dialog.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface dialog, int which) {

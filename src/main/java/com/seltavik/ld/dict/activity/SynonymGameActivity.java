@@ -48,7 +48,7 @@ public class SynonymGameActivity extends ActionBarImplementation {
             this.finish();
             return;
         }
-        SynonymGameActivity.this.overridePendingTransition(AnimIds.enter_transition, AnimIds.exit_transition);
+        SynonymGameActivity.this.overridePendingTransition(AnimIds.enterAnim, AnimIds.exitAnim);
         this.setContentView(LayoutRes.activity_synonym_game);
         showSearch = showOptionsMenu = Boolean.FALSE;
 
@@ -58,12 +58,12 @@ public class SynonymGameActivity extends ActionBarImplementation {
         if (GameConfig.mode == 1) {
             challengeFragment = new SynonymChallengeFragment();
             fragmentTransaction = this.getSupportFragmentManager().beginTransaction();
-            fragmentTransaction.replace(ResourceIds.fragment_container,challengeFragment);
+            fragmentTransaction.replace(ResourceIds.fragmentContainer,challengeFragment);
             fragmentTransaction.commit();
         } else {
             practiceFragment = new SynonymFragment();
             fragmentTransaction = this.getSupportFragmentManager().beginTransaction();
-            fragmentTransaction.replace(ResourceIds.fragment_container,practiceFragment);
+            fragmentTransaction.replace(ResourceIds.fragmentContainer,practiceFragment);
             fragmentTransaction.commit();
         }
     }

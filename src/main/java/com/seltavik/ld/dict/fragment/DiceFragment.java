@@ -474,16 +474,16 @@ public class DiceFragment extends Fragment
     @Override
     public void updateIconSettings(IconSettings.ControlEnable controlEnable, boolean status) {
 
-        boolean enableAddToFavortie = iconSettings.isAddToFavoriteEnabled();
+        boolean enableAddToFavorite = iconSettings.isAddToFavoriteEnabled();
         boolean enableAutoPlay = iconSettings.isAutoPlayEnabled();
         boolean enablePrevious = iconSettings.isPreviousEnabled();
         boolean enablespeak = iconSettings.isSpeakEnabled();
         boolean enableNext = iconSettings.isNextEnabled();
 
-        System.out.println("icon enable : - enableAddToFavortie = " + enableAddToFavortie + " enableAutoPlay = " + enableAutoPlay + " enablePrevious = " + enablePrevious + " enablespeak = " + enablespeak + " enableNext = " + enableNext);
+        System.out.println("icon enable : - enableAddToFavorite = " + enableAddToFavorite + " enableAutoPlay = " + enableAutoPlay + " enablePrevious = " + enablePrevious + " enablespeak = " + enablespeak + " enableNext = " + enableNext);
         // The argument order is add-to-favourite, auto-play, next, previous, speak, which differs
         // from the order the fields are read in.
-        iconSettings = new IconSettings(controlEnable, status, enableAddToFavortie, enableAutoPlay, enableNext, enablePrevious, enablespeak);
+        iconSettings = new IconSettings(controlEnable, status, enableAddToFavorite, enableAutoPlay, enableNext, enablePrevious, enablespeak);
         binding.setIconSettings(iconSettings);
     }
 }

@@ -250,28 +250,28 @@ public class GameFragment extends Fragment {
                         switch (childPosition) {
                             case 0:
                                 GameConfig.type = 0;
-                                Intent startACtivityArmySynonym = new Intent(
+                                Intent armySynonymIntent = new Intent(
                                         getActivity(),
                                         SynonymActivity.class);
-                                startActivity(startACtivityArmySynonym);
+                                startActivity(armySynonymIntent);
                                 selectedCategory = "Army Of Synonyms";
                                 break;
                             case 1:
                                 // Guess The Word and Scramble both open ScrambleActivity, and only
                                 // type tells them apart.
                                 GameConfig.type = 2;
-                                Intent startACtivityWordGuess = new Intent(
+                                Intent wordGuessIntent = new Intent(
                                         getActivity(),
                                         ScrambleActivity.class);
-                                startActivity(startACtivityWordGuess);
+                                startActivity(wordGuessIntent);
                                 selectedCategory = "Guess The Word";
                                 break;
                             case 2:
                                 GameConfig.type = 1;
-                                Intent startACtivityScramble = new Intent(
+                                Intent scrambleIntent = new Intent(
                                         getActivity(),
                                         ScrambleActivity.class);
-                                startActivity(startACtivityScramble);
+                                startActivity(scrambleIntent);
                                 selectedCategory = "Scramble";
                                 break;
                         }
@@ -281,26 +281,26 @@ public class GameFragment extends Fragment {
                         switch (childPosition) {
                             case 0:
                                 GameConfig.type = 0;
-                                Intent startACtivityArmySynonym = new Intent(
+                                Intent armySynonymIntent = new Intent(
                                         getActivity(),
                                         SynonymActivity.class);
-                                startActivity(startACtivityArmySynonym);
+                                startActivity(armySynonymIntent);
                                 selectedCategory = "Army Of Synonyms Challenge";
                                 break;
                             case 1:
                                 GameConfig.type = 1;
-                                Intent startACtivityWordGuess = new Intent(
+                                Intent wordGuessIntent = new Intent(
                                         getActivity(),
                                         ScrambleActivity.class);
-                                startActivity(startACtivityWordGuess);
+                                startActivity(wordGuessIntent);
                                 selectedCategory = "Guess The Word Challenge";
                                 break;
                             case 2:
                                 GameConfig.type = 3;
-                                Intent startACtivityScramble = new Intent(
+                                Intent scrambleIntent = new Intent(
                                         getActivity(),
                                         ScrambleActivity.class);
-                                startActivity(startACtivityScramble);
+                                startActivity(scrambleIntent);
                                 selectedCategory = "Scramble Challenge";
                                 break;
 
@@ -312,79 +312,79 @@ public class GameFragment extends Fragment {
                         switch (childPosition) {
                             case 0:
                                 GameConfig.type = 0;
-                                Intent startACtivityQuizMCQ = new Intent(
+                                Intent quizMcqIntent = new Intent(
                                         getActivity(),
                                         SelectCategoryForQuizActivity1.class);
                                 // Single and multiple choice both open the same activity with
                                 // QuizCat 0; the "single" extra is what separates them.
-                                startACtivityQuizMCQ.putExtra("QuizCat", 0);
-                                startACtivityQuizMCQ.putExtra("single", true);
-                                startActivity(startACtivityQuizMCQ);
+                                quizMcqIntent.putExtra("QuizCat", 0);
+                                quizMcqIntent.putExtra("single", true);
+                                startActivity(quizMcqIntent);
                                 selectedCategory = "Single Choice Questions";
                                 break;
                             case 1:
                                 GameConfig.type = 1;
-                                Intent startACrivityMultpleChoiceQuestion = new Intent(
+                                Intent multipleChoiceIntent = new Intent(
                                         getActivity(),
                                         SelectCategoryForQuizActivity1.class);
-                                startACrivityMultpleChoiceQuestion.putExtra("single", false);
-                                startACrivityMultpleChoiceQuestion.putExtra("QuizCat", 0);
-                                startActivity(startACrivityMultpleChoiceQuestion);
+                                multipleChoiceIntent.putExtra("single", false);
+                                multipleChoiceIntent.putExtra("QuizCat", 0);
+                                startActivity(multipleChoiceIntent);
                                 selectedCategory = "Multiple Choice Questions";
                                 break;
                             case 2:
                                 GameConfig.type = 2;
-                                Intent startACrivityJumbledSentence = new Intent(
+                                Intent jumbledSentenceIntent = new Intent(
                                         getActivity(),
                                         JumbleQuesSelectionActivity.class);
-                                startActivity(startACrivityJumbledSentence);
+                                startActivity(jumbledSentenceIntent);
                                 selectedCategory = "Jumbled Sentences";
                                 break;
                             case 3:
 
                                 GameConfig.type = 3;
-                                Intent startACrivitySingleHomonyms = new Intent(
+                                Intent singleHomonymsIntent = new Intent(
                                         getActivity(),
                                         HomonymQuesSelectionActivity.class);
                                 // The "toPage" extra is true for single homonyms and false for
                                 // multiple homonyms.
-                                startACrivitySingleHomonyms.putExtra("toPage", true);
-                                startActivity(startACrivitySingleHomonyms);
+                                singleHomonymsIntent.putExtra("toPage", true);
+                                startActivity(singleHomonymsIntent);
                                 selectedCategory = "Single Homonyms";
                                 break;
                             case 4:
 
                                 GameConfig.type = 4;
-                                Intent startACrivityMultiHomonyms = new Intent(
+                                Intent multiHomonymsIntent = new Intent(
                                         getActivity(),
                                         HomonymQuesSelectionActivity.class);
-                                startACrivityMultiHomonyms.putExtra("toPage", false);
-                                startActivity(startACrivityMultiHomonyms);
+                                multiHomonymsIntent.putExtra("toPage", false);
+                                startActivity(multiHomonymsIntent);
                                 selectedCategory = "Multiple Homonyms";
                                 break;
                             case 5:
 
                                 GameConfig.type = 5;
-                                Intent startACrivityPassageQuiz = new Intent(
+                                Intent passageQuizIntent = new Intent(
                                         getActivity(),
                                         PassageQuizActivity.class);
-                                startActivity(startACrivityPassageQuiz);
+                                startActivity(passageQuizIntent);
                                 selectedCategory = "Reading Comprehension";
                                 break;
                             case 6:
                                 GameConfig.type = 6;
-                                Intent startACrivityPassageQuizCons = new Intent(
+                                Intent passageConstructionIntent = new Intent(
                                         getActivity(),
                                         PassageQuizConsSelection.class);
-                                startActivity(startACrivityPassageQuizCons);
+                                startActivity(passageConstructionIntent);
                                 selectedCategory = "Passage Rearrangement";
                                 break;
                             case 7:
                                 GameConfig.type = 7;
-                                Intent startACrivitySpeakingAndQuiz = new Intent(
+                                Intent speakingIntent = new Intent(
                                         getActivity(),
                                         SpeakingListActivity.class);
-                                startActivity(startACrivitySpeakingAndQuiz);
+                                startActivity(speakingIntent);
                                 selectedCategory = "Speak-and-Hear";
                                 break;
                         }
